@@ -1,0 +1,40 @@
+package app.about;
+
+import com.dc.drink.ui.activity.AboutMeActivity;
+
+import g.q.a.e_2;
+import g.q.a.k_2;
+
+import java.util.List;
+
+/**
+ * Storage permission result for AboutMeActivity. Nothing happens on grant unless every requested
+ * permission was granted.
+ */
+public class AboutMeStorageGrantedCallback implements e_2 {
+
+    public final AboutMeActivity activity;
+
+    public AboutMeStorageGrantedCallback(AboutMeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGranted(List<String> permissions, boolean all) {
+        if (all) {
+            AboutMeActivity.m0(activity);
+        }
+    }
+
+    @Override
+    public void onDenied(List<String> permissions, boolean never) {
+        // A permanent denial gets its own toast and then k_2.w, while a one-time denial only shows
+        // a toast.
+        if (never) {
+            activity.showToast("被永久拒绝授权，请手动授予存储权限");
+            k_2.w(activity, permissions);
+        } else {
+            activity.showToast("获取存储权限失败");
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.dialog2;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dc.drink.MainActivity;
+import com.dc.drink.base.model.EventMsg;
+import com.dc.jiuchengjiu.R;
+
+import d.b.j0;
+
+import g.g.a.d.d1;
+import app.dialog.BaseDialog;
+
+import n.a.a.c_2;
+
+/**
+ * Result dialog that back press and outside touches cannot cancel. Only the close icon or the
+ * button dismisses it.
+ */
+public class FailSuccessDialog extends BaseDialog {
+
+    public FailSuccessDialog(@j0 Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_fail_success;
+    }
+
+    @Override
+    public void initWindow() {
+        Window dialogWindow = dialog.getWindow();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        dialogWindow.setGravity(Gravity.CENTER);
+        dialogWindow.setWindowAnimations(getAnimStyle() == 0 ? R.style.promptdialog_anim : getAnimStyle());
+        DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
+        lp.width = d.widthPixels - d1.b(40.0F); // 宽度设置为屏幕
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialogWindow.setAttributes(lp);
+        setCancelable(false);
+    }
+
+    @Override
+    public void initView(View contentView) {
+        ImageView ivClose = contentView.findViewById(R.id.ivClose);
+        TextView tvBtn = contentView.findViewById(R.id.tvBtn);
+        ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        tvBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Dismisses, then posts EventMsg 88 and calls g.g.a.d.a.t with MainActivity. The
+                // close icon only dismisses and does neither.
+                dismiss();
+                c_2.f().t(new EventMsg<>(88));
+                g.g.a.d.a.t(MainActivity.class, false);
+            }
+        });
+    }
+
+    public FailSuccessDialog show(int type) {
+        show();
+        return this;
+    }
+
+    @Override
+    public void onViewClick(View v) {
+    }
+}

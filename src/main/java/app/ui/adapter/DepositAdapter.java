@@ -1,0 +1,82 @@
+package app.ui.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dc.drink.model.Deposit;
+import com.dc.drink.utils.GlideUtils;
+import com.dc.jiuchengjiu.R;
+
+import g.g.a.d.t;
+import g.i.a.d.a.f_2;
+import n.c.a.d_2;
+import n.c.a.e_2;
+
+import java.util.List;
+
+public class DepositAdapter extends f_2<Deposit, BaseViewHolder> {
+
+    public DepositAdapter(@e_2 List<Deposit> data) {
+        super(R.layout.item_my_deposit, data);
+    }
+
+    /**
+     * Rows are reused, so each bind sets every text and image again for the current deposit.
+     */
+    @Override
+    public void I(@d_2 BaseViewHolder helper, Deposit item) {
+        TextView tvTime = (TextView) helper.getView(R.id.tvTime);
+        ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
+        TextView tvTitle = (TextView) helper.getView(R.id.tvTitle);
+        TextView tvPrice = (TextView) helper.getView(R.id.tvPrice);
+        TextView tvStatus = (TextView) helper.getView(R.id.tvStatus);
+
+        // Only statuses "1", "2" and "3" get a label. Any other value, null included, gets the
+        // black background and blank text.
+        if ("1".equals(item.getStatus())) {
+            tvStatus.setBackgroundResource(R.drawable.shape_nodata_btn);
+            tvStatus.setTextColor(t.a(R.color.color_333));
+            tvStatus.setText("缴纳成功");
+        } else if ("2".equals(item.getStatus())) {
+            tvStatus.setBackgroundResource(R.drawable.shape_btn_bg_red_5dp);
+            tvStatus.setTextColor(t.a(R.color.white));
+            tvStatus.setText("未返还");
+        } else if ("3".equals(item.getStatus())) {
+            tvStatus.setBackgroundResource(R.drawable.shape_99_5dp);
+            tvStatus.setTextColor(t.a(R.color.color_999));
+            tvStatus.setText("已返还");
+        } else {
+            tvStatus.setBackgroundResource(R.drawable.shape_black_15_bg);
+            tvStatus.setText("");
+        }
+
+        // Because year is an empty string here, the title is only the name in color_333.
+        String name = item.getGoods_title();
+        String year = "";
+
+        if(TextUtils.isEmpty(year)){
+            tvTitle.setText(new SpanUtils()
+                    .a(name)
+                    .G(t.a(R.color.color_333))
+                    .p());
+        } else {
+            tvTitle.setText(new SpanUtils()
+                    .a(name)
+                    .G(t.a(R.color.color_333))
+                    .a("（" + year + "年）")
+                    .G(Color.parseColor("#C5945B"))
+                    .p());
+        }
+
+        tvTime.setText(item.getTm());
+        tvPrice.setText("¥"+item.getPrice());
+
+        // shape_gray_bg_4dp is passed as the fallback drawable for the picture.
+        GlideUtils.loadImageView(item.getPic(), ivPic, R.drawable.shape_gray_bg_4dp);
+
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dc.drink.model.MallDetail;
+import com.dc.drink.utils.GlideUtils;
+import com.dc.jiuchengjiu.R;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import g.g.a.d.d1;
+import g.g.a.d.z0;
+
+/**
+ * Square image tiles with a tag text, sized to fit two across.
+ */
+public class MallDetailAdapter extends BaseQuickAdapter<MallDetail, BaseViewHolder> {
+
+    public MallDetailAdapter(@Nullable List<MallDetail> data) {
+        super(R.layout.item_mall_detail, data);
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder viewHolder, MallDetail bean) {
+        RelativeLayout layout=viewHolder.getView(R.id.layout);
+        ImageView ivPic=viewHolder.getView(R.id.ivPic);
+
+        ViewGroup.LayoutParams params = layout.getLayoutParams();
+        // Screen value minus d1.b(44f), halved. Integer division drops the remainder, so 1001
+        // gives 500.
+        int w=(z0.g()-d1.b(44f))/2;
+        params.width=w;
+        // Height equals width, so every tile is square whatever the image size.
+        params.height=w;
+        layout.setLayoutParams(params);
+
+        GlideUtils.loadRoundedCorners(bean.getImg(),ivPic,10f,R.drawable.shape_gray_bg_10dp);
+        viewHolder.setText(R.id.tvTip,bean.getTag());
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dc.drink.model.PmMarket;
+import com.dc.jiuchengjiu.R;
+
+import g.i.a.d.a.f_2;
+import n.c.a.d_2;
+import n.c.a.e_2;
+
+import java.util.List;
+
+public class MarketDayAdapter extends f_2<PmMarket, BaseViewHolder> {
+
+    public MarketDayAdapter(@e_2 List<PmMarket> data) {
+        super(R.layout.item_day_jl, data);
+    }
+
+    @Override
+    public void I(@d_2 BaseViewHolder helper, PmMarket item) {
+        helper.setText(R.id.tvName, item.getTitle());
+
+        TextView tvNowPrice = (TextView) helper.getView(R.id.tvNowPrice);
+        TextView tvChange = (TextView) helper.getView(R.id.tvChange);
+        ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
+        helper.getView(R.id.line);
+
+        tvNowPrice.setText("¥"+item.getCurprice());
+        tvChange.setText("¥"+item.getDiffprice());
+
+        // A null or empty src shows the _ali icon and only "jd" shows the _jd icon. Any other
+        // source hides the image. Every branch sets visibility because recycled rows keep the
+        // previous state.
+        if(TextUtils.isEmpty(item.getSrc())){
+            ivPic.setVisibility(View.VISIBLE);
+            ivPic.setImageResource(R.mipmap.icon_market_ali);
+        } else if(item.getSrc().equals("jd")){
+            ivPic.setVisibility(View.VISIBLE);
+            ivPic.setImageResource(R.mipmap.icon_market_jd);
+        } else {
+            ivPic.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dc.drink.model.PmMarket;
+import com.dc.drink.utils.GlideUtils;
+import com.dc.drink.utils.PriceUtils;
+import com.dc.jiuchengjiu.R;
+
+import g.g.a.d.t;
+import g.i.a.d.a.f_2;
+import n.c.a.d_2;
+import n.c.a.e_2;
+
+import java.util.List;
+
+public class MarketRankAdapter extends f_2<PmMarket, BaseViewHolder> {
+
+    public MarketRankAdapter(@e_2 List<PmMarket> data) {
+        super(R.layout.item_rank_jl, data);
+    }
+
+    @Override
+    public void I(@d_2 BaseViewHolder helper, PmMarket item) {
+        helper.setText(R.id.tvName, item.getTitle());
+
+        // Despite its id, this view is a TextView carrying a text tag, not an image.
+        TextView ivPic = (TextView) helper.getView(R.id.ivPic);
+        ImageView ivPhoto = (ImageView) helper.getView(R.id.ivPhoto);
+
+        GlideUtils.loadRoundedCorners(item.getPic(), ivPhoto, 5.0F, R.drawable.shape_gray_bg_4dp);
+
+        // is_plt 1 gets the self-run tag in the theme colour. Other items get a red source tag:
+        // "淘宝" for empty src, "京东" for "jd", and hidden for any other source.
+        if (item.getIs_plt() == 1) {// 自营
+            ivPic.setBackgroundResource(R.drawable.shape_btn_bg_33_5dp);
+            ivPic.setTextColor(t.a(R.color.app_theme_color));
+            ivPic.setVisibility(View.VISIBLE);
+            ivPic.setText("自营");
+        } else {
+            ivPic.setBackgroundResource(R.drawable.shape_btn_bg_red_5dp);
+            ivPic.setTextColor(t.a(R.color.white));
+            // Visibility is set in every branch because a recycled row may have hidden the tag.
+            if (TextUtils.isEmpty(item.getSrc())) {
+                ivPic.setVisibility(View.VISIBLE);
+                ivPic.setText("淘宝");
+            } else if (item.getSrc().equals("jd")) {
+                ivPic.setVisibility(View.VISIBLE);
+                ivPic.setText("京东");
+            } else {
+                ivPic.setVisibility(View.GONE);
+            }
+        }
+
+        TextView tvPrice = (TextView) helper.getView(R.id.tvPrice);
+
+        PriceUtils.showPrice(tvPrice, item.getCurprice(), item.getDiffprice());
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dc.drink.model.Mall;
+import com.dc.drink.utils.GlideUtils;
+import com.dc.jiuchengjiu.R;
+
+import java.util.List;
+
+public class MoreAuctionAdapter extends g.i.a.d.a.f_2<Mall, BaseViewHolder> {
+
+    public MoreAuctionAdapter(@n.c.a.e_2 List<Mall> data) {
+        super(R.layout.item_more_auction, data);
+    }
+
+
+    @Override
+    public void I(@n.c.a.d_2 BaseViewHolder baseViewHolder, Mall mall) {
+        ImageView ivPic = baseViewHolder.getView(R.id.ivPic);
+        GlideUtils.loadRoundedCorners(mall.getPic(), ivPic, 5.0F, R.drawable.shape_gray_bg_4dp);
+        baseViewHolder.setText(R.id.tvPrice, mall.getCurprice());
+
+        LinearLayout layout = baseViewHolder.getView(R.id.layout);
+        RecyclerView.p_2 layoutParams = (RecyclerView.p_2) layout.getLayoutParams();
+        // The first item gets 12.5 on the left and the last gets 12.5 on the right. Inner sides
+        // get 2.5, so neighbours sit 5 apart, and a lone item gets both outer margins.
+        layoutParams.leftMargin = baseViewHolder.getAdapterPosition() == 0 ? g.g.a.d.d1.b(12.5f) : g.g.a.d.d1.b(2.5f);
+        layoutParams.rightMargin = baseViewHolder.getAdapterPosition() == getItemCount() - 1 ? g.g.a.d.d1.b(12.5f) : g.g.a.d.d1.b(2.5f);
+        layout.setLayoutParams(layoutParams);
+    }
+}

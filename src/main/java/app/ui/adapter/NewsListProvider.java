@@ -1,0 +1,55 @@
+package app.ui.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dc.drink.model.NewsDetail;
+import com.dc.drink.utils.GlideUtils;
+import com.dc.drink.utils.GlobalInfo;
+import com.dc.jiuchengjiu.R;
+
+import org.jetbrains.annotations.NotNull;
+import g.g.a.d.d1;
+
+/**
+ * Renders NewsDetail rows with title, tag-stripped description, time and an optional image.
+ */
+public class NewsListProvider extends BaseItemProvider<NewsDetail> {
+    @Override
+    public int j() {
+        return 0;
+    }
+
+    @Override
+    public int k() {
+        return R.layout.item_news_list;
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder helper, NewsDetail item) {
+        helper.setText(R.id.tvTitle,item.getNews_title())
+                .setText(R.id.tvContent, GlobalInfo.delHTMLTag(item.getDes()))
+                .setText(R.id.tvTime,item.getCreatetime());
+        // The image view is hidden when getImg is empty, and the load below runs only otherwise.
+        helper.setGone(R.id.ivPic, TextUtils.isEmpty(item.getImg()));
+        ImageView ivPic=helper.getView(R.id.ivPic);
+        if(!TextUtils.isEmpty(item.getImg())){
+            GlideUtils.loadRoundedCorners(item.getImg(),ivPic,4f,R.drawable.shape_gray_bg_4dp);
+        }
+        LinearLayout layout = helper.getView(R.id.layout);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layout.getLayoutParams();
+        // Position 0 gets d1.b(10f) as top margin and every other row gets d1.b(5f). It is set on
+        // every bind because holders are reused across positions.
+        if(helper.getAdapterPosition()==0){
+            layoutParams.topMargin = d1.b(10f);
+        }else{
+            layoutParams.topMargin = d1.b(5f);
+        }
+        layout.setLayoutParams(layoutParams);
+    }
+}

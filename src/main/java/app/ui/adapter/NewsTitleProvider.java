@@ -1,0 +1,36 @@
+package app.ui.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dc.drink.model.NewsDetail;
+import com.dc.drink.utils.GlideUtils;
+import com.dc.jiuchengjiu.R;
+
+import g.i.a.d.a.e0.a;
+
+public class NewsTitleProvider extends a<NewsDetail> {
+
+    @Override
+    public int j() {
+        return 9;
+    }
+
+    @Override
+    public int k() {
+        return R.layout.item_news_title;
+    }
+
+    @Override
+    public void c(@NonNull BaseViewHolder viewHolder, NewsDetail entity) {
+        viewHolder.setText(R.id.tvTitle, entity.getNews_title());
+        ImageView imageView = viewHolder.getView(R.id.ivPic);
+        // With an empty image URL nothing is loaded and the ImageView is left as it was.
+        if (!TextUtils.isEmpty(entity.getImg())) {
+            GlideUtils.loadRoundedCorners(entity.getImg(), imageView, 5.0F, R.drawable.shape_gray_bg);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.dc.drink.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dc.drink.view.MediumBoldTextView;
+import com.dc.jiuchengjiu.R;
+
+import d.b.a1;
+import d.b.i_2;
+
+import e.c.g_2;
+
+/**
+ * Binds the correction screen's views to JiuCuoActivity's fields, and releases them on unbind.
+ */
+public class JiuCuoActivity_ViewBinding implements Unbinder {
+  public JiuCuoActivity activity;
+
+  @a1
+  public JiuCuoActivity_ViewBinding(JiuCuoActivity target) {
+    // Looks up the views under the decor view, so the ids must be in the activity_jiu_cuo content.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @a1
+  public JiuCuoActivity_ViewBinding(JiuCuoActivity target, View source) {
+    // The target is kept only until unbind, which clears it.
+    this.activity = target;
+
+    target.tvText = g_2.f(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.layoutChose = g_2.f(source, R.id.layoutChose, "field 'layoutChose'", RelativeLayout.class);
+    target.tvMax = g_2.f(source, R.id.tvMax, "field 'tvMax'", TextView.class);
+    target.tvCount = g_2.f(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.etContent = g_2.f(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.ivPic = g_2.f(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
+    target.ivDelete = g_2.f(source, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
+    target.btnSubmit = g_2.f(source, R.id.btnSubmit, "field 'btnSubmit'", MediumBoldTextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    JiuCuoActivity target = activity;
+    // Unbinding twice fails here, because activity was nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    activity = null;
+
+    // Every bound field is nulled so no view outlives the binding.
+    target.tvText = null;
+    target.layoutChose = null;
+    target.tvMax = null;
+    target.tvCount = null;
+    target.etContent = null;
+    target.ivPic = null;
+    target.ivDelete = null;
+    target.btnSubmit = null;
+  }
+}

@@ -1,0 +1,130 @@
+package com.dc.drink.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.dc.drink.base.activity.BaseTitleActivity;
+import com.dc.drink.model.HomeTabEntity;
+import app.ui.adapter.TabPagerAdapter;
+import com.dc.drink.ui.fragment.MyDepositChildFragment;
+import com.dc.drink.utils.TabIndicatorUtils;
+import com.dc.drink.view.ScaleBoldPagerTitleView;
+import com.dc.jiuchengjiu.R;
+
+import g.g.a.d.t;
+
+import java.util.ArrayList;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+/**
+ * Four deposit tabs, opened from MyAuctionActivity's right title action.
+ */
+public class MyDepositActivity extends BaseTitleActivity {
+
+    @BindView(R.id.tlTab)
+    public MagicIndicator magicIndicator;
+    @BindView(R.id.vp_viewPager)
+    public ViewPager mViewPager;
+    public TabPagerAdapter pagerAdapter;
+    public CommonNavigatorAdapter navigatorAdapter;
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+    public ArrayList<HomeTabEntity> tabs = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        // Reuses the auction layout, so tlTab and vp_viewPager must stay in it for both screens.
+        return R.layout.activity_my_auction;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        applyBlackStyle();
+        setTitle("我的保证金");
+    }
+
+    @Override
+    public void initData() {
+        initTabs();
+
+    }
+
+    private void initTabs() {
+        // Clearing first keeps a repeated call from duplicating tabs or fragments.
+        tabs.clear();
+        // The second value is passed to each child fragment as its filter, with "" for the all
+        // tab. This order sets the page order.
+        tabs.add(new HomeTabEntity("全部", ""));
+        tabs.add(new HomeTabEntity("已支付", "1"));
+        tabs.add(new HomeTabEntity("待返还", "2"));
+        tabs.add(new HomeTabEntity("已返还", "3"));
+        fragments.clear();
+        // One fragment per tab in the same order, so index i means the same page in tabs and
+        // fragments.
+        for (HomeTabEntity mTabEntity : tabs) {
+            fragments.add(MyDepositChildFragment.newInstance(mTabEntity.getNews_type()));
+        }
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabs);
+        mViewPager.setAdapter(pagerAdapter);
+        // A limit equal to the tab count (4) keeps every other page created.
+        mViewPager.setOffscreenPageLimit(tabs.size());
+        initIndicator();
+
+    }
+
+
+    private void initIndicator(){
+        magicIndicator.setBackgroundColor(t.a(R.color.transparent));
+        CommonNavigator commonNavigator = new CommonNavigator(mContext);
+        // Adjust mode spreads the titles evenly across the indicator width.
+        commonNavigator.setAdjustMode(true);
+        navigatorAdapter = new CommonNavigatorAdapter() {
+
+            @Override
+            public int getCount() {
+                return tabs == null ? 0 : tabs.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, int index) {
+                SimplePagerTitleView simplePagerTitleView = new ScaleBoldPagerTitleView(context);
+                simplePagerTitleView.setText(tabs.get(index).getTabTitle());
+                simplePagerTitleView.setTextSize(17);
+                simplePagerTitleView.getPaint().setFakeBoldText(true);
+                simplePagerTitleView.setNormalColor(t.a(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(t.a(R.color.app_theme_color));
+                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Tapping a title moves the pager to that tab's index.
+                        mViewPager.setCurrentItem(index);
+                    }
+                });
+                return simplePagerTitleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                return TabIndicatorUtils.getIndicatorCurve(context);
+
+            }
+        };
+        commonNavigator.setAdapter(navigatorAdapter);
+        magicIndicator.setNavigator(commonNavigator);
+        // Keeps the indicator in step with pager swipes.
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
+    }
+
+}

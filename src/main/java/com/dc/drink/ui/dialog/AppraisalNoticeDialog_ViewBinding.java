@@ -1,0 +1,41 @@
+package com.dc.drink.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dc.drink.view.MediumBoldTextView;
+import com.dc.jiuchengjiu.R;
+
+import d.b.a1;
+import d.b.i_2;
+
+import e.c.g_2;
+
+public class AppraisalNoticeDialog_ViewBinding implements Unbinder {
+    public AppraisalNoticeDialog target;
+
+    @a1
+    public AppraisalNoticeDialog_ViewBinding(AppraisalNoticeDialog target, View source) {
+        this.target = target;
+
+        target.tvTitle = g_2.f(source, R.id.tvTitle, "field 'tvTitle'", MediumBoldTextView.class);
+        target.remindContent = g_2.f(source, R.id.remind_content, "field 'remindContent'", TextView.class);
+        target.btnSingleSure = g_2.f(source, R.id.btn_single_sure, "field 'btnSingleSure'", TextView.class);
+    }
+
+    @Override
+    @i_2
+    public void a() {
+        AppraisalNoticeDialog target = this.target;
+        // A second call throws, because target is cleared before the fields below.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulls every bound view so the dialog no longer holds them after unbinding.
+        target.tvTitle = null;
+        target.remindContent = null;
+        target.btnSingleSure = null;
+    }
+}

@@ -1,0 +1,144 @@
+package com.dc.drink.ui.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dc.drink.base.activity.BaseActivity;
+import com.dc.drink.model.ChoseItem;
+import com.dc.jiuchengjiu.R;
+
+import d.b.j0;
+
+import g.g.a.d.d1;
+import g.i.a.d.a.b0.g_2;
+import g.i.a.d.a.f_2;
+import app.ui.adapter.ChoiceTypeAdapter;
+
+import java.util.List;
+
+/**
+ * Drop-down list of price types. A pick is reported through the listener and then the popup
+ * closes.
+ */
+public class PriceTypeChangePop extends PopupWindow {
+
+    public BaseActivity activity;
+    public View contentView;
+    public PriceTypeChangeListener listener;
+    public ChoiceTypeAdapter adapter;
+    public String selectedType;
+
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+
+    public PriceTypeChangePop(Context context) {
+        super(context);
+        // The context must be a BaseActivity, because its window is dimmed while the popup shows.
+        activity = (BaseActivity) context;
+        LayoutInflater mLayoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.contentView = mLayoutInflater.inflate(R.layout.pop_price_type, null);
+        ButterKnife.bind(this, contentView);
+
+        this.setContentView(contentView);
+        this.setWidth(d1.b(50));
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.setOutsideTouchable(true);
+        this.setFocusable(true);
+        this.setBackgroundDrawable(new BitmapDrawable());
+        // Runs on every dismissal, including after a pick. onDismissed therefore always follows
+        // onTypeSelected.
+        this.setOnDismissListener(new OnDismissListener() {
+
+            @Override
+            public void onDismiss() {
+                setBackgroundAlpha(1f);
+                if (listener != null) {
+                    listener.onDismissed();
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns this so it can be chained before showPriceTypes.
+     */
+    public PriceTypeChangePop setSelectedType(String selectedType) {
+        this.selectedType = selectedType;
+        return this;
+    }
+
+    public PriceTypeChangePop showPriceTypes(View anchorView, List<ChoseItem> types, int dataType, int type) {
+        // Items are marked by matching getType() against selectedType. Marking is skipped if
+        // either the selected type or the list is null.
+        if (selectedType != null && types != null) {
+            for (ChoseItem d : types) {
+                d.setSelected(selectedType.equals(d.getType()));
+            }
+        }
+        setupList(types, dataType, type);
+        setBackgroundAlpha(0.65f);
+        // The popup is shifted 30 px left of the anchor.
+        showAsDropDown(anchorView , -30 , 0, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        return this;
+    }
+
+    private void setupList(List<ChoseItem> data, int dataType, int type) {
+
+        // A new layout manager and adapter are built on every show, so earlier state is not
+        // reused.
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        recyclerView.setItemAnimator(null);
+        adapter = new ChoiceTypeAdapter(data, type);
+        recyclerView.setAdapter(adapter);
+        adapter.h(new g_2() {
+            @Override
+            public void m(@j0 f_2<?, ?> adapt, @j0 View view, int position) {
+                // Selection is recomputed over the whole list, so exactly the items whose type
+                // equals the clicked one are marked.
+                ChoseItem item = (ChoseItem) adapt.j0(position);
+                for (ChoseItem d : data) {
+                    d.setSelected((item.getType()).equals(d.getType()));
+                }
+
+                if (listener != null) {
+                    listener.onTypeSelected(dataType, type, item.getType());
+                }
+                dismiss();
+            }
+        });
+
+        // Cap the height when the list is long
+        if (data.size() > 5) {
+            // With 6 or more items the height becomes a fixed value instead of WRAP_CONTENT, and
+            // the list scrolls inside it.
+            this.setHeight(d1.b(240));
+        }
+    }
+
+    public void setBackgroundAlpha(float bgAlpha) {
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = bgAlpha;
+        activity.getWindow().setAttributes(lp);
+    }
+
+    public void setListener(PriceTypeChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public interface PriceTypeChangeListener {
+        void onTypeSelected(int dataType, int type, String s);
+        void onDismissed();
+    }
+}

@@ -1,0 +1,260 @@
+package com.dc.drink.ui.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dc.drink.base.model.EventMsg;
+import com.dc.drink.model.FollowBean;
+import com.dc.drink.model.UserInfo;
+import com.dc.drink.utils.ActivityJumpUtils;
+import com.dc.drink.utils.AppUtils;
+import com.dc.drink.utils.FollowUserUtils;
+import com.dc.drink.utils.gson.GsonUtils;
+import com.dc.jiuchengjiu.R;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import d.b.j0;
+
+import g.i.a.d.a.b0.e_2;
+import g.i.a.d.a.b0.g_2;
+import g.i.a.d.a.f_2;
+import ui.fragment.BaseFragment;
+import app.api.ApiException;
+import app.api.ApiRequests;
+import app.api.BaseJsonCallback;
+import app.ui.adapter.FollowUserAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * 关注人圈子
+ */
+
+public class FollowTopicFragment extends BaseFragment {
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+    public FollowUserAdapter adapter;
+
+    public String activityType;
+
+    public List<UserInfo> userList = new ArrayList<>();
+
+    /**
+     * Next page to request, starting at 1; it advances only after a successful non-empty page.
+     */
+    public int page = 1;
+
+    /**
+     * The type goes into the arguments bundle so it survives fragment recreation; initView reads
+     * it back under the same "activity_type" key.
+     */
+    public static FollowTopicFragment newInstance(String activityType) {
+        Bundle args = new Bundle();
+        args.putString("activity_type", activityType);
+        FollowTopicFragment fragment = new FollowTopicFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Views and listeners are set up and the first request is made only on first visibility.
+     * Handlers below check the adapter for null because events can arrive earlier.
+     */
+    @Override
+    public void onFirstVisible() {
+        setupRefreshLayout();
+        setupRecyclerView();
+        refreshData();
+    }
+
+    @Override
+    public void onVisible() {
+
+    }
+
+    @Override
+    public void onInvisible() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_refresh_list;
+    }
+
+    @Override
+    public void initView(View rootView, Bundle savedInstanceState) {
+        activityType = getArguments().getString("activity_type");
+        showLoading();
+    }
+
+    private void setupRecyclerView() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        // With no item animator, the single-row notifyItemChanged after a follow toggle redraws in
+        // place without the default change animation.
+        recyclerView.setItemAnimator(null);
+        adapter = new FollowUserAdapter(userList);
+        recyclerView.setAdapter(adapter);
+        adapter.h(new g_2() {
+            @Override
+            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
+                UserInfo userInfo = (UserInfo) adapter.j0(position);
+                if (!TextUtils.isEmpty(userInfo.getUserid())) {
+                    ActivityJumpUtils.toTopicUserInfo(context, userInfo.getFollow_userid());
+                }
+            }
+        });
+        adapter.d(new e_2() {
+            @Override
+            public void u(@j0 f_2 baseQuickAdapter, @j0 View view, int position) {
+                UserInfo userInfo = (UserInfo) baseQuickAdapter.j0(position);
+                if (view.getId() == R.id.btnFav) {
+                    // Requests the opposite of the current state: is_follow 1 sends false, any
+                    // other value sends true. The position is passed along, and the code 21
+                    // handler reads a position back to update that row.
+                    FollowUserUtils.followTopicUser(context, userInfo.getFollow_userid(), userInfo.getIs_follow() != 1, position);
+                }
+            }
+        });
+        adapter.d1(createEmptyViewWithText(recyclerView, "暂无数据"));
+    }
+
+    private void setupRefreshLayout() {
+        refreshLayout.a0(new ClassicsHeader(context));
+        refreshLayout.r(new ClassicsFooter(context));
+        refreshLayout.Z(new g.w.a.b.d.d.g_2() {
+            @Override
+            public void f(g.w.a.b.d.a.f_2 refreshLayout) {
+                refreshData();
+            }
+        });
+        refreshLayout.w0(new g.w.a.b.d.d.e_2() {
+            @Override
+            public void l(g.w.a.b.d.a.f_2 refreshLayout) {
+                loadFollowUsers();
+            }
+        });
+    }
+
+    /**
+     * With page reset to 1, the next successful response replaces the list instead of appending to
+     * it.
+     */
+    private void refreshData() {
+        page = 1;
+        loadFollowUsers();
+    }
+
+    private void loadFollowUsers() {
+        ApiRequests.getAllCircles(page, 10, new BaseJsonCallback() {
+            @Override
+            public void onSuccessful(String response) {
+                // Indicators stop before parsing, so they end even when the body fails to parse or
+                // the status is not a success.
+                showContent();
+                finishRefreshingAndLoading();
+
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    int status = jsonObject.optInt("status");
+                    if (AppUtils.requestSucceed(context, status)) {
+                        String data = jsonObject.optString("data");
+                        List<UserInfo> newsList = GsonUtils.jsonToArrayList(data, UserInfo.class);
+                        // The list is cleared only after a successful parse, so a failed refresh
+                        // keeps the rows already shown.
+                        if (page == 1) {
+                            userList.clear();
+                        }
+                        userList.addAll(newsList);
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+
+                        //没数据
+                        if (newsList.size() == 0) {
+                            // Returning before page++ means the next load-more asks for the same
+                            // page again.
+                            refreshLayout.y();
+                            return;
+                        }
+
+                        page++;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                // An error leaves page and list unchanged and only stops the indicators.
+                e.printStackTrace();
+                finishRefreshingAndLoading();
+            }
+        });
+    }
+
+    private void finishRefreshingAndLoading() {
+        // Each state is checked on its own, so only the indicator that is currently active is
+        // finished.
+        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
+            refreshLayout.Q();
+        }
+        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
+            refreshLayout.g();
+        }
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
+    public void handleEvent(EventMsg event) {
+        super.handleEvent(event);
+        if (event != null) {
+            switch (event.getCode()) {
+                case 18:
+                    refreshData();
+                    break;
+                case 21:
+                    // follow state of a user changed
+                    FollowBean follow = (FollowBean) event.getData();
+                    // The size check guards against a stale position after a reload. The id
+                    // comparison then confirms the row still holds the same user, and a mismatch
+                    // reloads everything from page 1. Only user type 1 is handled.
+                    if (adapter != null && adapter.getItemCount() > follow.getPosition()) {
+                        UserInfo user = adapter.j0(follow.getPosition());
+                        if (follow.getUserType() == 1) {
+                            if (follow.getUserId().equals(user.getFollow_userid())) {
+                                if (follow.isFollow()) {
+                                    user.setIs_follow(1);
+                                } else {
+                                    user.setIs_follow(0);
+                                }
+                                //只刷新当前的item
+                                adapter.notifyItemChanged(follow.getPosition());
+                            } else {
+                                refreshData();
+                            }
+                        }
+                    }
+                    break;
+            }
+        }
+    }
+}

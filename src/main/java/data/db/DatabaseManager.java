@@ -1,0 +1,118 @@
+package data.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.dc.drink.base.BaseApplication;
+
+import app.data.session.Session;
+import app.data.session.SessionFactory;
+
+import n.a.b.p.k_2;
+
+/**
+ * Process-wide holder of the open helper, session factory and session for i_watch.db.
+ */
+public class DatabaseManager {
+    public static final boolean LOGGING_ENABLED = true;
+    public static final String DB_NAME = "i_watch.db";
+    public static volatile DatabaseManager instance = null;
+    public Context context;
+    public AppOpenHelper openHelper;
+    public SessionFactory sessionFactory;
+    public Session session;
+
+    /**
+     * Double-checked locking. instance is volatile so other threads see a fully constructed
+     * object.
+     */
+    public static DatabaseManager getInstance() {
+        if (instance == null) {
+            synchronized (DatabaseManager.class) {
+                if (instance == null) {
+                    instance = new DatabaseManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Initializes the helper database.
+     *
+     * @param context Application context.
+     */
+    public void init(Context context) {
+        this.context = context;
+        openHelper = new AppOpenHelper(context, DB_NAME, null);
+    }
+
+    public SQLiteDatabase getReadableDb() {
+        // Initialises lazily with the application context if init never ran or closeOpenHelper
+        // cleared the helper.
+        if (openHelper == null) {
+            init(BaseApplication.getAppContext());
+        }
+        return openHelper.getReadableDatabase();
+    }
+
+    public n.a.b.m.a getDatabase() {
+        if (openHelper == null) {
+            init(BaseApplication.getAppContext());
+        }
+        return openHelper.z();
+    }
+
+    public SessionFactory getSessionFactory() {
+        if (sessionFactory == null) {
+            synchronized (DatabaseManager.class) {
+                // The factory stays null while openHelper is null, so getSession needs init or
+                // getReadableDb/getDatabase to have run first.
+                if (sessionFactory == null && openHelper != null) {
+                    sessionFactory = new SessionFactory(openHelper.getWritableDatabase());
+                }
+            }
+        }
+        return sessionFactory;
+    }
+
+    public Session getSession() {
+        if (session == null) {
+            synchronized (DatabaseManager.class) {
+                session = getSessionFactory().c();
+            }
+        }
+        return session;
+    }
+
+    public void setDebugMode(boolean enable) {
+        if (LOGGING_ENABLED) {
+            k_2.k = enable;
+            k_2.l = enable;
+        }
+
+    }
+
+    /**
+     * sessionFactory is not cleared, so a later getSession builds a new session from the existing
+     * factory.
+     */
+    public void release() {
+        closeOpenHelper();
+        clearSession();
+    }
+
+    public void clearSession() {
+        if (session != null) {
+            session.u();
+            session = null;
+        }
+    }
+
+    public void closeOpenHelper() {
+        if (openHelper != null) {
+            openHelper.close();
+            openHelper = null;
+        }
+    }
+}
