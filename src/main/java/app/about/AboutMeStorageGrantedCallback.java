@@ -2,8 +2,8 @@ package app.about;
 
 import com.dc.drink.ui.activity.AboutMeActivity;
 
-import g.q.a.e_2;
-import g.q.a.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Storage permission result for AboutMeActivity. Nothing happens on grant unless every requested
  * permission was granted.
  */
-public class AboutMeStorageGrantedCallback implements e_2 {
+public class AboutMeStorageGrantedCallback implements OnPermissionCallback {
 
     public final AboutMeActivity activity;
 
@@ -32,7 +32,7 @@ public class AboutMeStorageGrantedCallback implements e_2 {
         // a toast.
         if (never) {
             activity.showToast("被永久拒绝授权，请手动授予存储权限");
-            k_2.w(activity, permissions);
+            XXPermissions.startPermissionActivity(activity, permissions);
         } else {
             activity.showToast("获取存储权限失败");
         }

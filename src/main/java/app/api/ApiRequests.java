@@ -3,6 +3,7 @@ package app.api;
 import android.text.TextUtils;
 
 import app.common.AppConstants;
+import app.common.BuildConfig;
 import app.common.UserSession;
 import app.util.AppInfo;
 import com.baidu.location.BDLocation;
@@ -47,7 +48,7 @@ public class ApiRequests {
         params.put("ak", "YOUR_BAIDU_MAP_AK");
         // Both map requests go through HttpClient.post with a full URL. Every other request here
         // uses postForm with an ApiUrls entry.
-        HttpClient.post("http://api.map.baidu.com/place/v2/search", params, callback);
+        HttpClient.post(BuildConfig.BAIDU_API_URL + "place/v2/search", params, callback);
     }
 
     /**
@@ -67,7 +68,7 @@ public class ApiRequests {
         // The radius here is fixed at 1000, separate from the 50000 used by searchPlaces.
         params.put("radius", "1000");
         params.put("location", location.getLatitude() + "," + location.getLongitude());
-        HttpClient.post("http://api.map.baidu.com/reverse_geocoding/v3/", params, callback);
+        HttpClient.post(BuildConfig.BAIDU_API_URL + "reverse_geocoding/v3/", params, callback);
     }
     /**
      * 文件上传

@@ -9,9 +9,9 @@ import app.common.AppConstants;
 import app.common.UserSession;
 import com.dc.drink.db.bean.UserEntity;
 
-import g.g.a.d.i0;
-import g.g.a.d.w;
-import g.g.a.d.y0;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,28 +20,28 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import l.b0;
-import l.d0;
-import l.e0;
-import l.f0;
-import l.s;
-import l.x;
-import l.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * 封装OkHttp请求
  */
 public class HttpClient {
     public static final String TAG = "OkHttpUtils";
-    public static final x MEDIA_TYPE_MULTIPART = x.j("multipart/form-data");
-    public final x mediaTypeJson = x.j("application/json; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_MULTIPART = MediaType.parse("multipart/form-data");
+    public final MediaType mediaTypeJson = MediaType.parse("application/json; charset=utf-8");
     // 默认超时时间，单位：秒
     public final static long CONNECT_TIMEOUT = 30;
     public final static long READ_TIMEOUT = 30;
     public final static long WRITE_TIMEOUT = 30;
 
     // OkHttpClient实例
-    public b0 client;
+    public OkHttpClient client;
 
     public static HttpClient instance;
 
@@ -80,11 +80,11 @@ public class HttpClient {
      * 默认OkHttp实例
      */
     public HttpClient() {
-        client = new b0.a()
-                .k(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .j0(READ_TIMEOUT, TimeUnit.SECONDS)
-                .R0(WRITE_TIMEOUT, TimeUnit.SECONDS)
-                .f();
+        client = new OkHttpClient.Builder()
+                .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .build();
         // Callbacks are posted through this handler so they run on the main thread.
         mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -93,11 +93,11 @@ public class HttpClient {
      * 指定超时时间（秒）的OkHttp实例
      */
     public HttpClient(long timeout) {
-        client = new b0.a()
-                .k(timeout, TimeUnit.SECONDS)
-                .j0(timeout, TimeUnit.SECONDS)
-                .R0(timeout, TimeUnit.SECONDS)
-                .f();
+        client = new OkHttpClient.Builder()
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
+                .writeTimeout(timeout, TimeUnit.SECONDS)
+                .build();
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -117,7 +117,7 @@ public class HttpClient {
      */
     private void doGet(String url, List<Param> params, HttpCallback callback) {
         String realUrl = buildUrlFromList(url, params);
-        d0 request = new d0.a().B(realUrl).b();
+        Request request = new Request.Builder().url(realUrl).build();
         enqueue(callback, request);
     }
 
@@ -153,15 +153,15 @@ public class HttpClient {
      * @param callback
      * @param request
      */
-    private void enqueue(HttpCallback callback, d0 request) {
-        client.a(request).m(new l.f_2() {
+    private void enqueue(HttpCallback callback, Request request) {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(@n.c.a.d_2 l.e_2 call, @n.c.a.d_2 f0 response) throws IOException {
+            public void onResponse(@org.jetbrains.annotations.NotNull okhttp3.Call call, @org.jetbrains.annotations.NotNull Response response) throws IOException {
                 // An exception while reading the content goes to onFailure instead. Whatever
                 // content is read goes to onSuccess, and JsonCallback decides success from the
                 // JSON status field.
                 try {
-                    String content = response.T().q0();
+                    String content = response.body().string();
                     notifySuccess(callback, content, request);
                 } catch (Exception e) {
                     notifyFailure(callback, e);
@@ -169,7 +169,7 @@ public class HttpClient {
             }
 
             @Override
-            public void b(@n.c.a.d_2 l.e_2 call, @n.c.a.d_2 IOException e) {
+            public void onFailure(@org.jetbrains.annotations.NotNull okhttp3.Call call, @org.jetbrains.annotations.NotNull IOException e) {
                 notifyFailure(callback, e);
             }
         });
@@ -181,13 +181,13 @@ public class HttpClient {
      * @param callback
      * @param request
      */
-    private void executeSync(HttpCallback callback, d0 request) {
+    private void executeSync(HttpCallback callback, Request request) {
         // Runs on the calling thread and calls back there directly, not through mainHandler;
         // Android rejects network work on the main thread, so call this from a worker. Only
         // IOException reaches onFailure; other exceptions propagate to the caller.
         try {
-            f0 response = client.a(request).execute();
-            String content = response.T().q0();
+            Response response = client.newCall(request).execute();
+            String content = response.body().string();
             callback.onSuccess(content, request);
         } catch (IOException e) {
             callback.onFailure(e);
@@ -220,7 +220,7 @@ public class HttpClient {
      * @param content
      * @param request
      */
-    private void notifySuccess(final HttpCallback callback, final Object content, final d0 request) {
+    private void notifySuccess(final HttpCallback callback, final Object content, final Request request) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -241,9 +241,9 @@ public class HttpClient {
     public static void post(String url, Map<String, String> params, HttpCallback callback) {
         // The caller's map is written into, so it must be non-null and mutable; "channel",
         // "mobile" and "token" replace any caller values under the same keys.
-        boolean isApplyProtocol = y0.i().f("key_apply_proctocol", false);
+        boolean isApplyProtocol = SPUtils.getInstance().getBoolean("key_apply_proctocol", false);
         if (isApplyProtocol) {
-            String deviceid = w.o();
+            String deviceid = DeviceUtils.getAndroidID();
             if (!TextUtils.isEmpty(deviceid)) {
                 params.put("deviceid", deviceid);
             }
@@ -282,7 +282,7 @@ public class HttpClient {
     private void doPost(String url, Map<String, String> params, HttpCallback callback) {
         // Parameters go into the query string; no body is attached.
         String realUrl = buildUrlFromMap(url, params);
-        d0 request = new d0.a().B(realUrl).b();
+        Request request = new Request.Builder().url(realUrl).build();
         enqueue(callback, request);
     }
 
@@ -296,7 +296,7 @@ public class HttpClient {
      */
     private void doPostWithToken(String url, Map<String, String> params, String token, HttpCallback callback) {
         String realUrl = buildUrlFromMap(url, params);
-        d0 request = new d0.a().B(realUrl).b();
+        Request request = new Request.Builder().url(realUrl).build();
         enqueue(callback, request);
     }
 
@@ -326,7 +326,7 @@ public class HttpClient {
     }
 
     private void doGetWithSign(String url, String token, HttpCallback callback) {
-        d0 request = new d0.a().a("sign", token).B(url).b();
+        Request request = new Request.Builder().addHeader("sign", token).url(url).build();
         enqueue(callback, request);
     }
 
@@ -337,7 +337,7 @@ public class HttpClient {
     private void doGetWithToken(String url, String token, HttpCallback callback) {
 
         // The token travels as a header named "token", not as a parameter.
-        d0 request = new d0.a().a("token", token).B(url).b();
+        Request request = new Request.Builder().addHeader("token", token).url(url).build();
         enqueue(callback, request);
     }
 
@@ -351,9 +351,9 @@ public class HttpClient {
      * @param callback 回调
      */
     public static void postForm(String url, Map<String, String> params, HttpCallback callback) {
-        boolean isApplyProtocol = y0.i().f("key_apply_proctocol", false);
+        boolean isApplyProtocol = SPUtils.getInstance().getBoolean("key_apply_proctocol", false);
         if (isApplyProtocol) {
-            String deviceid = w.o();
+            String deviceid = DeviceUtils.getAndroidID();
             if (!TextUtils.isEmpty(deviceid)) {
                 params.put("deviceid", deviceid);
             }
@@ -381,10 +381,10 @@ public class HttpClient {
     }
 
     private void doPostForm(String url, Map<String, String> params, HttpCallback callback) {
-        d0 request;
+        Request request;
         // 非release包时打印参数
         if (!"release".equals("release"))
-            i0.l("okhttp", params.toString());
+            LogUtils.d("okhttp", params.toString());
         request = buildFormRequest(url, params);
         enqueue(callback, request);
     }
@@ -397,7 +397,7 @@ public class HttpClient {
      * @param callback 回调
      */
     private void doPostJson(String url, String jsondata, HttpCallback callback) {
-        d0 request = buildJsonRequest(url, jsondata);
+        Request request = buildJsonRequest(url, jsondata);
         // 添加到异步请求队列
         enqueue(callback, request);
 
@@ -411,7 +411,7 @@ public class HttpClient {
      * @param callback 回调
      */
     private void executeJsonSync(String url, String jsondata, HttpCallback callback) {
-        d0 request = buildJsonRequest(url, jsondata);
+        Request request = buildJsonRequest(url, jsondata);
         // 同步请求
         executeSync(callback, request);
     }
@@ -423,16 +423,16 @@ public class HttpClient {
      * @param tempData 参数
      * @return request
      */
-    private d0 buildFormRequest(String url, Map<String, String> tempData) {
-        d0 request;
-        s.a formBody = new s.a();
+    private Request buildFormRequest(String url, Map<String, String> tempData) {
+        Request request;
+        FormBody.Builder formBody = new FormBody.Builder();
         for (Map.Entry<String, String> i : tempData.entrySet()) {
             // String.valueOf turns a null value into the text "null" instead of dropping the
             // field.
-            formBody.a(i.getKey(), String.valueOf(i.getValue()));
+            formBody.add(i.getKey(), String.valueOf(i.getValue()));
         }
-        e0 requestBody = formBody.c();
-        request = new d0.a().B(url).r(requestBody).b();
+        RequestBody requestBody = formBody.build();
+        request = new Request.Builder().url(url).post(requestBody).build();
 
         return request;
     }
@@ -444,17 +444,17 @@ public class HttpClient {
      * @param jsondata 数据
      * @return request
      */
-    private d0 buildJsonRequest(String url, String jsondata) {
+    private Request buildJsonRequest(String url, String jsondata) {
         // language is read each time a request is built, so a change applies to every later
         // request.
-        d0 request = new d0.a().a(languageKey, language).B(url).r(e0.f(mediaTypeJson, jsondata)).b();
+        Request request = new Request.Builder().addHeader(languageKey, language).url(url).post(RequestBody.create(mediaTypeJson, jsondata)).build();
         return request;
     }
 
     public static void uploadFile(String url, File file, Map<String, String> params, HttpCallback callback) {
-        boolean isApplyProtocol = y0.i().f("key_apply_proctocol", false);
+        boolean isApplyProtocol = SPUtils.getInstance().getBoolean("key_apply_proctocol", false);
         if (isApplyProtocol) {
-            String deviceid = w.o();
+            String deviceid = DeviceUtils.getAndroidID();
             if (!TextUtils.isEmpty(deviceid)) {
                 params.put("deviceid", deviceid);
             }
@@ -478,35 +478,35 @@ public class HttpClient {
     }
 
     private void doUploadFile(String url, File file, Map<String, String> params, HttpCallback callback) {
-        x contentType;
+        MediaType contentType;
         // Every file is labeled image/png whatever its real type.
-        contentType = x.j("image/png");
-        e0 fileBody = e0.e(contentType, file);
-        e0 requestBody = null;
+        contentType = MediaType.parse("image/png");
+        RequestBody fileBody = RequestBody.create(contentType, file);
+        RequestBody requestBody = null;
 
-        s.a strbody = new s.a();
+        FormBody.Builder strbody = new FormBody.Builder();
         for (Map.Entry<String, String> i : params.entrySet()) {
-            strbody.a(i.getKey(), String.valueOf(i.getValue()));
+            strbody.add(i.getKey(), String.valueOf(i.getValue()));
         }
-        e0 strBody = strbody.c();
+        RequestBody strBody = strbody.build();
 
         // The file is added under the field name "file", with the parameters in the same request.
-        requestBody = new y.a()
-                .g(y.k)
-                .b("file", file.getName(), fileBody)
-                .e(strBody)
-                .f();
-        d0 request = new d0.a()
-                .r(requestBody)
-                .B(url)
-                .b();
+        requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), fileBody)
+                .addPart(strBody)
+                .build();
+        Request request = new Request.Builder()
+                .post(requestBody)
+                .url(url)
+                .build();
         enqueue(callback, request);
     }
 
     public static void uploadFiles(String url, List<File> files, Map<String, String> params, HttpCallback callback) {
-        boolean isApplyProtocol = y0.i().f("key_apply_proctocol", false);
+        boolean isApplyProtocol = SPUtils.getInstance().getBoolean("key_apply_proctocol", false);
         if (isApplyProtocol) {
-            String deviceid = w.o();
+            String deviceid = DeviceUtils.getAndroidID();
             if (!TextUtils.isEmpty(deviceid)) {
                 params.put("deviceid", deviceid);
             }
@@ -531,25 +531,25 @@ public class HttpClient {
     }
 
     private void doUploadFiles(String url, List<File> files, Map<String, String> params, HttpCallback callback) {
-        x contentType;
-        y.a requestBody = new y.a();
-        requestBody.g(y.k);
+        MediaType contentType;
+        MultipartBody.Builder requestBody = new MultipartBody.Builder();
+        requestBody.setType(MultipartBody.FORM);
         if (files != null) {
-            e0 fileBody = null;
+            RequestBody fileBody = null;
             for (File file : files) {
-                contentType = x.j("image/*");
-                fileBody = e0.e(contentType, file);
-                requestBody.b("file[]", file.getName(), fileBody);
+                contentType = MediaType.parse("image/*");
+                fileBody = RequestBody.create(contentType, file);
+                requestBody.addFormDataPart("file[]", file.getName(), fileBody);
             }
         }
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            requestBody.a(entry.getKey(), String.valueOf(entry.getValue()));
+            requestBody.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
         }
 
-        d0 request = new d0.a()
-                .r(requestBody.f())
-                .B(url)
-                .b();
+        Request request = new Request.Builder()
+                .post(requestBody.build())
+                .url(url)
+                .build();
         enqueue(callback, request);
     }
 
@@ -572,11 +572,11 @@ public class HttpClient {
     }
 
     private void doPostJsonWithToken(String url, String jsondata, String token, HttpCallback callback) {
-        d0 request;
+        Request request;
         if (TextUtils.isEmpty(jsondata)) {
-            request = new d0.a().a("token", token).a("mobileType", "Android").a(languageKey, language).B(url).b();
+            request = new Request.Builder().addHeader("token", token).addHeader("mobileType", "Android").addHeader(languageKey, language).url(url).build();
         } else {
-            request = new d0.a().a("token", token).a("mobileType", "Android").a(languageKey, language).B(url).r(e0.f(mediaTypeJson, jsondata)).b();
+            request = new Request.Builder().addHeader("token", token).addHeader("mobileType", "Android").addHeader(languageKey, language).url(url).post(RequestBody.create(mediaTypeJson, jsondata)).build();
         }
 
         enqueue(callback, request);
@@ -593,7 +593,7 @@ public class HttpClient {
          * @param content 响应内容
          * @param request 原Http请求
          */
-        public abstract void onSuccess(T content, d0 request);
+        public abstract void onSuccess(T content, Request request);
 
         public abstract void onFailure(Exception e);
     }

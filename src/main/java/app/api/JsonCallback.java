@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 
-import l.d0;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ public abstract class JsonCallback<T> extends HttpClient.HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(String jsonStr, d0 request) {
+    public void onSuccess(String jsonStr, Request request) {
         try {
             AppLog.e("okJson", jsonStr);
             JSONObject jo = new JSONObject(jsonStr);

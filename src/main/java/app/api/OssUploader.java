@@ -7,7 +7,7 @@ import app.common.OssConfig;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import g.g.a.d.i1;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.File;
 
@@ -27,16 +27,16 @@ public class OssUploader {
     /**
      * A new client is built for every upload call.
      */
-    private g.c.a.a.a.c_2 createOssClient() {
-        g.c.a.a.a.i.h.c_2 credentialProvider = new g.c.a.a.a.i.h.b(OssConfig.STS_SERVER_URL);
+    private com.alibaba.sdk.android.oss.OSS createOssClient() {
+        com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider credentialProvider = new com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider(OssConfig.STS_SERVER_URL);
 
-        g.c.a.a.a.a conf = new g.c.a.a.a.a();
-        conf.q(15 * 1000);
-        conf.B(15 * 1000);
-        conf.v(5);
-        conf.w(2);
+        com.alibaba.sdk.android.oss.ClientConfiguration conf = new com.alibaba.sdk.android.oss.ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000);
+        conf.setSocketTimeout(15 * 1000);
+        conf.setMaxConcurrentRequest(5);
+        conf.setMaxErrorRetry(2);
 
-        g.c.a.a.a.c_2 oss = new g.c.a.a.a.d_2(context, "oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+        com.alibaba.sdk.android.oss.OSS oss = new com.alibaba.sdk.android.oss.OSSClient(context, "oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
         return oss;
     }
 
@@ -53,41 +53,41 @@ public class OssUploader {
         } else {
             fileName = file.getName();
         }
-        return i1.L() + fileName;
+        return TimeUtils.L() + fileName;
     }
 
     /**
      * @param path path of picture
      * @return upload task, or null if creating it failed
      */
-    public g.c.a.a.a.k.h_2 upload(String path, String serverPath) {
+    public com.alibaba.sdk.android.oss.internal.OSSAsyncTask upload(String path, String serverPath) {
         String objectName = buildObjectName(path);
         objectName = serverPath + objectName;
         // The object key is serverPath followed by the built name.
         PutObjectRequest put = new PutObjectRequest("demo-bucket", objectName, path);
-        g.c.a.a.a.k.h_2<PutObjectResult> task = null;
+        com.alibaba.sdk.android.oss.internal.OSSAsyncTask<PutObjectResult> task = null;
         try {
-            g.c.a.a.a.c_2 oss = createOssClient();
-            put.setProgressCallback(new g.c.a.a.a.h.b<PutObjectRequest>() {
+            com.alibaba.sdk.android.oss.OSS oss = createOssClient();
+            put.setProgressCallback(new com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest>() {
                 @Override
-                public void a(PutObjectRequest request, long currentSize, long totalSize) {
+                public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                     // listener is not null-checked, so it must be set before progress or results
                     // arrive.
                     listener.onProgress(currentSize, totalSize);
                 }
             });
-            task = oss.x0(put, new g.c.a.a.a.h.a<PutObjectRequest, PutObjectResult>() {
+            task = oss.asyncPutObject(put, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
-                public void b(final PutObjectRequest request, PutObjectResult result) {
+                public void onSuccess(final PutObjectRequest request, PutObjectResult result) {
                     // The reported URL is the fixed bucket host followed by the object key.
                     String objectUrl = "https://demo-bucket.oss.example/" + request.getObjectKey();
                     listener.onUploaded(objectUrl);
                 }
 
                 @Override
-                public void a(PutObjectRequest request, g.c.a.a.a.b clientExcepion, g.c.a.a.a.f_2 serviceException) {
+                public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientExcepion, com.alibaba.sdk.android.oss.ServiceException serviceException) {
                     // Only a true a() check sends onFailure; every other failure goes to retry.
-                    if (clientExcepion.a()) {
+                    if (clientExcepion.isCanceledException()) {
                         listener.onFailure();
                     } else {
                         retry(path, serverPath);

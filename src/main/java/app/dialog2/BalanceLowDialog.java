@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
 import app.dialog.BaseDialog;
 import app.listener.ConfirmListener;
@@ -32,7 +32,7 @@ public class BalanceLowDialog extends BaseDialog {
         this.listener = listener;
         return this;
     }
-    public BalanceLowDialog(@j0 Context context) {
+    public BalanceLowDialog(@NonNull Context context) {
         super(context);
     }
 

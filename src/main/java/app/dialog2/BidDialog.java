@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.dialog.BaseDialog;
 
@@ -39,7 +39,7 @@ public class BidDialog extends BaseDialog {
         this.listener = listener;
         return this;
     }
-    public BidDialog(@j0 Context context) {
+    public BidDialog(@NonNull Context context) {
         super(context);
 
     }
@@ -54,7 +54,7 @@ public class BidDialog extends BaseDialog {
         Window window = this.dialog.getWindow();
         WindowManager.LayoutParams attr = window.getAttributes();
         DisplayMetrics d = context.getResources().getDisplayMetrics();
-        attr.width = d.widthPixels - d1.b(60.0F);
+        attr.width = d.widthPixels - SizeUtils.dp2px(60.0F);
         attr.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attr.gravity = Gravity.CENTER;
         attr.windowAnimations = R.style.promptdialog_anim;
@@ -96,14 +96,14 @@ public class BidDialog extends BaseDialog {
                 String amount = amountInput.getText().toString().trim();
                 // An empty or whitespace-only entry is rejected and the dialog stays open.
                 if (TextUtils.isEmpty(amount)) {
-                    j1.H("请输入出价");
+                    ToastUtils.showShort("请输入出价");
                     return;
                 }
 
                 // Both values are compared as doubles, so "99.5" against a minimum of "100" is
                 // rejected while "100.0" passes.
                 if (!TextUtils.isEmpty(minPrice) && Double.parseDouble(amount) < Double.parseDouble(minPrice)) {
-                    j1.H("出价不得低于最低收购价");
+                    ToastUtils.showShort("出价不得低于最低收购价");
                     return;
                 }
 

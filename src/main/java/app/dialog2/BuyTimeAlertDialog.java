@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
 import app.dialog.BaseDialog;
 
@@ -54,7 +54,7 @@ public class BuyTimeAlertDialog extends BaseDialog {
         return this;
     }
 
-    public BuyTimeAlertDialog(@j0 Context context) {
+    public BuyTimeAlertDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -17,10 +17,10 @@ import com.dc.drink.model.BuyTime;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.i.a.d.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.dialog.BaseDialog;
 
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class BuyTimeDialog extends BaseDialog {
 
-    public BuyTimeDialog(@j0 Context context) {
+    public BuyTimeDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -93,15 +93,15 @@ public class BuyTimeDialog extends BaseDialog {
     }
 
 
-    public class BuyTimeAdapter extends f_2<BuyTime, BaseViewHolder> {
+    public class BuyTimeAdapter extends BaseQuickAdapter<BuyTime, BaseViewHolder> {
 
-        public BuyTimeAdapter(@k0 List<BuyTime> data) {
+        public BuyTimeAdapter(@Nullable List<BuyTime> data) {
             super(R.layout.item_dialog_buy_time, data);
         }
 
 
         @Override
-        public void I(@j0 BaseViewHolder helper, BuyTime item) {
+        public void convert(@NonNull BaseViewHolder helper, BuyTime item) {
             TextView timeOneText = helper.getView(R.id.tvTime1);
             TextView timeTwoText = helper.getView(R.id.tvTime2);
 

@@ -23,17 +23,17 @@ import android.widget.Toast;
 import com.dc.drink.model.Comment;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import d.c.b.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Bottom-anchored comment input. The views and window are built in the constructor, so the hint
  * and reply setters can be called before show.
  */
-public class CommentInputDialog extends g_2 {
+public class CommentInputDialog extends AppCompatDialog {
 
-    public CommentInputDialog(@j0 Context context, int themeResId) {
+    public CommentInputDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         // Assign this before initViews, which reads context for the InputMethodManager and for
         // resources.
@@ -391,7 +391,7 @@ public class CommentInputDialog extends g_2 {
 
     //////////////////////////// override ////////////////////////
     @Override
-    public boolean onTouchEvent(@j0 MotionEvent event)
+    public boolean onTouchEvent(@NonNull MotionEvent event)
     {
         // a press outside the input area hides the keyboard
         if(event.getAction()==MotionEvent.ACTION_DOWN

@@ -21,19 +21,19 @@ import com.dc.drink.ui.fragment.CouponSelectFragment;
 import com.dc.drink.view.ScaleBoldPagerTitleView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
-import d.b.k0;
-import d.r.b.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.adapter.HomeTabPagerAdapter4;
 
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.a.f_2;
-import k.b.a.a.h.c.a.a;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -43,7 +43,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Two-tab bottom sheet for usable and unusable coupons. Type 0 is titled 优惠券 and any other type
  * 加价券.
  */
-public class CouponSelectDialog extends c_2 {
+public class CouponSelectDialog extends DialogFragment {
 
     public ImageView closeIcon;
     public TextView titleText;
@@ -58,7 +58,7 @@ public class CouponSelectDialog extends c_2 {
 
 
     public HomeTabPagerAdapter4 pagerAdapter;
-    public a navigatorAdapter;
+    public CommonNavigatorAdapter navigatorAdapter;
 
     public String couponId;
 
@@ -97,13 +97,13 @@ public class CouponSelectDialog extends c_2 {
         return this;
     }
 
-    public CouponSelectDialog(@j0 Context context, int type) {
+    public CouponSelectDialog(@NonNull Context context, int type) {
         this.context = context;
         this.type = type;
     }
 
     @Override
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //无边框, 去除title
         setStyle(2, R.style.CustomDialog);
@@ -116,15 +116,15 @@ public class CouponSelectDialog extends c_2 {
         adjustWindow();
     }
 
-    @k0
+    @Nullable
     @Override
-    public View onCreateView(@j0 LayoutInflater inflater, @k0 ViewGroup container, @k0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_coupon, container);
         return rootView;
     }
 
     @Override
-    public void onViewCreated(@j0 View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         String title = "优惠券";
         if (type != 0) {
@@ -191,25 +191,25 @@ public class CouponSelectDialog extends c_2 {
     }
 
     private void initIndicator() {
-        tabIndicator.setBackgroundColor(t.a(R.color.transparent));
+        tabIndicator.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         CommonNavigator commonNavigator = new CommonNavigator(context);
         // Adjust mode spreads the two titles across the full width.
         commonNavigator.setAdjustMode(true);
-        navigatorAdapter = new a() {
+        navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows tabEntities, so it is always 2 once onViewCreated has run.
                 return tabEntities == null ? 0 : tabEntities.size();
             }
 
             @Override
-            public k.b.a.a.h.c.a.d_2 c(Context context, int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleBoldPagerTitleView(context);
                 simplePagerTitleView.setText(tabEntities.get(index).getTabTitle());
                 simplePagerTitleView.setTextSize(15);
                 simplePagerTitleView.getPaint().setFakeBoldText(true);
-                simplePagerTitleView.setNormalColor(t.a(R.color.color_999));
-                simplePagerTitleView.setSelectedColor(t.a(R.color.home_tab_red));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.home_tab_red));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -221,14 +221,14 @@ public class CouponSelectDialog extends c_2 {
             }
 
             @Override
-            public k.b.a.a.h.c.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         };
         commonNavigator.setAdapter(navigatorAdapter);
 
         tabIndicator.setNavigator(commonNavigator);
-        f_2.a(tabIndicator, tabPager);
+        ViewPagerHelper.bind(tabIndicator, tabPager);
     }
 
 }

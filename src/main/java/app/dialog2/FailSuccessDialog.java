@@ -13,12 +13,12 @@ import com.dc.drink.MainActivity;
 import com.dc.drink.base.model.EventMsg;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.dialog.BaseDialog;
 
-import n.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result dialog that back press and outside touches cannot cancel. Only the close icon or the
@@ -26,7 +26,7 @@ import n.a.a.c_2;
  */
 public class FailSuccessDialog extends BaseDialog {
 
-    public FailSuccessDialog(@j0 Context context) {
+    public FailSuccessDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -42,7 +42,7 @@ public class FailSuccessDialog extends BaseDialog {
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(getAnimStyle() == 0 ? R.style.promptdialog_anim : getAnimStyle());
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
-        lp.width = d.widthPixels - d1.b(40.0F); // 宽度设置为屏幕
+        lp.width = d.widthPixels - SizeUtils.dp2px(40.0F); // 宽度设置为屏幕
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         setCancelable(false);
@@ -64,8 +64,8 @@ public class FailSuccessDialog extends BaseDialog {
                 // Dismisses, then posts EventMsg 88 and calls g.g.a.d.a.t with MainActivity. The
                 // close icon only dismisses and does neither.
                 dismiss();
-                c_2.f().t(new EventMsg<>(88));
-                g.g.a.d.a.t(MainActivity.class, false);
+                EventBus.getDefault().post(new EventMsg<>(88));
+                com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);
             }
         });
     }

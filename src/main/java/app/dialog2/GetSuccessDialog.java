@@ -14,14 +14,14 @@ import com.dc.drink.MainActivity;
 import com.dc.drink.base.model.EventMsg;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.a;
-import g.g.a.d.d1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import app.dialog.BaseDialog;
 
-import n.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Success dialog for a claimed coupon. Type 1 selects one icon, text and event set, and every
@@ -32,7 +32,7 @@ public class GetSuccessDialog extends BaseDialog {
     public int type;
 
 
-    public GetSuccessDialog(@j0 Context context) {
+    public GetSuccessDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -51,7 +51,7 @@ public class GetSuccessDialog extends BaseDialog {
         dialogWindow.setWindowAnimations(getAnimStyle() == 0 ? R.style.promptdialog_anim : getAnimStyle());
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
         // The width is the full screen width less d1.b(40.0F), and the height follows the content.
-        lp.width = (int) (d.widthPixels) - d1.b(40.0F);
+        lp.width = (int) (d.widthPixels) - SizeUtils.dp2px(40.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         setCancelable(true);
@@ -81,11 +81,11 @@ public class GetSuccessDialog extends BaseDialog {
                 // Both branches make the same a.t call. They differ only in the event code posted,
                 // 89 for type 1 and 88 for any other type.
                 if (type == 1) {
-                    a.t(MainActivity.class, false);
-                    c_2.f().t(new EventMsg<>(89));
+                    ActivityUtils.finishToActivity(MainActivity.class, false);
+                    EventBus.getDefault().post(new EventMsg<>(89));
                 } else {
-                    a.t(MainActivity.class, false);
-                    c_2.f().t(new EventMsg<>(88));
+                    ActivityUtils.finishToActivity(MainActivity.class, false);
+                    EventBus.getDefault().post(new EventMsg<>(88));
                 }
             }
         });
@@ -123,20 +123,20 @@ public class GetSuccessDialog extends BaseDialog {
             icon.setImageResource(R.mipmap.ic_get_success_shq);
             title.setText("前去醇香坊-卖酒");
             message.setText(new SpanUtils()
-                    .a("中使用").G(t.a(R.color.color_333))
-                    .a(value+"元").G(t.a(R.color.home_tab_red))
-                    .a("回收券").G(t.a(R.color.color_333))
-                    .p()
+                    .append("中使用").setForegroundColor(ColorUtils.getColor(R.color.color_333))
+                    .append(value+"元").setForegroundColor(ColorUtils.getColor(R.color.home_tab_red))
+                    .append("回收券").setForegroundColor(ColorUtils.getColor(R.color.color_333))
+                    .create()
             );
             button.setText("前往卖酒");
         } else {
             icon.setImageResource(R.mipmap.ic_get_success_yhq);
             title.setText("前去醇香坊-商城");
             message.setText(new SpanUtils()
-                    .a("中使用").G(t.a(R.color.color_333))
-                    .a(value+"元").G(t.a(R.color.home_tab_red))
-                    .a("优惠券").G(t.a(R.color.color_333))
-                    .p()
+                    .append("中使用").setForegroundColor(ColorUtils.getColor(R.color.color_333))
+                    .append(value+"元").setForegroundColor(ColorUtils.getColor(R.color.home_tab_red))
+                    .append("优惠券").setForegroundColor(ColorUtils.getColor(R.color.color_333))
+                    .create()
             );
             button.setText("前往商城");
         }

@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.dialog.BaseDialog;
 
 /**
@@ -26,7 +26,7 @@ import app.dialog.BaseDialog;
  */
 public class MallAddDialog extends BaseDialog {
 
-    public MallAddDialog(@j0 Context context) {
+    public MallAddDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -48,7 +48,7 @@ public class MallAddDialog extends BaseDialog {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
-        lp.width = (int) (d.widthPixels) - d1.b(80.0F);
+        lp.width = (int) (d.widthPixels) - SizeUtils.dp2px(80.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         lp.windowAnimations = R.style.promptdialog_anim;

@@ -12,8 +12,8 @@ import com.dc.drink.base.activity.BaseActivity;
 import com.dc.drink.model.PmMarket;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Favourite and share popup for one PmMarket. It dims the host activity while open. The context
@@ -35,8 +35,8 @@ public class MarketSharePopup extends PopupWindow implements View.OnClickListene
         shareButton.setOnClickListener(this);
 
         this.setContentView(contentView);
-        this.setWidth(d1.b(158.0F));
-        this.setHeight(d1.b(86.0F));
+        this.setWidth(SizeUtils.dp2px(158.0F));
+        this.setHeight(SizeUtils.dp2px(86.0F));
         this.setOutsideTouchable(true);
         this.setFocusable(true);
         // A background together with outside-touchable lets a tap outside dismiss the popup.
@@ -62,7 +62,7 @@ public class MarketSharePopup extends PopupWindow implements View.OnClickListene
         // Dim first, then show. The negative y offset lifts the popup above the anchor's bottom
         // edge.
         setBackgroundAlpha(0.65f);
-        this.showAsDropDown(parent, z0.g() / 2 - d1.b(106.0F), -d1.b(115.0F));
+        this.showAsDropDown(parent, ScreenUtils.getScreenWidth() / 2 - SizeUtils.dp2px(106.0F), -SizeUtils.dp2px(115.0F));
         return this;
     }
 

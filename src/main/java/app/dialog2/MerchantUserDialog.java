@@ -20,7 +20,7 @@ import com.dc.drink.utils.ActivityJumpUtils;
 import com.dc.drink.utils.GlideUtils;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
 import app.common.UserSession;
 import app.dialog.BaseDialog;
@@ -38,7 +38,7 @@ public class MerchantUserDialog extends BaseDialog {
     public TextView serviceView;
     public TextView logOutView;
 
-    public MerchantUserDialog(@j0 Context context) {
+    public MerchantUserDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -130,7 +130,7 @@ public class MerchantUserDialog extends BaseDialog {
                             // The session is cleared before navigating, so the next screen sees
                             // the logged-out state.
                             UserSession.logout();
-                            g.g.a.d.a.t(MainActivity.class, false);
+                            com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);
                         }
                     }).showDoubleButtons();
                 }

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import com.dc.drink.ui.activity.NewUserBagActivity;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.dialog.BaseDialog;
 
 import pl.droidsonroids.gif.GifTextureView;
@@ -27,7 +27,7 @@ import pl.droidsonroids.gif.GifTextureView;
  */
 public class NewUserDialog extends BaseDialog {
 
-    public NewUserDialog(@j0 Context context) {
+    public NewUserDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -44,7 +44,7 @@ public class NewUserDialog extends BaseDialog {
         dialogWindow.setWindowAnimations(getAnimStyle() == 0 ? R.style.promptdialog_anim : getAnimStyle());
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
         // Width is the screen width minus d1.b(40.0F), and the height wraps the content.
-        lp.width = d.widthPixels - d1.b(40.0F); // 宽度设置为屏幕
+        lp.width = d.widthPixels - SizeUtils.dp2px(40.0F); // 宽度设置为屏幕
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         setCancelable(true);
@@ -56,7 +56,7 @@ public class NewUserDialog extends BaseDialog {
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) gifImageView.getLayoutParams();
         // Keeps a 631:687 width-to-height ratio. A width of 1000 gives 1000*687/631 = 1088 after
         // integer division.
-        int width = z0.g() - d1.b(40.0F);
+        int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40.0F);
         int height = width * 687 / 631;
         param.height = height;
         gifImageView.setLayoutParams(param);

@@ -15,9 +15,9 @@ import com.dc.drink.ui.activity.MyOrderActivity;
 import com.dc.drink.utils.GlideUtils;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.dialog.BaseDialog;
 
 /**
@@ -27,7 +27,7 @@ public class PinSuccessDialog extends BaseDialog {
     public ImageView prizeImageView;
     public TextView titleView;
 
-    public PinSuccessDialog(@j0 Context context) {
+    public PinSuccessDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -43,7 +43,7 @@ public class PinSuccessDialog extends BaseDialog {
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(getAnimStyle() == 0 ? R.style.promptdialog_anim : getAnimStyle());
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
-        lp.width = d.widthPixels - d1.b(40.0F); // 宽度设置为屏幕
+        lp.width = d.widthPixels - SizeUtils.dp2px(40.0F); // 宽度设置为屏幕
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         setCancelable(false);
@@ -54,8 +54,8 @@ public class PinSuccessDialog extends BaseDialog {
         ImageView imageView = contentView.findViewById(R.id.imageView5);
         ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
         // The image gets a fixed d1.b(270.0F) by d1.b(380.0F) size, whatever the window width.
-        param.height = d1.b(380.0F);
-        param.width = d1.b(270.0F);
+        param.height = SizeUtils.dp2px(380.0F);
+        param.width = SizeUtils.dp2px(270.0F);
         imageView.setLayoutParams(param);
         ImageView ivClose = contentView.findViewById(R.id.ivClose);
         prizeImageView = contentView.findViewById(R.id.imageView6);

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.dialog.BaseDialog;
 
 /**
@@ -35,7 +35,7 @@ public class PublishChoiceDialog extends BaseDialog {
         return this;
     }
 
-    public PublishChoiceDialog(@j0 Context context) {
+    public PublishChoiceDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -51,7 +51,7 @@ public class PublishChoiceDialog extends BaseDialog {
         context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
         // Fixed width of d1.b(145.0F), anchored to the bottom-end corner and sliding in with the
         // right-side animation.
-        lp.width = d1.b(145.0F);
+        lp.width = SizeUtils.dp2px(145.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.END | Gravity.BOTTOM;
         lp.windowAnimations = R.style.dialog_right_anim;

@@ -13,9 +13,9 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.dialog.BaseDialog;
 import app.listener.ConfirmListener;
 
@@ -36,7 +36,7 @@ public class RecCancelDialog extends BaseDialog {
         return this;
     }
 
-    public RecCancelDialog(@j0 Context context) {
+    public RecCancelDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -45,7 +45,7 @@ public class RecCancelDialog extends BaseDialog {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
-        lp.width = d.widthPixels - d1.b(60.0F); // 宽度设置为屏幕
+        lp.width = d.widthPixels - SizeUtils.dp2px(60.0F); // 宽度设置为屏幕
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         lp.windowAnimations = R.style.promptdialog_anim;
@@ -72,9 +72,9 @@ public class RecCancelDialog extends BaseDialog {
     public RecCancelDialog setPriceText(String price) {
         // The message is built in three runs, the middle one being the price followed by 元. A
         // price of "20" makes it read "…扣除20元作为您的违约金…".
-        CharSequence content = new SpanUtils().a("无特殊原因取消订单，将扣除").G(g.g.a.d.t.a(R.color.color_999))
-                .a(price + "元").G(g.g.a.d.t.a(R.color.color_price_red))
-                .a("作为您的违约金，请慎重考虑！").G(g.g.a.d.t.a(R.color.color_999)).p();
+        CharSequence content = new SpanUtils().append("无特殊原因取消订单，将扣除").setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999))
+                .append(price + "元").setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_price_red))
+                .append("作为您的违约金，请慎重考虑！").setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999)).create();
         contentView2.setText(content);
         show();
         return this;

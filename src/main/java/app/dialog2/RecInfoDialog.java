@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.dialog.BaseDialog;
 import app.listener.ConfirmListener;
 
@@ -34,7 +34,7 @@ public class RecInfoDialog extends BaseDialog {
         return this;
     }
 
-    public RecInfoDialog(@j0 Context context) {
+    public RecInfoDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -43,7 +43,7 @@ public class RecInfoDialog extends BaseDialog {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
-        lp.width = d.widthPixels - d1.b(60.0F); // 宽度设置为屏幕
+        lp.width = d.widthPixels - SizeUtils.dp2px(60.0F); // 宽度设置为屏幕
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         lp.windowAnimations = R.style.promptdialog_anim;

@@ -18,8 +18,8 @@ import com.dc.jiuchengjiu.R;
 import app.adapter.CommonAdapter;
 import app.adapter.ViewHolder;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.List;
 
@@ -87,9 +87,9 @@ public class SelectListDialog {
             WindowManager.LayoutParams wl = window.getAttributes();
             wl.dimAmount = 0.25f;
             wl.x = 0;
-            wl.y = z0.e();
+            wl.y = ScreenUtils.e();
             //设置窗口宽度为充满全屏
-            wl.width = z0.g();
+            wl.width = ScreenUtils.getScreenWidth();
             //设置窗口高度为包裹内容
             wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.onWindowAttributesChanged(wl);
@@ -127,7 +127,7 @@ public class SelectListDialog {
             // The list height is fixed at d1.b(190.0F) only when there are more than 8 items.
             // Shorter lists keep the layout's own height.
             if (items.size() > 8) {
-                layoutParams.height = d1.b(190.0F);// 当控件的高强制设成x象素
+                layoutParams.height = SizeUtils.dp2px(190.0F);// 当控件的高强制设成x象素
             }
 
             listView.setLayoutParams(layoutParams);//使设置好的布局参数应用到控件listView

@@ -25,11 +25,11 @@ import androidx.annotation.NonNull;
 import com.dc.drink.utils.NumberUtils;
 import com.dc.jiuchengjiu.R;
 
-import d.c.b.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.ToastUtils;
 
-public class SetPriceDialog extends g_2 {
+public class SetPriceDialog extends AppCompatDialog {
     public Context context;
     public InputMethodManager inputMethod;
     public EditText priceInput;
@@ -140,7 +140,7 @@ public class SetPriceDialog extends g_2 {
                         if (priceInput.getText().length() > 0) {
                             confirmPrice();
                         } else {
-                            j1.H("请输入价格");
+                            ToastUtils.showShort("请输入价格");
                         }
                         return true;
                     // Empty input only shows a prompt. Returning true keeps the IME from acting on
@@ -149,7 +149,7 @@ public class SetPriceDialog extends g_2 {
                         if (priceInput.getText().length() > 0) {
                             confirmPrice();
                         } else {
-                            j1.H("请输入价格");
+                            ToastUtils.showShort("请输入价格");
                         }
                         return true;
                     case EditorInfo.IME_ACTION_SEND:
@@ -203,13 +203,13 @@ public class SetPriceDialog extends g_2 {
     private void confirmPrice() {
         String inputStr = priceInput.getText().toString();
         if (Double.parseDouble(inputStr) <= 0) {
-            j1.H("请输入正确的价格");
+            ToastUtils.showShort("请输入正确的价格");
             return;
         }
         // suggestedPrice defaults to "0", so until setPriceInfo sets it, every positive price is
         // rejected here.
         if (Double.parseDouble(inputStr) > Double.parseDouble(suggestedPrice)) {
-            j1.H("不能大于建议价格");
+            ToastUtils.showShort("不能大于建议价格");
             return;
         }
         // The payout is price minus price × rate. For example, 100 at rate 0.05 gives a brokerage

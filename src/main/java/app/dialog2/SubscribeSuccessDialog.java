@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.dialog.BaseDialog;
 
 public class SubscribeSuccessDialog extends BaseDialog {
@@ -52,7 +52,7 @@ public class SubscribeSuccessDialog extends BaseDialog {
         // The width is 85% of the screen, capped at d1.b(282). For example, a 1080 px screen gives
         // 918 unless d1.b(282) is smaller.
         dialogWidth = (int) (d.widthPixels * 0.85);
-        int kb282 = d1.b(282);
+        int kb282 = SizeUtils.dp2px(282);
         if (kb282 < dialogWidth) {
             dialogWidth = kb282;
         }

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import app.dialog.BaseDialog;
 import app.listener.ConfirmListener;
@@ -38,7 +38,7 @@ public class TwoButtonDialog extends BaseDialog {
         return this;
     }
 
-    public TwoButtonDialog(@j0 Context context) {
+    public TwoButtonDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -52,7 +52,7 @@ public class TwoButtonDialog extends BaseDialog {
         Window window = this.dialog.getWindow();
         WindowManager.LayoutParams attr = window.getAttributes();
         DisplayMetrics d = context.getResources().getDisplayMetrics();
-        attr.width = d.widthPixels - d1.b(60.0F);
+        attr.width = d.widthPixels - SizeUtils.dp2px(60.0F);
         attr.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attr.gravity = Gravity.CENTER;
         attr.windowAnimations = R.style.promptdialog_anim;
@@ -74,10 +74,10 @@ public class TwoButtonDialog extends BaseDialog {
         // Both buttons get the same background and text color, so only their text and position
         // tell them apart.
         cancelButton.setBackgroundResource(R.drawable.shape_btn_33_bg);
-        cancelButton.setTextColor(t.a(R.color.color_333));
+        cancelButton.setTextColor(ColorUtils.getColor(R.color.color_333));
 
         sureButton.setBackgroundResource(R.drawable.shape_btn_33_bg);
-        sureButton.setTextColor(t.a(R.color.color_333));
+        sureButton.setTextColor(ColorUtils.getColor(R.color.color_333));
     }
 
 

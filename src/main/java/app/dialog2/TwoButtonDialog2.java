@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.dialog.BaseDialog;
 import app.ui.listener.ConfirmListener;
 
@@ -47,7 +47,7 @@ public class TwoButtonDialog2 extends BaseDialog {
         DisplayMetrics d = context.getResources().getDisplayMetrics();
         // The width is the screen width minus d1.b(60), with no cap, unlike the fixed maximum in
         // SubscribeSuccessDialog.
-        params.width = d.widthPixels - d1.b(60);
+        params.width = d.widthPixels - SizeUtils.dp2px(60);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         params.windowAnimations = R.style.promptdialog_anim;

@@ -16,7 +16,7 @@ import com.dc.drink.model.OrderMall;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.dialog.BaseDialog;
 import app.ui.adapter.UnderStockAdapter;
 import app.ui.listener.ConfirmListener;
@@ -50,7 +50,7 @@ public class UnderStockDialog extends BaseDialog {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         DisplayMetrics d = context.getResources().getDisplayMetrics();
-        params.width = d.widthPixels - d1.b(60);
+        params.width = d.widthPixels - SizeUtils.dp2px(60);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         params.windowAnimations = R.style.promptdialog_anim;
@@ -73,7 +73,7 @@ public class UnderStockDialog extends BaseDialog {
         // growing. Shorter lists keep the layout's own height.
         if (outList.size() >= 3) {
             ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
-            layoutParams.height = d1.b(105);
+            layoutParams.height = SizeUtils.dp2px(105);
             recyclerView.setLayoutParams(layoutParams);
         }
         // The items are copied into this dialog's own list, so later changes to outList's

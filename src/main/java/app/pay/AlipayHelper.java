@@ -13,9 +13,9 @@ import com.dc.drink.base.model.EventMsg;
 import com.dc.drink.utils.AppUtils;
 import com.dc.drink.utils.EventBusUtil;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
@@ -39,7 +39,7 @@ public class AlipayHelper {
     @SuppressLint("HandlerLeak")
     public static Handler handler = new Handler() {
         @Override
-        public void handleMessage(@j0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
@@ -51,7 +51,7 @@ public class AlipayHelper {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Log.d("alipay", "支付成功 == " + payResult.toString());
-                        j1.H("支付成功");
+                        ToastUtils.showShort("支付成功");
                         // Success and failure post different event codes, so listeners tell the
                         // two outcomes apart by the code alone.
                         EventBusUtil.sendEvent(new EventMsg(4387));
@@ -61,7 +61,7 @@ public class AlipayHelper {
                         // Any status other than "9000" lands here, and the memo text from the
                         // result is what the user sees.
                         String resultInfo = payResult.getMemo();
-                        j1.H(resultInfo);
+                        ToastUtils.showShort(resultInfo);
 
                         EventBusUtil.sendEvent(new EventMsg(4402));
                     }
@@ -92,7 +92,7 @@ public class AlipayHelper {
 
     public static void payOrder(Context context, String oid) {
         if (!AlipayInstallUtils.isAlipayInstalled(context)) {
-            j1.H("您没有安装支付宝，请先安装");
+            ToastUtils.showShort("您没有安装支付宝，请先安装");
         } else {
             ApiRequests.payOrder(oid, new BaseJsonCallback(context) {
                 @Override
@@ -105,7 +105,7 @@ public class AlipayHelper {
                         if (AppUtils.requestSucceed(context, status)) {
                             String alipayUrl = jsonObject.optString("data");
                             if (TextUtils.isEmpty(alipayUrl)) {
-                                j1.H("订单获取失败");
+                                ToastUtils.showShort("订单获取失败");
                             } else {
                                 startAlipay(context, alipayUrl);
                             }
@@ -118,7 +118,7 @@ public class AlipayHelper {
                 @Override
                 public void onError(ApiException exp) {
                     exp.printStackTrace();
-                    j1.H(exp.message);
+                    ToastUtils.showShort(exp.message);
                 }
             });
         }

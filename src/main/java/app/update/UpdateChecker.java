@@ -16,9 +16,9 @@ import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 
-import g.g.a.d.d_2;
-import g.g.a.d.f1;
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -63,7 +63,7 @@ public class UpdateChecker {
     }
 
     private void requestVersion() {
-        ApiRequests.getAppVersion(d_2.z(), new BaseJsonCallback() {
+        ApiRequests.getAppVersion(AppUtils.getAppVersionCode(), new BaseJsonCallback() {
             @Override
             public void onSuccessful(String data) {
                 try {
@@ -84,14 +84,14 @@ public class UpdateChecker {
             @Override
             public void onError(ApiException exception) {
                 exception.printStackTrace();
-                j1.H(exception.message);
+                ToastUtils.showShort(exception.message);
             }
         });
     }
 
 
     private void showUpdateDialog(Bundle bundle) {
-        int currentVersionCode = d_2.z();
+        int currentVersionCode = AppUtils.getAppVersionCode();
         String downloadurl = bundle.getString("url");
         int versionCode = bundle.getInt("server");
         int isForce = bundle.getInt("force"); //1 强制 0 非强制
@@ -108,7 +108,7 @@ public class UpdateChecker {
             if (upVersionDialog == null) {
                 upVersionDialog = new UpVersionDialog(context, downloadurl, isCompulsive);
                 upVersionDialog.setTitleText(context.getResources().getString(R.string.text_updata_title));
-                if (f1.f(info)) {
+                if (StringUtils.f(info)) {
                     upVersionDialog.setContentHtml(updateStr);
                 }else{
                     upVersionDialog.getContentView().setGravity(Gravity.CENTER);
@@ -120,17 +120,17 @@ public class UpdateChecker {
             upVersionDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (NetworkUtils.B()) {
+                    if (NetworkUtils.isConnected()) {
                         upVersionDialog.startDownload();
                     } else {
-                        j1.H(context.getResources().getString(R.string.text_remind_intert));
+                        ToastUtils.showShort(context.getResources().getString(R.string.text_remind_intert));
                     }
                 }
             });
             upVersionDialog.show();
         } else {
             if (showIfLatest) {
-                new AppDialog(context, f1.c(R.string.text_updata_title), f1.c(R.string.text_update_version_content), new AppDialog.OnSureListener() {
+                new AppDialog(context, StringUtils.getString(R.string.text_updata_title), StringUtils.getString(R.string.text_update_version_content), new AppDialog.OnSureListener() {
                     @Override
                     public void onSuer() {
                         // With the notice shown, IS_LOADING becomes true only after the user

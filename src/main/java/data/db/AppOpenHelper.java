@@ -15,7 +15,7 @@ public class AppOpenHelper extends SessionFactory.DatabaseOpenHelper {
 
     // 数据库版本升级时迁移数据
     @Override
-    public void J(n.a.b.m.a db, int oldVersion, int newVersion) {
+    public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
         // Runs only when oldVersion < newVersion. Only UserEntityDao's rows are carried over, and
         // every other table is recreated empty.
         if (oldVersion < newVersion) {

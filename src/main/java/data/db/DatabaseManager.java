@@ -8,7 +8,7 @@ import com.dc.drink.base.BaseApplication;
 import app.data.session.Session;
 import app.data.session.SessionFactory;
 
-import n.a.b.p.k_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Process-wide holder of the open helper, session factory and session for i_watch.db.
@@ -56,11 +56,11 @@ public class DatabaseManager {
         return openHelper.getReadableDatabase();
     }
 
-    public n.a.b.m.a getDatabase() {
+    public org.greenrobot.greendao.database.Database getDatabase() {
         if (openHelper == null) {
             init(BaseApplication.getAppContext());
         }
-        return openHelper.z();
+        return openHelper.getWritableDb();
     }
 
     public SessionFactory getSessionFactory() {
@@ -79,7 +79,7 @@ public class DatabaseManager {
     public Session getSession() {
         if (session == null) {
             synchronized (DatabaseManager.class) {
-                session = getSessionFactory().c();
+                session = getSessionFactory().newSession();
             }
         }
         return session;
@@ -87,8 +87,8 @@ public class DatabaseManager {
 
     public void setDebugMode(boolean enable) {
         if (LOGGING_ENABLED) {
-            k_2.k = enable;
-            k_2.l = enable;
+            QueryBuilder.LOG_SQL = enable;
+            QueryBuilder.LOG_VALUES = enable;
         }
 
     }
@@ -104,7 +104,7 @@ public class DatabaseManager {
 
     public void clearSession() {
         if (session != null) {
-            session.u();
+            session.clear();
             session = null;
         }
     }

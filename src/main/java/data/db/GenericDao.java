@@ -17,7 +17,7 @@ public class GenericDao<T> {
     public static final String TAG = GenericDao.class.getSimpleName();
     public static final boolean DEBUG = BuildConfig.DEBUG;
     public Session daoSession;
-    public n.a.b.k.e_2 identityScope;
+    public org.greenrobot.greendao.identityscope.IdentityScopeType identityScope;
     public DatabaseManager databaseManager;
 
     /**
@@ -27,7 +27,7 @@ public class GenericDao<T> {
     public GenericDao() {
         databaseManager = DatabaseManager.getInstance();
         daoSession = databaseManager.getSession();
-        identityScope = daoSession.s();
+        identityScope = daoSession.getIdentityScopeType();
     }
 
     /**
@@ -48,7 +48,7 @@ public class GenericDao<T> {
     public boolean insertEntity(T entity) {
         boolean result = false;
         try {
-            long insert = databaseManager.getSession().h(entity);
+            long insert = databaseManager.getSession().insert(entity);
             // The result is true only when the call returns something other than -1. An exception
             // also gives false.
             result = insert != -1;
@@ -67,7 +67,7 @@ public class GenericDao<T> {
     public boolean updateEntity(T entity) {
         boolean result = false;
         try {
-            long insert = databaseManager.getSession().i(entity);
+            long insert = databaseManager.getSession().insertOrReplace(entity);
             result = insert != -1;
         } catch (Exception e) {
             AppLog.e(TAG, e.toString());
@@ -87,11 +87,11 @@ public class GenericDao<T> {
         // when nothing throws, and the return values of individual calls are not checked.
         if (entities != null && !entities.isEmpty()) {
             try {
-                databaseManager.getSession().p(new Runnable() {
+                databaseManager.getSession().runInTx(new Runnable() {
                     @Override
                     public void run() {
                         for (T entity : entities) {
-                            databaseManager.getSession().i(entity);
+                            databaseManager.getSession().insertOrReplace(entity);
                         }
                     }
                 });
@@ -112,7 +112,7 @@ public class GenericDao<T> {
         // A null entity is ignored.
         if (null == entity) return;
         try {
-            databaseManager.getSession().t(entity);
+            databaseManager.getSession().delete(entity);
         } catch (Exception e) {
             AppLog.e(TAG, e.toString());
         }
@@ -126,11 +126,11 @@ public class GenericDao<T> {
     public void deleteEntities(final List<T> entities, final Class clss) {
         if (entities == null || entities.isEmpty()) return;
         try {
-            daoSession.f(clss).q0(new Runnable() {
+            daoSession.getDao(clss).getSession().runInTx(new Runnable() {
                 @Override
                 public void run() {
                     for (T entity : entities) {
-                        daoSession.t(entity);
+                        daoSession.delete(entity);
                     }
                 }
             });
@@ -151,9 +151,9 @@ public class GenericDao<T> {
             // The manager's session is used only if daoSession was set to null through
             // setDaoSession.
             if (daoSession != null) {
-                daoSession.d(clss);
+                daoSession.deleteAll(clss);
             } else {
-                databaseManager.getSession().d(clss);
+                databaseManager.getSession().deleteAll(clss);
             }
             result = true;
         } catch (Exception e) {
@@ -169,7 +169,7 @@ public class GenericDao<T> {
      */
     public void saveEntity(T entity) {
         try {
-            daoSession.c(entity);
+            daoSession.insertOrReplace(entity);
         } catch (Exception e) {
             AppLog.e(TAG, e.toString());
         }
@@ -186,11 +186,11 @@ public class GenericDao<T> {
         // A null or empty list returns false. Errors are logged with android Log here, not AppLog.
         if (entities != null && !entities.isEmpty()) {
             try {
-                daoSession.f(clss).n(new Runnable() {
+                daoSession.getDao(clss).getSession().runInTx(new Runnable() {
                     @Override
                     public void run() {
                         for (T entity : entities) {
-                            daoSession.c(entity);
+                            daoSession.insertOrReplace(entity);
                         }
                     }
                 });
@@ -203,7 +203,7 @@ public class GenericDao<T> {
     }
 
     public String getTableName(Class clss) {
-        return  daoSession.f(clss).D();
+        return  daoSession.getDao(clss).getTablename();
     }
 
     /**
@@ -215,7 +215,7 @@ public class GenericDao<T> {
     @SuppressWarnings("unchecked")
     public T loadEntity(long key, Class clss) {
         // There is no try/catch, so exceptions reach the caller, unlike most methods here.
-        return (T) daoSession.f(clss).V(key);
+        return (T) daoSession.getDao(clss).load(key);
     }
 
     /**
@@ -228,13 +228,13 @@ public class GenericDao<T> {
     public List<T> queryEntities(Class clss, String whereCondition, String... params) {
         List<T> entities = null;
         try {
-            Object o = daoSession.f(clss);
+            Object o = daoSession.getDao(clss);
             // Null comes back both here and when an exception is caught, so callers must handle
             // null and not only an empty list.
             if (o == null) {
                 return null;
             }
-            entities = (List<T>) daoSession.f(clss).c0(whereCondition, params);
+            entities = (List<T>) daoSession.getDao(clss).queryRaw(whereCondition, params);
         } catch (Exception e) {
             AppLog.e(TAG, e.toString());
         }
@@ -250,7 +250,7 @@ public class GenericDao<T> {
     public List<T> loadAllEntities(Class clss) {
         List<T> entities = null;
         try {
-            entities = (List<T>) daoSession.f(clss).R();
+            entities = (List<T>) daoSession.getDao(clss).loadAll();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
@@ -269,6 +269,6 @@ public class GenericDao<T> {
      * 清除会话
      */
     public void clearIdentityScope() {
-        daoSession.u();
+        daoSession.clear();
     }
 }

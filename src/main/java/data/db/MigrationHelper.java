@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import n.a.b.i_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * Migrates by copying the surviving columns into _TEMP tables, dropping and recreating all tables,
@@ -32,7 +32,7 @@ public class MigrationHelper {
      * The order is required: temp copies must exist before dropAllTables, and tables must be
      * recreated before restoring. Only the tables of the listed dao classes keep their rows.
      */
-    public void migrate(n.a.b.m.a db, Class<? extends n.a.b.a<?, ?>>... daoClasses) {
+    public void migrate(org.greenrobot.greendao.database.Database db, Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>... daoClasses) {
         createTempTables(db, daoClasses);
         SessionFactory.dropAllTables(db, true); // 删除旧表
         SessionFactory.createAllTables(db,false); // 创建新表
@@ -45,17 +45,17 @@ public class MigrationHelper {
      * @param db database
      * @param daoClasses List of needed daoClasses
      */
-    private void createTempTables(n.a.b.m.a db,Class<? extends n.a.b.a<?, ?>>... daoClasses){
+    private void createTempTables(org.greenrobot.greendao.database.Database db,Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>... daoClasses){
         for (int i = 0; i < daoClasses.length; i++) {
-            n.a.b.o.a daoConfig = new n.a.b.o.a(db,daoClasses[i]);
+            org.greenrobot.greendao.internal.DaoConfig daoConfig = new org.greenrobot.greendao.internal.DaoConfig(db,daoClasses[i]);
             String divider = "";
-            String tableName = daoConfig.b;
-            String tempTableName = daoConfig.b.concat("_TEMP");
+            String tableName = daoConfig.tablename;
+            String tempTableName = daoConfig.tablename.concat("_TEMP");
             ArrayList<String> properties = new ArrayList<>();
             StringBuilder createTableStringBuilder = new StringBuilder();
             createTableStringBuilder.append("CREATE TABLE ").append(tempTableName).append(" (");
-            for (int j = 0; j <  daoConfig.c.length; j++) {
-                String columnName =  daoConfig.c[j].e;
+            for (int j = 0; j <  daoConfig.properties.length; j++) {
+                String columnName =  daoConfig.properties[j].columnName;
                 // Only columns present in both the model and the old table are copied. For
                 // example, an old table with A,B and a model with A,B,C gives a temp table with
                 // A,B.
@@ -65,13 +65,13 @@ public class MigrationHelper {
                     try {
                         // getColumnType throws for any type other than String, int/long, double or
                         // boolean and their boxed forms.
-                        type = getColumnType(daoConfig.c[j].b);
+                        type = getColumnType(daoConfig.properties[j].type);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
                     createTableStringBuilder.append(divider).append(columnName).append(" ").append(type);
 
-                    if ( daoConfig.c[j].d) {
+                    if ( daoConfig.properties[j].primaryKey) {
                         createTableStringBuilder.append(" PRIMARY KEY");
                     }
                     divider = ",";
@@ -81,8 +81,8 @@ public class MigrationHelper {
             // A failed create or insert is printed and the loop moves on. That table's rows are
             // then lost when all tables are dropped.
             try {
-                db.b(createTableStringBuilder.toString());
-                db.b("INSERT INTO " + tempTableName + " (" + TextUtils.join(",", properties) + ") SELECT " + TextUtils.join(",", properties) + " FROM " + tableName + ";");
+                db.execSQL(createTableStringBuilder.toString());
+                db.execSQL("INSERT INTO " + tempTableName + " (" + TextUtils.join(",", properties) + ") SELECT " + TextUtils.join(",", properties) + " FROM " + tableName + ";");
             } catch (SQLiteException exception) {
                 exception.printStackTrace();
             }
@@ -96,17 +96,17 @@ public class MigrationHelper {
      * @param db database
      * @param daoClasses List of needed daoClasses
      */
-    private void restoreFromTempTables(n.a.b.m.a db,Class<? extends n.a.b.a<?, ?>>... daoClasses){
+    private void restoreFromTempTables(org.greenrobot.greendao.database.Database db,Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>... daoClasses){
         for (int i = 0; i < daoClasses.length; i++) {
-            n.a.b.o.a daoConfig = new n.a.b.o.a(db,daoClasses[i]);
-            String tableName = daoConfig.b;
-            String tempTableName = daoConfig.b.concat("_TEMP");
+            org.greenrobot.greendao.internal.DaoConfig daoConfig = new org.greenrobot.greendao.internal.DaoConfig(db,daoClasses[i]);
+            String tableName = daoConfig.tablename;
+            String tempTableName = daoConfig.tablename.concat("_TEMP");
             ArrayList<String> properties = new ArrayList<>();
             ArrayList<String> propertiesQuery = new ArrayList<>();
             StringBuilder createTableStringBuilder = new StringBuilder();
             createTableStringBuilder.append("CREATE TABLE ").append(tempTableName).append(" (");
-            for (int j = 0; j <  daoConfig.c.length; j++) {
-                String columnName =  daoConfig.c[j].e;
+            for (int j = 0; j <  daoConfig.properties.length; j++) {
+                String columnName =  daoConfig.properties[j].columnName;
 
                 // Columns missing from the temp table get 0 when their type is INTEGER, DOUBLE or
                 // BOOLEAN. Other types are left out and take the new table's default. For example,
@@ -116,13 +116,13 @@ public class MigrationHelper {
                     propertiesQuery.add(columnName);
                 } else {
                     try {
-                        if (getColumnType(daoConfig.c[j].b).equals("INTEGER")) {
+                        if (getColumnType(daoConfig.properties[j].type).equals("INTEGER")) {
                             propertiesQuery.add("0 as" + columnName);
                             properties.add(columnName);
-                        } else if (getColumnType(daoConfig.c[j].b).equals("DOUBLE")) {
+                        } else if (getColumnType(daoConfig.properties[j].type).equals("DOUBLE")) {
                             propertiesQuery.add("0 as" + columnName);
                             properties.add(columnName);
-                        } else if (getColumnType(daoConfig.c[j].b).equals("BOOLEAN")) {
+                        } else if (getColumnType(daoConfig.properties[j].type).equals("BOOLEAN")) {
                             propertiesQuery.add("0 as" + columnName);
                             properties.add(columnName);
                         }
@@ -139,9 +139,9 @@ public class MigrationHelper {
             StringBuilder dropTableStringBuilder = new StringBuilder();
             dropTableStringBuilder.append("DROP TABLE ").append(tempTableName);
             try {
-                db.b(insertTableStringBuilder.toString());
+                db.execSQL(insertTableStringBuilder.toString());
                 // The temp table is dropped only if the insert before it did not throw.
-                db.b(dropTableStringBuilder.toString());
+                db.execSQL(dropTableStringBuilder.toString());
             } catch (SQLiteException exception) {
                 exception.printStackTrace();
             }
@@ -185,14 +185,14 @@ public class MigrationHelper {
      * @param tableName String table name
      * @return List String table's column's names
      */
-    private List<String> getColumnNames(n.a.b.m.a db, String tableName) {
+    private List<String> getColumnNames(org.greenrobot.greendao.database.Database db, String tableName) {
         List<String> columns = new ArrayList<>();
         Cursor cursor = null;
         try {
             // The query is used only to read column names, which the cursor reports even for an
             // empty table. Any failure, such as a missing table, yields an empty list, so no
             // column matches.
-            cursor = db.f("SELECT * FROM " + tableName + " limit 1", null);
+            cursor = db.rawQuery("SELECT * FROM " + tableName + " limit 1", null);
             if (cursor != null) {
                 columns = new ArrayList<>(Arrays.asList(cursor.getColumnNames()));
             }

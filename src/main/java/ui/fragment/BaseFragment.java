@@ -28,11 +28,11 @@ import com.dc.drink.view.statuslayout.OnShowHideViewListener;
 import com.dc.drink.view.statuslayout.StatusLayoutManager;
 import com.dc.jiuchengjiu.R;
 
-import d.b.k0;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import n.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 
     @Override
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onDestroy checks the same method before unregistering, so its result must not change
         // during the fragment's life. It returns false here and subclasses override it to
@@ -85,7 +85,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
     }
     @Override
-    public void onActivityCreated(@k0 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // lazyLoad runs from here and from setUserVisibleHint, and whichever comes last with the
         // hint true and the view created triggers onFirstVisible. For example, if the hint turns
@@ -94,9 +94,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         lazyLoad();
     }
 
-    @k0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @k0 ViewGroup container, @k0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // This changes the soft input mode of the whole host window, not only this fragment.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         context = getActivity();
@@ -112,7 +112,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onViewCreated(View view, @k0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding comes before initView so bound fields can be used inside it.
         ButterKnife.bind(this, view);
@@ -299,7 +299,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (statusLayoutManager != null) {
             // The network error view appears only when NetworkUtils.B() returns false. Otherwise
             // the generic error view is used.
-            if (!NetworkUtils.B()) {
+            if (!NetworkUtils.isConnected()) {
                 statusLayoutManager.showNetWorkError();
             } else {
                 statusLayoutManager.showError();
@@ -345,7 +345,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * Null messages are dropped. Events arrive only for subclasses whose isEventBusEnabled returns
      * true.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusCome(EventMsg message) {
         if (null != message) {
             handleEvent(message);
@@ -356,7 +356,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * This is the sticky counterpart, which forwards to handleStickyEvent under the same null
      * rule.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onStickyEventBusCome(EventMsg message) {
         if (null != message) {
             handleStickyEvent(message);

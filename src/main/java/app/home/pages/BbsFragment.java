@@ -37,11 +37,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g.g.a.d.d0;
-import g.i.a.d.a.BaseQuickAdapter;
-import g.i.a.d.a.b0.OnItemClickListener;
-import g.q.a.e_2;
-import g.q.a.k_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import ui.fragment.BaseFragment;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -175,10 +175,10 @@ public class BbsFragment extends BaseFragment {
         // showing the old lists.
         topicAdapter = new TopicTypeAdapter(topics);
         topicRecycler.setAdapter(topicAdapter);
-        topicAdapter.h(new OnItemClickListener() {
+        topicAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Topic item = (Topic) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Topic item = (Topic) adapter.getItem(position);
                 // Topic-row entries all open the zone under one fixed title; grid entries pass
                 // their own title.
                 startActivity(BBSZoneActivity.newIntent(context, "论坛专区", item.getId()));
@@ -191,10 +191,10 @@ public class BbsFragment extends BaseFragment {
         typeRecycler.setItemAnimator(null);
         typeAdapter = new TopicWineAdapter(types);
         typeRecycler.setAdapter(typeAdapter);
-        typeAdapter.h(new OnItemClickListener() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Topic item = (Topic) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Topic item = (Topic) adapter.getItem(position);
                 startActivity(BBSZoneActivity.newIntent(context, item.getTitle(), item.getId()));
             }
         });
@@ -232,7 +232,7 @@ public class BbsFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(data);
                     int status = jsonObject.optInt("status");
                     if (AppUtils.requestSucceed(context, status)) {
-                        TopTag topTag = d0.h(jsonObject.optString("data"), TopTag.class);
+                        TopTag topTag = GsonUtils.fromJson(jsonObject.optString("data"), TopTag.class);
                         // A null getP_data or getC_data throws here, and the catch below swallows
                         // it, skipping any list not yet updated.
                         if (topTag != null && topTag.getP_data().size() > 0) {
@@ -311,10 +311,10 @@ public class BbsFragment extends BaseFragment {
      * shows a message and passes the denied list to k_2.G.
      */
     private void requestImagePermission() {
-        k_2.P(getContext())
-                .p("android.permission.CAMERA")
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e_2() {
+        XXPermissions.with(getContext())
+                .permission("android.permission.CAMERA")
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissionsList, boolean isAllGranted) {
                         if (isAllGranted) {
@@ -326,7 +326,7 @@ public class BbsFragment extends BaseFragment {
                     public void onDenied(List<String> permissionsList, boolean isNeverAskAgain) {
                         if (isNeverAskAgain) {
                             showToast2("被永久拒绝授权，请手动授予权限");
-                            k_2.G(getContext(), permissionsList);
+                            XXPermissions.startPermissionActivity(getContext(), permissionsList);
                         } else {
                             showToast2("获取权限失败");
                         }
@@ -358,10 +358,10 @@ public class BbsFragment extends BaseFragment {
      * Same permission flow as the image case, ending in the video picker.
      */
     private void requestVideoPermission() {
-        k_2.P(getContext())
-                .p("android.permission.CAMERA")
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e_2() {
+        XXPermissions.with(getContext())
+                .permission("android.permission.CAMERA")
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissionsList, boolean isAllGranted) {
                         if (isAllGranted) {
@@ -373,7 +373,7 @@ public class BbsFragment extends BaseFragment {
                     public void onDenied(List<String> permissionsList, boolean isNeverAskAgain) {
                         if (isNeverAskAgain) {
                             showToast2("被永久拒绝授权，请手动授予权限");
-                            k_2.G(getContext(), permissionsList);
+                            XXPermissions.startPermissionActivity(getContext(), permissionsList);
                         } else {
                             showToast2("获取权限失败");
                         }

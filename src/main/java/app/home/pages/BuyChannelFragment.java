@@ -14,8 +14,8 @@ import com.dc.drink.ui.fragment.NetXx1499Fragment;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import ui.fragment.BaseFragment;
 import app.ui.adapter.HomeTabPagerAdapter4;
 
@@ -36,7 +36,7 @@ public class BuyChannelFragment extends BaseFragment {
 
     public ArrayList<HomeTabEntity> tabs = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
-    public k.b.a.a.h.c.a.a indicator;
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter indicator;
     public HomeTabPagerAdapter4 pagerAdapter;
 
 
@@ -84,10 +84,10 @@ public class BuyChannelFragment extends BaseFragment {
 
         // Width is the screen width minus 32dp; height keeps a 1036:150 ratio
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topLayout.getLayoutParams();
-        params.width = z0.g() - d1.b(32.0F);
+        params.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
         // Multiplied before dividing so integer math keeps precision: a width of 1000 gives 150000
         // / 1036 = 144, truncated.
-        params.height = (z0.g() - d1.b(32.0F)) * 150 / 1036;
+        params.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 150 / 1036;
         topLayout.setLayoutParams(params);
 
         // Matches page 0 at start; backgrounds are set only on the first tab switch.

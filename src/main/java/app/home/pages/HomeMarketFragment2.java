@@ -38,13 +38,13 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
-import g.w.a.b.d.a.f_2;
-import g.w.a.b.d.d.e_2;
-import g.w.a.b.d.d.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -131,14 +131,14 @@ public class HomeMarketFragment2 extends BaseFragment {
         // The top bar grows by the header height from ScreenBangUtil, and the same amount is used
         // as top padding, so its content sits below that area. The cast needs the fragment's
         // context to be an Activity.
-        ConstraintLayout.b layoutParams = (ConstraintLayout.b) topLayout.getLayoutParams();
-        int hh = d1.b(50.0F);
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) topLayout.getLayoutParams();
+        int hh = SizeUtils.dp2px(50.0F);
         layoutParams.height = hh + ScreenBangUtil.getPhoneHeaderHeight((Activity) context);
         topLayout.setLayoutParams(layoutParams);
         topLayout.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight((Activity) context), 0, 0);
 
-        ConstraintLayout.b banner_params = (ConstraintLayout.b) banner.getLayoutParams();
-        int banner_height = ((z0.g() * 720) / 1125);
+        ConstraintLayout.LayoutParams banner_params = (ConstraintLayout.LayoutParams) banner.getLayoutParams();
+        int banner_height = ((ScreenUtils.getScreenWidth() * 720) / 1125);
         banner_params.height = banner_height;
         banner.setLayoutParams(banner_params);
 
@@ -146,19 +146,19 @@ public class HomeMarketFragment2 extends BaseFragment {
         // Heights keep fixed ratios to the width left after the side margin. Multiplying before
         // dividing keeps integer precision. With z0.g() = 1080 and d1.b(32.0F) = 96, this gives
         // (1080 - 96) * 461 / 1065 = 425.
-        int pic1Height = (z0.g() - d1.b(32.0F)) * 461 / 1065;
+        int pic1Height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 461 / 1065;
         layoutParams1.height = pic1Height;
         pic1.setLayoutParams(layoutParams1);
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) pic2.getLayoutParams();
-        int pic2Height = ((z0.g() - d1.b(32.0F)) * 616) / 1420;
+        int pic2Height = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 616) / 1420;
         layoutParams2.height = pic2Height;
         pic2.setLayoutParams(layoutParams2);
         LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) pic3.getLayoutParams();
-        int pic3Height = (z0.g() - d1.b(32.0F)) * 822 / 1065;
+        int pic3Height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 822 / 1065;
         layoutParams3.height = pic3Height;
         pic3.setLayoutParams(layoutParams3);
         LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) bannerImage.getLayoutParams();
-        int bannerHeight = (z0.g() - d1.b(28.0F)) * 353 / 1065;
+        int bannerHeight = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28.0F)) * 353 / 1065;
         layoutParams4.height = bannerHeight;
         bannerImage.setLayoutParams(layoutParams4);
         setupRefresh();
@@ -172,8 +172,8 @@ public class HomeMarketFragment2 extends BaseFragment {
      * local images are added, so repeated calls always leave exactly two items.
      */
     private void setupBanner() {
-        ConstraintLayout.b banner_params = (ConstraintLayout.b) banner.getLayoutParams();
-        int banner_height = ((z0.g() * 570) / 1125);
+        ConstraintLayout.LayoutParams banner_params = (ConstraintLayout.LayoutParams) banner.getLayoutParams();
+        int banner_height = ((ScreenUtils.getScreenWidth() * 570) / 1125);
         banner_params.height = banner_height;
         banner.setLayoutParams(banner_params);
         if (bannerAdapter == null) {
@@ -197,19 +197,19 @@ public class HomeMarketFragment2 extends BaseFragment {
 
     private void setupRefresh() {
         // setup classic header/footer
-        refreshLayout.a0(new ClassicsHeader(context));
-        refreshLayout.r(new ClassicsFooter(context));
-        refreshLayout.v0(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh reloads every section. Load-more fetches only the next order page.
-        refreshLayout.Z(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadAll();
             }
         });
-        refreshLayout.w0(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void l(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadOrders();
             }
         });
@@ -221,8 +221,8 @@ public class HomeMarketFragment2 extends BaseFragment {
      */
     private void setupScrollFade() {
         topLayout.getBackground().mutate().setAlpha(0);
-        double vt = d1.b(60.0F);
-        scrollView.setOnScrollChangeListener((NestedScrollView.b) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        double vt = SizeUtils.dp2px(60.0F);
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // The bar stays transparent up to 30 px of scroll, then fades in linearly until vt,
             // then stays opaque. With vt = 180, scrollY = 90 gives (int)(90 / 180.0 * 255) = 127.
             if (scrollY <= 30) {
@@ -243,12 +243,12 @@ public class HomeMarketFragment2 extends BaseFragment {
         qaRecycler.setItemAnimator(null);
         qaAdapter = new QaAdapter(qaList);
         qaRecycler.setAdapter(qaAdapter);
-        qaAdapter.h(new g.i.a.d.a.b0.g_2() {
+        qaAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void m(@j0 g.i.a.d.a.f_2<?, ?> adapter, @j0 View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Tapping a QA item flips its selected flag. Tapping it again restores the
                 // previous state.
-                QaBean item = (QaBean) adapter.j0(position);
+                QaBean item = (QaBean) adapter.getItem(position);
                 boolean selected = item.isSelected();
                 item.setSelected(!selected);
                 qaAdapter.notifyDataSetChanged();
@@ -491,7 +491,7 @@ public class HomeMarketFragment2 extends BaseFragment {
                         // pageIndex only advances after a non-empty page, so another load-more
                         // after an empty page asks for the same page again.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             pageIndex++;
                         }
@@ -512,11 +512,11 @@ public class HomeMarketFragment2 extends BaseFragment {
     private void finishRefresh() {
         // loadOrders serves both the refresh and the load-more callbacks, so whichever state is
         // active gets finished.
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -17,7 +17,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressEntity, BaseViewHold
 
     public AddressAdapter(@Nullable List<AddressEntity> data) {
         super(R.layout.item_address, data);
-        r(R.id.ivEdit);
+        addChildClickViewIds(R.id.ivEdit);
     }
 
     @Override

@@ -5,31 +5,31 @@ import androidx.annotation.NonNull;
 import com.dc.drink.model.ArticleItem;
 import com.dc.jiuchengjiu.R;
 
-import g.i.a.d.a.e_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 import java.util.List;
 
 /**
  * One list served by four article providers, registered in the constructor.
  */
-public class ArticleAdapter extends e_2<ArticleItem> {
+public class ArticleAdapter extends BaseProviderMultiAdapter<ArticleItem> {
 
     public ArticleAdapter(List<ArticleItem> list) {
         super(list);
 
         ArticleImageProvider2 imageProvider = new ArticleImageProvider2();
-        F1(imageProvider);
+        addItemProvider(imageProvider);
 
         ArticleTopicProvider topicProvider = new ArticleTopicProvider();
-        F1(topicProvider);
+        addItemProvider(topicProvider);
 
         ArticleVideoProvider videoProvider = new ArticleVideoProvider();
-        F1(videoProvider);
+        addItemProvider(videoProvider);
 
         ArticleAskProvider askProvider = new ArticleAskProvider();
-        F1(askProvider);
+        addItemProvider(askProvider);
 
-        r(R.id.ivAvatar, R.id.tvNickname, R.id.tvMore, R.id.ivMore, R.id.tvComment, R.id.tvZan);
+        addChildClickViewIds(R.id.ivAvatar, R.id.tvNickname, R.id.tvMore, R.id.ivMore, R.id.tvComment, R.id.tvZan);
     }
 
     /**
@@ -37,7 +37,7 @@ public class ArticleAdapter extends e_2<ArticleItem> {
      * reaches the base class as is.
      */
     @Override
-    public int J1(@NonNull List<? extends ArticleItem> list, int position) {
+    public int getItemType(@NonNull List<? extends ArticleItem> list, int position) {
         return list.get(position).getArticleType();
     }
 }

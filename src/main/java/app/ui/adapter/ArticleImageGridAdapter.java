@@ -12,8 +12,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import g.g.a.d.d1;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class ArticleImageGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -35,9 +35,9 @@ public class ArticleImageGridAdapter extends BaseQuickAdapter<String, BaseViewHo
         if(columnCount==2||columnCount==4){
             // Integer division drops the remainder. For example, 967 left after subtracting gives
             // cells of 483.
-            width=(z0.g()-d1.b(38f))/2;
+            width=(ScreenUtils.getScreenWidth()-SizeUtils.dp2px(38f))/2;
         }else {
-            width=(z0.g()-d1.b(44f))/3;
+            width=(ScreenUtils.getScreenWidth()-SizeUtils.dp2px(44f))/3;
         }
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivPic.getLayoutParams();
         layoutParams.width=width;

@@ -22,12 +22,12 @@ import org.jetbrains.annotations.NotNull;
 public class ArticleImageProvider extends BaseItemProvider<ArticleItem> {
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.layout_article_image;
     }
 

@@ -19,11 +19,11 @@ import com.dc.drink.utils.GlideUtils;
 import com.dc.drink.view.RecycleGridDivider;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
-import g.i.a.d.a.f_2;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.e0.a;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,22 +32,22 @@ import java.util.List;
  * Binds an article card whose media area depends on picture count: none shows the text, one shows
  * a single image, and two or more show a grid.
  */
-public class ArticleImageProvider2 extends a<ArticleItem> {
+public class ArticleImageProvider2 extends BaseItemProvider<ArticleItem> {
 
     public boolean expanded = false;
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 0;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.layout_article_image;
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder viewHolder, ArticleItem item) {
+    public void convert(@NonNull BaseViewHolder viewHolder, ArticleItem item) {
         ImageView ivAvatar = viewHolder.getView(R.id.ivAvatar);
         TextView tvNickname = viewHolder.getView(R.id.tvNickname);
         TextView tvTitle = viewHolder.getView(R.id.tvTitle);
@@ -109,7 +109,7 @@ public class ArticleImageProvider2 extends a<ArticleItem> {
         } else if (picNum == 1) {
             ivOne.setVisibility(View.VISIBLE);
             // Height is 9/16 of the width; for example, a width of 320 gives 180.
-            int width = z0.g() - d1.b(16.0F + 16.0F);
+            int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16.0F + 16.0F);
             int height = width * 9 / 16;
             ivOne.setAdjustViewBounds(true);
             ivOne.setMaxHeight(height);
@@ -121,21 +121,21 @@ public class ArticleImageProvider2 extends a<ArticleItem> {
             ivOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AllUtils.startImagePage((Activity) ArticleImageProvider2.this.i(), item.getId(), url, ivOne, false);
+                    AllUtils.startImagePage((Activity) ArticleImageProvider2.this.getContext(), item.getId(), url, ivOne, false);
                 }
             });
         } else if (picNum == 2 || picNum == 4) {
-            manager = new GridLayoutManager(i(), 2);
+            manager = new GridLayoutManager(getContext(), 2);
         } else if (picNum == 3) {
-            manager = new GridLayoutManager(i(), 3);
+            manager = new GridLayoutManager(getContext(), 3);
         } else {
-            manager = new GridLayoutManager(i(), 3);
+            manager = new GridLayoutManager(getContext(), 3);
         }
         if (manager != null) {
             recyclerView.setVisibility(View.VISIBLE);
             manager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(manager);
-            RecycleGridDivider divider = new RecycleGridDivider(d1.b(6.0F));
+            RecycleGridDivider divider = new RecycleGridDivider(SizeUtils.dp2px(6.0F));
             // Recycled RecyclerViews keep their decorations, so adding one on every bind would
             // stack the spacing.
             if (recyclerView.getItemDecorationCount() == 0) {
@@ -146,16 +146,16 @@ public class ArticleImageProvider2 extends a<ArticleItem> {
             // The listener needs an effectively final reference because picList may be reassigned
             // above.
             List<String> finalPicList = picList;
-            gridAdapter.h(new g_2() {
+            gridAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     List<ImageView> imageViewList = new ArrayList<>();
                     // Collects the grid's ImageViews in position order, so they line up with
                     // finalPicList and the tapped position.
                     for (int i = 0; i < adapter.getItemCount(); i++) {
-                        imageViewList.add((ImageView) adapter.v0(i, R.id.ivPic));
+                        imageViewList.add((ImageView) adapter.getViewByPosition(i, R.id.ivPic));
                     }
-                    AllUtils.startImagePage((Activity) ArticleImageProvider2.this.i(), finalPicList, imageViewList, position, false, 11);
+                    AllUtils.startImagePage((Activity) ArticleImageProvider2.this.getContext(), finalPicList, imageViewList, position, false, 11);
                 }
             });
         } else {

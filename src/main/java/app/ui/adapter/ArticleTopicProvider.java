@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import g.i.a.d.a.b0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * It shows a list of topics inside one article-feed entry. Tapping a topic opens that topic's
@@ -30,12 +30,12 @@ public class ArticleTopicProvider extends BaseItemProvider<ArticleItem> {
     public boolean expanded = false;
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 11;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.layout_article_topic;
     }
 
@@ -57,20 +57,20 @@ public class ArticleTopicProvider extends BaseItemProvider<ArticleItem> {
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.requestFocus();
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(i(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
         // A fresh TopicAdapter is built on every bind over the copy. Changes made through it never
         // reach the item's own list.
         TopicAdapter adapter = new TopicAdapter(list);
         recyclerView.setAdapter(adapter);
 
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The callback's adapter parameter shadows the outer one. The tapped topic's
                 // tag_id picks the zone opened under the title 论坛专区.
-                Topic item = (Topic) adapter.j0(position);
-                ArticleTopicProvider.this.i().startActivity(BBSZoneActivity.newIntent(ArticleTopicProvider.this.i(), "论坛专区", item.getTag_id()));
+                Topic item = (Topic) adapter.getItem(position);
+                ArticleTopicProvider.this.getContext().startActivity(BBSZoneActivity.newIntent(ArticleTopicProvider.this.getContext(), "论坛专区", item.getTag_id()));
 
             }
         });

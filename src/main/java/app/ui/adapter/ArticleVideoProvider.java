@@ -13,7 +13,7 @@ import com.dc.drink.video.SampleCoverVideo;
 import com.dc.jiuchengjiu.R;
 
 import org.jetbrains.annotations.NotNull;
-import g.x.b.k.b;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * 纯视频帖子条目
@@ -27,12 +27,12 @@ public class ArticleVideoProvider extends BaseItemProvider<ArticleItem> {
     public static final String TAG = "ArticleVideoProvider";
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.layout_article_video;
     }
 
@@ -86,7 +86,7 @@ public class ArticleVideoProvider extends BaseItemProvider<ArticleItem> {
         // The listener is attached before the button is hidden, so showing the button again is
         // enough to enable fullscreen.
         videoView.getFullscreenButton().setOnClickListener(v -> {
-            videoView.startWindowFullscreen(i(), false, true);
+            videoView.startWindowFullscreen(getContext(), false, true);
         });
         videoView.getFullscreenButton().setVisibility(View.GONE);
 
@@ -102,10 +102,10 @@ public class ArticleVideoProvider extends BaseItemProvider<ArticleItem> {
         videoView.setShowFullAnimation(true);
         // 小屏时不允许滑动
         videoView.setIsTouchWiget(false);
-        videoView.setVideoAllCallBack(new b(){
+        videoView.setVideoAllCallBack(new GSYSampleCallBack(){
             @Override
-            public void l(String url, Object... objects) {
-                super.l(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
             }
 
             @Override

@@ -50,7 +50,7 @@ public class AuctionAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder> {
 
         // The picture is square: height equals (z0.g() - d1.b(38)) / 2. For example, a difference
         // of 1000 gives 500 px.
-        int w = (g.g.a.d.z0.g() - g.g.a.d.d1.b(38)) / 2;
+        int w = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(38)) / 2;
         LinearLayout.LayoutParams llParams = (LinearLayout.LayoutParams) ivPic.getLayoutParams();
         llParams.height = w;
         ivPic.setLayoutParams(llParams);
@@ -62,72 +62,72 @@ public class AuctionAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder> {
         // treated as ended. Status 1 and ended share the green and white style, and both show the
         // viewer count. Status 2 shows the bid count.
         if (item.getAuction_status() == 1) {
-            layoutTime.setBackgroundColor(g.g.a.d.t.a(R.color.color_status_green));
+            layoutTime.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_status_green));
             tvTimeText.setText("距开拍");
             tvTimeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_auction_time_white, 0, 0, 0);
-            tvTimeText.setTextColor(g.g.a.d.t.a(R.color.white));
-            tvHour.setTextColor(g.g.a.d.t.a(R.color.color_status_green));
+            tvTimeText.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
+            tvHour.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_status_green));
             tvHour.setBackgroundResource(R.drawable.shape_bg_white_2dp);
-            tvMinute.setTextColor(g.g.a.d.t.a(R.color.color_status_green));
+            tvMinute.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_status_green));
             tvMinute.setBackgroundResource(R.drawable.shape_bg_white_2dp);
-            tvSecond.setTextColor(g.g.a.d.t.a(R.color.color_status_green));
+            tvSecond.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_status_green));
             tvSecond.setBackgroundResource(R.drawable.shape_bg_white_2dp);
-            tvColon1.setTextColor(g.g.a.d.t.a(R.color.white));
-            tvColon2.setTextColor(g.g.a.d.t.a(R.color.white));
+            tvColon1.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
+            tvColon2.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
             // A zero count hides the bottom line, so no "已围观0人" text appears.
             if (item.getWeiguan_count() == 0) {
                 tvBottom.setVisibility(View.GONE);
             } else {
                 tvBottom.setVisibility(View.VISIBLE);
-                tvBottom.setText(new SpanUtils().a("已围观").G(g.g.a.d.t.a(R.color.color_999))
-                        .a(String.valueOf(item.getWeiguan_count())).G(g.g.a.d.t.a(R.color.home_tab_red)).a("人")
-                        .G(g.g.a.d.t.a(R.color.color_999))
-                        .p());
+                tvBottom.setText(new SpanUtils().append("已围观").setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999))
+                        .append(String.valueOf(item.getWeiguan_count())).setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.home_tab_red)).append("人")
+                        .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999))
+                        .create());
             }
         } else if (item.getAuction_status() == 2) { //拍卖中
-            layoutTime.setBackgroundColor(g.g.a.d.t.a(R.color.app_theme_color));
+            layoutTime.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
             tvTimeText.setText("距截拍");
             tvTimeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_order_time, 0, 0, 0);
-            tvTimeText.setTextColor(g.g.a.d.t.a(R.color.color_333));
-            tvHour.setTextColor(g.g.a.d.t.a(R.color.color_333));
+            tvTimeText.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333));
+            tvHour.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333));
             tvHour.setBackgroundResource(R.drawable.shape_btn_333_2dp);
-            tvMinute.setTextColor(g.g.a.d.t.a(R.color.color_333));
+            tvMinute.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333));
             tvMinute.setBackgroundResource(R.drawable.shape_btn_333_2dp);
-            tvSecond.setTextColor(g.g.a.d.t.a(R.color.color_333));
+            tvSecond.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333));
             tvSecond.setBackgroundResource(R.drawable.shape_btn_333_2dp);
-            tvColon1.setTextColor(g.g.a.d.t.a(R.color.color_333));
-            tvColon2.setTextColor(g.g.a.d.t.a(R.color.color_333));
+            tvColon1.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333));
+            tvColon2.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333));
             // A zero bid count hides the bottom line instead of showing "已出价0次".
             if (item.getBid_count() == 0) {
                 tvBottom.setVisibility(View.GONE);
             } else {
                 tvBottom.setVisibility(View.VISIBLE);
-                tvBottom.setText(new SpanUtils().a("已出价").G(g.g.a.d.t.a(R.color.color_999))
-                        .a(String.valueOf(item.getBid_count())).G(g.g.a.d.t.a(R.color.home_tab_red)).a("次")
-                        .G(g.g.a.d.t.a(R.color.color_999))
-                        .p());
+                tvBottom.setText(new SpanUtils().append("已出价").setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999))
+                        .append(String.valueOf(item.getBid_count())).setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.home_tab_red)).append("次")
+                        .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999))
+                        .create());
             }
         } else {
-            layoutTime.setBackgroundColor(g.g.a.d.t.a(R.color.color_status_green));
+            layoutTime.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_status_green));
             tvTimeText.setText("已结束");
             tvTimeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_auction_time_white, 0, 0, 0);
-            tvTimeText.setTextColor(g.g.a.d.t.a(R.color.white));
-            tvHour.setTextColor(g.g.a.d.t.a(R.color.color_status_green));
+            tvTimeText.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
+            tvHour.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_status_green));
             tvHour.setBackgroundResource(R.drawable.shape_bg_white_2dp);
-            tvMinute.setTextColor(g.g.a.d.t.a(R.color.color_status_green));
+            tvMinute.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_status_green));
             tvMinute.setBackgroundResource(R.drawable.shape_bg_white_2dp);
-            tvSecond.setTextColor(g.g.a.d.t.a(R.color.color_status_green));
+            tvSecond.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_status_green));
             tvSecond.setBackgroundResource(R.drawable.shape_bg_white_2dp);
-            tvColon1.setTextColor(g.g.a.d.t.a(R.color.white));
-            tvColon2.setTextColor(g.g.a.d.t.a(R.color.white));
+            tvColon1.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
+            tvColon2.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
             if (item.getWeiguan_count() == 0) {
                 tvBottom.setVisibility(View.GONE);
             } else {
                 tvBottom.setVisibility(View.VISIBLE);
-                tvBottom.setText(new SpanUtils().a("已围观").G(g.g.a.d.t.a(R.color.color_999))
-                        .a(String.valueOf(item.getWeiguan_count())).G(g.g.a.d.t.a(R.color.home_tab_red)).a("人")
-                        .G(g.g.a.d.t.a(R.color.color_999))
-                        .p());
+                tvBottom.setText(new SpanUtils().append("已围观").setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999))
+                        .append(String.valueOf(item.getWeiguan_count())).setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.home_tab_red)).append("人")
+                        .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999))
+                        .create());
             }
         }
 

@@ -36,7 +36,7 @@ public class AuctionDetailAdapter extends BaseQuickAdapter<MallDetail, BaseViewH
 
         ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
         // The row height is half of z0.g() less d1.b(32).
-        layoutParams.height = (g.g.a.d.z0.g() - g.g.a.d.d1.b(32.0F)) / 2;
+        layoutParams.height = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(32.0F)) / 2;
         layout.setLayoutParams(layoutParams);
         ImageView ivPicLeft = (ImageView) holder.getView(R.id.ivPicLeft);
         ImageView ivPicRight = (ImageView) holder.getView(R.id.ivPicRight);

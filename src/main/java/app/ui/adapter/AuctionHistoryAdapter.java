@@ -30,7 +30,7 @@ public class AuctionHistoryAdapter extends BaseQuickAdapter<AuctionHistory, Base
 
     public AuctionHistoryAdapter(@Nullable List<AuctionHistory> data) {
         super(R.layout.item_my_auction, data);
-        r(R.id.btnBid, R.id.btnPay);
+        addChildClickViewIds(R.id.btnBid, R.id.btnPay);
     }
 
     @Override
@@ -125,10 +125,10 @@ public class AuctionHistoryAdapter extends BaseQuickAdapter<AuctionHistory, Base
         // A null or empty year leaves the plain name. Otherwise the year follows in brackets in a
         // second colour.
         if (TextUtils.isEmpty(year)) {
-            tvTitle.setText(new SpanUtils().a(name).G(ColorUtils.getColor(R.color.color_333)).p());
+            tvTitle.setText(new SpanUtils().append(name).setForegroundColor(ColorUtils.getColor(R.color.color_333)).create());
         } else {
-            tvTitle.setText(new SpanUtils().a(name).G(ColorUtils.getColor(R.color.color_333))
-                    .a("（" + year + "年）").G(Color.parseColor("#C5945B")).p());
+            tvTitle.setText(new SpanUtils().append(name).setForegroundColor(ColorUtils.getColor(R.color.color_333))
+                    .append("（" + year + "年）").setForegroundColor(Color.parseColor("#C5945B")).create());
         }
 
         GlideUtils.loadImageView(item.getPic(), ivPic, R.drawable.shape_gray_bg_4dp);

@@ -10,9 +10,9 @@ import com.dc.jiuchengjiu.R;
 
 import java.util.List;
 
-public class Bean1499Adapter extends g.i.a.d.a.f_2<Bean1499, BaseViewHolder> {
+public class Bean1499Adapter extends com.chad.library.adapter.base.BaseQuickAdapter<Bean1499, BaseViewHolder> {
 
-    public Bean1499Adapter(@n.c.a.e_2 List<Bean1499> data) {
+    public Bean1499Adapter(@org.jetbrains.annotations.Nullable List<Bean1499> data) {
         super(R.layout.item_xx_1499, data);
     }
 
@@ -22,7 +22,7 @@ public class Bean1499Adapter extends g.i.a.d.a.f_2<Bean1499, BaseViewHolder> {
      * field of the item is shown.
      */
     @Override
-    public void I(@n.c.a.d_2 BaseViewHolder baseViewHolder, Bean1499 bean1499) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder baseViewHolder, Bean1499 bean1499) {
         ImageView ivLogo = baseViewHolder.getView(R.id.ivLogo);
         TextView tvName = baseViewHolder.getView(R.id.tvName);
 

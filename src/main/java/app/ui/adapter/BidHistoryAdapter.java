@@ -32,11 +32,11 @@ public class BidHistoryAdapter extends BaseQuickAdapter<BidBean, BaseViewHolder>
         // leading bid first. An unbound position (-1) also takes the out branch.
         if (holder.getAdapterPosition() == 0) {
             tvStatus.setBackgroundResource(R.drawable.shape_nodata_btn);
-            tvStatus.setTextColor(g.g.a.d.t.a(R.color.color_333));
+            tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333));
             tvStatus.setText("领先");
         } else {
             tvStatus.setBackgroundResource(R.drawable.shape_bg_cc_5dp);
-            tvStatus.setTextColor(g.g.a.d.t.a(R.color.white));
+            tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
             tvStatus.setText("出局");
         }
 

@@ -19,7 +19,7 @@ public class CartAdapter2 extends BaseQuickAdapter<CartItem, BaseViewHolder> {
 
     public CartAdapter2(@Nullable List<CartItem> data) {
         super(R.layout.item_cart_list, data);
-        r(R.id.ivCheck);
+        addChildClickViewIds(R.id.ivCheck);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class CartAdapter2 extends BaseQuickAdapter<CartItem, BaseViewHolder> {
         // The old price goes in as the second argument, unlike the other adapters, which pass "".
         PriceUtils.showPrice(tvPrice, item.getPrice(), item.getOld_price());
         // Name and price always use color_999, whatever the item's state.
-        helper.setTextColor(R.id.tvPrice, g.g.a.d.t.a(R.color.color_999))
-                .setTextColor(R.id.tvName, g.g.a.d.t.a(R.color.color_999));
+        helper.setTextColor(R.id.tvPrice, com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999))
+                .setTextColor(R.id.tvName, com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999));
 
         GlideUtils.loadImageView(item.getGoods_pic(), ivPic, R.drawable.shape_bg_cc_5dp);
 

@@ -42,7 +42,7 @@ public class CategoryAdapter extends BaseQuickAdapter<AuctionType, BaseViewHolde
         // Only the first tab gets the leading margin. Others are reset to 0 because a recycled
         // view keeps its old parameters.
         if (holder.getPosition()==0){
-            mLp.leftMargin= g.g.a.d.d1.b(12.0F);
+            mLp.leftMargin= com.blankj.utilcode.util.SizeUtils.dp2px(12.0F);
         }else{
             mLp.leftMargin=0;
         }

@@ -29,19 +29,19 @@ import app.api.BaseJsonCallback;
  * Binds one child comment row. userId is the id passed in by the caller; a comment whose userid
  * equals it gets the tvAuthor badge.
  */
-public class CommentChildAdapter extends g.i.a.d.a.f_2<Comment, BaseViewHolder> {
+public class CommentChildAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Comment, BaseViewHolder> {
     public String userId = "";
 
-    public CommentChildAdapter(@n.c.a.e_2 List<Comment> data, String id) {
+    public CommentChildAdapter(@org.jetbrains.annotations.Nullable List<Comment> data, String id) {
         super(R.layout.item_comment_child_list, data);
         userId = id;
-        r(R.id.tvZan, R.id.tvNickname, R.id.ivAvatar);
-        s(R.id.tvContent, R.id.tvNickname, R.id.ivAvatar);
+        addChildClickViewIds(R.id.tvZan, R.id.tvNickname, R.id.ivAvatar);
+        addChildLongClickViewIds(R.id.tvContent, R.id.tvNickname, R.id.ivAvatar);
     }
 
     @Override
-    public void I(@n.c.a.d_2 BaseViewHolder baseViewHolder, Comment comment) {
-        baseViewHolder.itemView.setPadding(0, g.g.a.d.d1.b(6.0F), 0, g.g.a.d.d1.b(6.0F));
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder baseViewHolder, Comment comment) {
+        baseViewHolder.itemView.setPadding(0, com.blankj.utilcode.util.SizeUtils.dp2px(6.0F), 0, com.blankj.utilcode.util.SizeUtils.dp2px(6.0F));
 
         TextView tvContent = baseViewHolder.getView(R.id.tvContent);
         TextView tvNickname = baseViewHolder.getView(R.id.tvNickname);
@@ -55,7 +55,7 @@ public class CommentChildAdapter extends g.i.a.d.a.f_2<Comment, BaseViewHolder> 
 
         tvNickname.setText(comment.getNickname());
         GlideUtils.loadCircleCrop(comment.getUser_pic(), ivAvatar, R.mipmap.default_avatar);
-        tvTime.setText(g.g.a.d.i1.B(g.g.a.d.i1.W0(comment.getCreatetime())));
+        tvTime.setText(com.blankj.utilcode.util.TimeUtils.getFriendlyTimeSpanByNow(com.blankj.utilcode.util.TimeUtils.W0(comment.getCreatetime())));
         // A null userId hides the badge instead of throwing. Both branches set visibility, so a
         // recycled row never keeps the previous badge state.
         if (userId != null && userId.equals(comment.getUserid())) {
@@ -105,58 +105,58 @@ public class CommentChildAdapter extends g.i.a.d.a.f_2<Comment, BaseViewHolder> 
         if (!isReply) {
             //普通回复
             tvContent.setText(comment.getContent());
-            tvContent.setTextColor(R().getResources().getColor(contentColorRes));
+            tvContent.setTextColor(getContext().getResources().getColor(contentColorRes));
         } else {
             //回复回复
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
             // A transparent highlight stops a tapped span from flashing a background.
-            tvContent.setHighlightColor(d.l.d.c_2.e(R(), android.R.color.transparent));
+            tvContent.setHighlightColor(androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.transparent));
 
             // Builds "回复 " + target nickname + "：" + content. The nickname opens that user's page,
             // and the content tap is forwarded as a row event. A null nickname becomes empty.
             tvContent.setText(new SpanUtils()
-                    .a("回复 ")
-                    .G(R().getResources().getColor(R.color.white))
-                    .a(TextUtils.isEmpty(comment.getRep_nickname()) ? "" : comment.getRep_nickname())
-                    .G(R().getResources().getColor(R.color.white))
-                    .y(new ClickableSpan() {
+                    .append("回复 ")
+                    .setForegroundColor(getContext().getResources().getColor(R.color.white))
+                    .append(TextUtils.isEmpty(comment.getRep_nickname()) ? "" : comment.getRep_nickname())
+                    .setForegroundColor(getContext().getResources().getColor(R.color.white))
+                    .setClickSpan(new ClickableSpan() {
                         @Override
-                        public void onClick(@d.b.j0 View widget) {
-                            ActivityJumpUtils.toTopicUserInfo(R(), comment.getRep_userid());
+                        public void onClick(@androidx.annotation.NonNull View widget) {
+                            ActivityJumpUtils.toTopicUserInfo(getContext(), comment.getRep_userid());
                         }
 
                         @Override
-                        public void updateDrawState(@d.b.j0 TextPaint ds) {
+                        public void updateDrawState(@androidx.annotation.NonNull TextPaint ds) {
                             // Keeps the base paint, then forces colour and drops the underline and
                             // shadow, so the spans look like plain text.
                             super.updateDrawState(ds);
-                            ds.setColor(R().getResources().getColor(R.color.white));
+                            ds.setColor(getContext().getResources().getColor(R.color.white));
                             ds.setUnderlineText(false);
                             ds.clearShadowLayer();
                         }
                     })
-                    .a("：")
-                    .G(R().getResources().getColor(R.color.white))
-                    .a(comment.getContent())
-                    .y(new ClickableSpan() {
+                    .append("：")
+                    .setForegroundColor(getContext().getResources().getColor(R.color.white))
+                    .append(comment.getContent())
+                    .setClickSpan(new ClickableSpan() {
                         @Override
-                        public void onClick(@d.b.j0 View widget) {
+                        public void onClick(@androidx.annotation.NonNull View widget) {
                             // A content tap does nothing when r0() returns null.
-                            if (r0() != null) {
+                            if (getOnItemClickListener() != null) {
                                 // The position is read at tap time, not bind time, so it follows
                                 // moves made after binding.
-                                r0().m(CommentChildAdapter.this, widget, baseViewHolder.getAdapterPosition());
+                                getOnItemClickListener().onItemClick(CommentChildAdapter.this, widget, baseViewHolder.getAdapterPosition());
                             }
                         }
                         @Override
-                        public void updateDrawState(@d.b.j0 TextPaint ds) {
+                        public void updateDrawState(@androidx.annotation.NonNull TextPaint ds) {
                             super.updateDrawState(ds);
-                            ds.setColor(R().getResources().getColor(contentColorRes));
+                            ds.setColor(getContext().getResources().getColor(contentColorRes));
                             ds.setUnderlineText(false);
                             ds.clearShadowLayer();
                         }
                     })
-                    .p()
+                    .create()
             );
         }
         // This is set after the branch on every row, so it is the movement method that stays in
@@ -165,8 +165,8 @@ public class CommentChildAdapter extends g.i.a.d.a.f_2<Comment, BaseViewHolder> 
         tvContent.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                if (s0() != null) {
-                    s0().a(CommentChildAdapter.this, view, baseViewHolder.getAdapterPosition());
+                if (getOnItemLongClickListener() != null) {
+                    getOnItemLongClickListener().onItemLongClick(CommentChildAdapter.this, view, baseViewHolder.getAdapterPosition());
                 }
                 // Returning true consumes the long press, so no click follows it.
                 return true;
@@ -178,18 +178,18 @@ public class CommentChildAdapter extends g.i.a.d.a.f_2<Comment, BaseViewHolder> 
      * The list is changed only after the server confirms. On error only the message is shown.
      */
     private void deleteComment(Comment comment){
-        ApiRequests.deleteComment(comment.getId(), new BaseJsonCallback(R()) {
+        ApiRequests.deleteComment(comment.getId(), new BaseJsonCallback(getContext()) {
             @Override
             public void onSuccessful(String data) {
-                CommentChildAdapter.this.K0(comment);
-                g.g.a.d.j1.H("删除成功");
+                CommentChildAdapter.this.remove(comment);
+                com.blankj.utilcode.util.ToastUtils.showShort("删除成功");
                 // Event 37 carries the deleted comment's id to event-bus subscribers.
                 EventBusUtil.sendEvent(new EventMsg<>(37, comment.getId()));
             }
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                g.g.a.d.j1.H(e.message);
+                com.blankj.utilcode.util.ToastUtils.showShort(e.message);
             }
         });
     }

@@ -94,7 +94,7 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, BaseViewHolder
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                g.g.a.d.j1.H(e.message);
+                com.blankj.utilcode.util.ToastUtils.showShort(e.message);
             }
         });
     }
@@ -109,7 +109,7 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, BaseViewHolder
                 // Removal is by object, not index, so rows that shifted during the request don't
                 // matter.
                 remove(comment);
-                g.g.a.d.j1.H("删除成功");
+                com.blankj.utilcode.util.ToastUtils.showShort("删除成功");
                 // Sends event 37 carrying the deleted comment's id.
                 EventBusUtil.sendEvent(new EventMsg(37, comment.getId()));
             }
@@ -117,7 +117,7 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, BaseViewHolder
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                g.g.a.d.j1.H(e.message);
+                com.blankj.utilcode.util.ToastUtils.showShort(e.message);
             }
         });
     }
@@ -173,7 +173,7 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, BaseViewHolder
         tvContent.setFullString(comment.getContent());
         tvContent.setTextColor(getContext().getResources().getColor(textColor));
         GlideUtils.loadCircleCrop(comment.getUser_pic(), ivAvatar, R.mipmap.default_avatar);
-        tvTime.setText(g.g.a.d.i1.B(g.g.a.d.i1.W0(comment.getCreatetime())));
+        tvTime.setText(com.blankj.utilcode.util.TimeUtils.getFriendlyTimeSpanByNow(com.blankj.utilcode.util.TimeUtils.W0(comment.getCreatetime())));
         tvZan.setText(String.valueOf(comment.getLikes_count()));
 
         if (comment.getIs_like() == 1) {
@@ -213,7 +213,7 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, BaseViewHolder
                 // fewer loaded replies the row stays hidden whatever c_count says.
                 if (comment.getC_count()>showList.size()){
                     baseViewHolder.setGone(R.id.ly_more_comment, false);
-                    baseViewHolder.setText(R.id.tvMore, String.format(g.g.a.d.f1.c(R.string.text_show_more_comment), comment.getC_count() - showList.size()));
+                    baseViewHolder.setText(R.id.tvMore, String.format(com.blankj.utilcode.util.StringUtils.getString(R.string.text_show_more_comment), comment.getC_count() - showList.size()));
                 }else {
                     baseViewHolder.setGone(R.id.ly_more_comment, true);
                 }

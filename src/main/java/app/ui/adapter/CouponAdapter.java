@@ -14,7 +14,7 @@ import com.dc.jiuchengjiu.R;
 
 import java.util.List;
 
-public class CouponAdapter extends g.i.a.d.a.f_2<Coupon, BaseViewHolder> {
+public class CouponAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Coupon, BaseViewHolder> {
 
     /**
      * In selection mode the status button is hidden. The check icon is shown only if available is
@@ -31,27 +31,27 @@ public class CouponAdapter extends g.i.a.d.a.f_2<Coupon, BaseViewHolder> {
         this.available = available;
     }
 
-    public CouponAdapter(@d.b.k0 List<Coupon> data) {
+    public CouponAdapter(@androidx.annotation.Nullable List<Coupon> data) {
         super(R.layout.item_coupon_list, data);
     }
 
 
     @Override
-    public void I(@d.b.j0 BaseViewHolder baseViewHolder, Coupon coupon) {
+    public void convert(@androidx.annotation.NonNull BaseViewHolder baseViewHolder, Coupon coupon) {
         ConstraintLayout layout = baseViewHolder.getView(R.id.layout);
         RelativeLayout layoutPrice = baseViewHolder.getView(R.id.layoutPrice);
         TextView btn = baseViewHolder.getView(R.id.btn);
         ImageView ivCheck = baseViewHolder.getView(R.id.ivCheck);
 
-        RecyclerView.p_2 layoutParams = (RecyclerView.p_2) layout.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layout.getLayoutParams();
         // Card width is the screen width minus a 32 margin. Height keeps a 1350:463 ratio, e.g.
         // 1000 → 1000*463/1350 = 342 with integer division.
-        int widthpx_1080 = g.g.a.d.z0.g() - g.g.a.d.d1.b(32.0F);
+        int widthpx_1080 = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(32.0F);
         int heightpx_540 = widthpx_1080 * 463 / 1350;
         layoutParams.height = heightpx_540;
         layout.setLayoutParams(layoutParams);
 
-        ConstraintLayout.b layoutPriceLayoutParams = (ConstraintLayout.b) layoutPrice.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutPriceLayoutParams = (ConstraintLayout.LayoutParams) layoutPrice.getLayoutParams();
         // The price block's width equals the card height, which makes it square.
         layoutPriceLayoutParams.width = heightpx_540;
         layoutPrice.setLayoutParams(layoutPriceLayoutParams);

@@ -11,16 +11,16 @@ import com.dc.drink.model.Deposit;
 import com.dc.drink.utils.GlideUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.t;
-import g.i.a.d.a.f_2;
-import n.c.a.d_2;
-import n.c.a.e_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public class DepositAdapter extends f_2<Deposit, BaseViewHolder> {
+public class DepositAdapter extends BaseQuickAdapter<Deposit, BaseViewHolder> {
 
-    public DepositAdapter(@e_2 List<Deposit> data) {
+    public DepositAdapter(@Nullable List<Deposit> data) {
         super(R.layout.item_my_deposit, data);
     }
 
@@ -28,7 +28,7 @@ public class DepositAdapter extends f_2<Deposit, BaseViewHolder> {
      * Rows are reused, so each bind sets every text and image again for the current deposit.
      */
     @Override
-    public void I(@d_2 BaseViewHolder helper, Deposit item) {
+    public void convert(@NotNull BaseViewHolder helper, Deposit item) {
         TextView tvTime = (TextView) helper.getView(R.id.tvTime);
         ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
         TextView tvTitle = (TextView) helper.getView(R.id.tvTitle);
@@ -39,15 +39,15 @@ public class DepositAdapter extends f_2<Deposit, BaseViewHolder> {
         // black background and blank text.
         if ("1".equals(item.getStatus())) {
             tvStatus.setBackgroundResource(R.drawable.shape_nodata_btn);
-            tvStatus.setTextColor(t.a(R.color.color_333));
+            tvStatus.setTextColor(ColorUtils.getColor(R.color.color_333));
             tvStatus.setText("缴纳成功");
         } else if ("2".equals(item.getStatus())) {
             tvStatus.setBackgroundResource(R.drawable.shape_btn_bg_red_5dp);
-            tvStatus.setTextColor(t.a(R.color.white));
+            tvStatus.setTextColor(ColorUtils.getColor(R.color.white));
             tvStatus.setText("未返还");
         } else if ("3".equals(item.getStatus())) {
             tvStatus.setBackgroundResource(R.drawable.shape_99_5dp);
-            tvStatus.setTextColor(t.a(R.color.color_999));
+            tvStatus.setTextColor(ColorUtils.getColor(R.color.color_999));
             tvStatus.setText("已返还");
         } else {
             tvStatus.setBackgroundResource(R.drawable.shape_black_15_bg);
@@ -60,16 +60,16 @@ public class DepositAdapter extends f_2<Deposit, BaseViewHolder> {
 
         if(TextUtils.isEmpty(year)){
             tvTitle.setText(new SpanUtils()
-                    .a(name)
-                    .G(t.a(R.color.color_333))
-                    .p());
+                    .append(name)
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_333))
+                    .create());
         } else {
             tvTitle.setText(new SpanUtils()
-                    .a(name)
-                    .G(t.a(R.color.color_333))
-                    .a("（" + year + "年）")
-                    .G(Color.parseColor("#C5945B"))
-                    .p());
+                    .append(name)
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_333))
+                    .append("（" + year + "年）")
+                    .setForegroundColor(Color.parseColor("#C5945B"))
+                    .create());
         }
 
         tvTime.setText(item.getTm());

@@ -10,7 +10,7 @@ import com.dc.jiuchengjiu.R;
 
 import java.util.List;
 
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -36,8 +36,8 @@ public class DepositAdapter2 extends BaseQuickAdapter<DepositItem, BaseViewHolde
         tvAccount.setText(item.getPay_type());
         tvTime.setText(item.getTm());
 
-        int color333 = t.a(R.color.color_333);
-        int color999 = t.a(R.color.color_999);
+        int color333 = ColorUtils.getColor(R.color.color_333);
+        int color999 = ColorUtils.getColor(R.color.color_999);
         // Only the last row gets the 333 text color and the deposit background. All earlier rows
         // get 999 and the fa background. With a single item, that item counts as the last row.
         if (helper.getAdapterPosition() == getItemCount() - 1) {

@@ -9,13 +9,13 @@ import com.dc.drink.model.EvaluateHistory;
 import com.dc.drink.utils.GlideUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.i.a.d.a.f_2;
-import n.c.a.d_2;
-import n.c.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public class EvaluateHistoryAdapter extends f_2<EvaluateHistory, BaseViewHolder> {
+public class EvaluateHistoryAdapter extends BaseQuickAdapter<EvaluateHistory, BaseViewHolder> {
 
     /**
      * type 1 shows the price layout and a sale button. Any other value shows the identify-result
@@ -23,14 +23,14 @@ public class EvaluateHistoryAdapter extends f_2<EvaluateHistory, BaseViewHolder>
      */
     public int type = 1;
 
-    public EvaluateHistoryAdapter(@e_2 List<EvaluateHistory> data, int type) {
+    public EvaluateHistoryAdapter(@Nullable List<EvaluateHistory> data, int type) {
         super(R.layout.item_evaluate_history, data);
         this.type = type;
-        r(R.id.btn);
+        addChildClickViewIds(R.id.btn);
     }
 
     @Override
-    public void I(@d_2 BaseViewHolder helper, EvaluateHistory item) {
+    public void convert(@NotNull BaseViewHolder helper, EvaluateHistory item) {
         ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
         GlideUtils.loadImageView(item.getPic()
                 , ivPic

@@ -17,7 +17,7 @@ import java.util.List;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Strip of users in which the last cell, or the only one, shows the add layout instead of a user.
@@ -26,7 +26,7 @@ public class ExchangeUserAdapter extends BaseQuickAdapter<UserInfo, BaseViewHold
 
     public ExchangeUserAdapter(@Nullable List<UserInfo> data) {
         super(R.layout.item_exchange_user, data);
-        r(R.id.tvFav,R.id.layoutAdd);
+        addChildClickViewIds(R.id.tvFav,R.id.layoutAdd);
     }
 
 
@@ -56,22 +56,22 @@ public class ExchangeUserAdapter extends BaseQuickAdapter<UserInfo, BaseViewHold
             }
             // Outer edges get d1.b(15f) and inner sides get d1.b(3f), so the first and last cells
             // mirror each other.
-            layoutParams.leftMargin= d1.b(15f);
-            layoutParams.rightMargin= d1.b(3f);
+            layoutParams.leftMargin= SizeUtils.dp2px(15f);
+            layoutParams.rightMargin= SizeUtils.dp2px(3f);
 
         }
         else if(helper.getPosition()==getItemCount()-1){ //最后一个
             // The last item's user data is still bound but hidden, because this position always
             // shows the add layout.
-            layoutParams.leftMargin= d1.b(3f);
-            layoutParams.rightMargin= d1.b(15f);
+            layoutParams.leftMargin= SizeUtils.dp2px(3f);
+            layoutParams.rightMargin= SizeUtils.dp2px(15f);
             layoutUser.setVisibility(View.GONE);
             layoutAdd.setVisibility(View.VISIBLE);
         }else {
             layoutUser.setVisibility(View.VISIBLE);
             layoutAdd.setVisibility(View.GONE);
-            layoutParams.leftMargin= d1.b(3f);
-            layoutParams.rightMargin= d1.b(3f);
+            layoutParams.leftMargin= SizeUtils.dp2px(3f);
+            layoutParams.rightMargin= SizeUtils.dp2px(3f);
         }
         // Margins are applied on every bind because holders move between positions.
         layout.setLayoutParams(layoutParams);

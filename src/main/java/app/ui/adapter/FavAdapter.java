@@ -18,15 +18,15 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import g.g.a.d.d1;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class FavAdapter extends BaseQuickAdapter<FavBean, BaseViewHolder> {
 
 
     public FavAdapter(@Nullable List<FavBean> data) {
         super(R.layout.item_mall_black_list, data);
-        r(R.id.btn);
+        addChildClickViewIds(R.id.btn);
     }
 
     @Override
@@ -39,10 +39,10 @@ public class FavAdapter extends BaseQuickAdapter<FavBean, BaseViewHolder> {
         btn.setVisibility(View.VISIBLE);
 
         //设置图片占位图高度
-        int mScreenWidth = z0.g();
+        int mScreenWidth = ScreenUtils.getScreenWidth();
         // The square side is half of z0.g() minus d1.b(40). For example, 1080 and 120 give 480 by
         // 480, and integer division drops any odd pixel.
-        int mRvWidth = mScreenWidth - d1.b(40);
+        int mRvWidth = mScreenWidth - SizeUtils.dp2px(40);
         int width = mRvWidth / 2;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivPic.getLayoutParams();
         layoutParams.height = width;

@@ -22,7 +22,7 @@ public class FavRecommendAdapter extends BaseQuickAdapter<UserInfo, BaseViewHold
 
     public FavRecommendAdapter(@Nullable List<UserInfo> data) {
         super(R.layout.item_fav_recommend, data);
-        r(R.id.btnFav);
+        addChildClickViewIds(R.id.btnFav);
     }
 
     @Override
@@ -50,11 +50,11 @@ public class FavRecommendAdapter extends BaseQuickAdapter<UserInfo, BaseViewHold
         // Text, color and background are set in both branches for reuse.
         if (item.getIs_follow() == 1) {
             btnFav.setText("已关注");
-            btnFav.setTextColor(g.g.a.d.t.a(R.color.color_333));
+            btnFav.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333));
             btnFav.setBackgroundResource(R.drawable.app_next_btn);
         } else {
             btnFav.setText("+关注");
-            btnFav.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+            btnFav.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
             btnFav.setBackgroundResource(R.drawable.shape_btn_yellow);
         }
         // Only the first three positions show a crown. It is hidden otherwise so recycled holders

@@ -9,19 +9,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dc.drink.model.FTprice;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.t;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class FtPriceAdapter extends f_2<FTprice, BaseViewHolder> {
+public class FtPriceAdapter extends BaseQuickAdapter<FTprice, BaseViewHolder> {
 
     public FtPriceAdapter(@Nullable List<FTprice> data) {
         super(R.layout.item_ft_price, data);
     }
 
     @Override
-    public void I(@NonNull BaseViewHolder viewHolder, FTprice item) {
+    public void convert(@NonNull BaseViewHolder viewHolder, FTprice item) {
         TextView tvYear = viewHolder.getView(R.id.tvYear);
         TextView tvPrice = viewHolder.getView(R.id.tvPrice);
         TextView tvUnit = viewHolder.getView(R.id.tvUnit);
@@ -30,13 +30,13 @@ public class FtPriceAdapter extends f_2<FTprice, BaseViewHolder> {
         // A zero trend shows a plain dash. Otherwise the sign sets the colour ("+" red, anything
         // else green) and is prefixed to the trend value.
         if (item.getTrend() == 0){
-            tvUnit.setTextColor(t.a(R.color.color_333));
+            tvUnit.setTextColor(ColorUtils.getColor(R.color.color_333));
             tvUnit.setText("-");
         }else {
             if ("+".equals(item.getSign())) {
-                tvUnit.setTextColor(t.a(R.color.color_status_red));
+                tvUnit.setTextColor(ColorUtils.getColor(R.color.color_status_red));
             } else {
-                tvUnit.setTextColor(t.a(R.color.color_status_green));
+                tvUnit.setTextColor(ColorUtils.getColor(R.color.color_status_green));
             }
             tvUnit.setText(item.getSign()+String.valueOf(item.getTrend()));
         }

@@ -11,12 +11,12 @@ import com.dc.drink.ui.fragment.HomeNewsChildFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.r.b.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * One HomeNewsChildFragment per tab, all created in tab order when the adapter is built.
  */
-public class HomePagerAdapter extends o_2 {
+public class HomePagerAdapter extends FragmentPagerAdapter {
     public List<HomeTabEntity> tabs = new ArrayList<>();
     /**
      * Shares indexes with tabs. getItem and getPageTitle rely on that, so both lists must change
@@ -32,7 +32,7 @@ public class HomePagerAdapter extends o_2 {
         for(HomeTabEntity tabBean:tabs){
             fragments.add(HomeNewsChildFragment.newInstance(tabBean.getNews_type()));
         }
-        fm.r().s();
+        fm.beginTransaction().s();
     }
 
     @Override

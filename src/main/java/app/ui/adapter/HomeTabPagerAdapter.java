@@ -16,7 +16,7 @@ import java.util.List;
  * Builds one fragment per tab up front. The tab list is copied, so later changes to the caller's
  * list leave the count unchanged.
  */
-public class HomeTabPagerAdapter extends d.r.b.o_2 {
+public class HomeTabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public List<HomeTabEntity> tabBeans = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
@@ -29,7 +29,7 @@ public class HomeTabPagerAdapter extends d.r.b.o_2 {
         for (HomeTabEntity date : this.tabBeans) {
             fragments.add(EmptyFragment.newInstance(date.getNews_type()));
         }
-        fm.r().s();
+        fm.beginTransaction().s();
     }
 
     @Override

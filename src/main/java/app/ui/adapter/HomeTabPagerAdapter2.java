@@ -17,7 +17,7 @@ import java.util.List;
  * One fragment per tab is created eagerly in the constructor. fragments and tabBeans share order,
  * so a position maps to both its page and its title.
  */
-public class HomeTabPagerAdapter2 extends d.r.b.o_2 {
+public class HomeTabPagerAdapter2 extends androidx.fragment.app.FragmentPagerAdapter {
 
     public List<HomeTabEntity> tabBeans = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
@@ -29,7 +29,7 @@ public class HomeTabPagerAdapter2 extends d.r.b.o_2 {
         for (HomeTabEntity date : this.tabBeans) {
             fragments.add(OnlineReviewsFragment.newInstance(date.getNews_type()));
         }
-        fm.r().s();
+        fm.beginTransaction().s();
     }
 
     public HomeTabPagerAdapter2(FragmentManager fm, List<HomeTabEntity> tabBeans, boolean isSell) {
@@ -45,7 +45,7 @@ public class HomeTabPagerAdapter2 extends d.r.b.o_2 {
             }
 
         }
-        fm.r().s();
+        fm.beginTransaction().s();
     }
 
     @Override

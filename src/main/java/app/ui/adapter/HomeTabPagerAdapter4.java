@@ -15,7 +15,7 @@ import java.util.List;
  * Pages come from fragments, but titles and count come from tabs. Both lists must be the same
  * length, or getItem throws IndexOutOfBoundsException.
  */
-public class HomeTabPagerAdapter4 extends d.r.b.o_2 {
+public class HomeTabPagerAdapter4 extends androidx.fragment.app.FragmentPagerAdapter {
     public List<HomeTabEntity> tabs = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -25,7 +25,7 @@ public class HomeTabPagerAdapter4 extends d.r.b.o_2 {
         // lists do not reach the pager.
         this.tabs.addAll(tabBeans);
         this.fragments.addAll(fragments);
-        fm.r().s();
+        fm.beginTransaction().s();
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.List;
  * Pages come from fragments and titles from tabEntities. The count follows tabEntities, so
  * fragments needs at least as many entries or getItem goes out of range.
  */
-public class HomeTabPagerAdapter5 extends d.r.b.o_2 {
+public class HomeTabPagerAdapter5 extends androidx.fragment.app.FragmentPagerAdapter {
     public List<HomeTabEntity> tabEntities = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
 
@@ -24,8 +24,8 @@ public class HomeTabPagerAdapter5 extends d.r.b.o_2 {
         this.fragments = fragments;
         this.tabEntities = titles;
 
-        fragmentManager.r().s();
-        fragmentManager.r().s();
+        fragmentManager.beginTransaction().s();
+        fragmentManager.beginTransaction().s();
     }
 
     @Override

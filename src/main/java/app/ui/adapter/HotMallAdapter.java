@@ -17,20 +17,20 @@ import com.dc.drink.utils.GlideUtils;
 import com.dc.drink.utils.PriceUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class HotMallAdapter extends f_2<Mall, BaseViewHolder> {
+public class HotMallAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
 
     public HotMallAdapter(@Nullable List<Mall> data) {
         super(R.layout.item_mall_hot, data);
     }
 
     @Override
-    public void I(@NonNull BaseViewHolder viewHolder, Mall item) {
+    public void convert(@NonNull BaseViewHolder viewHolder, Mall item) {
         ImageView ivPic = viewHolder.getView(R.id.ivPic);
         RelativeLayout layoutPic = viewHolder.getView(R.id.layoutPic);
         RelativeLayout layoutTop = viewHolder.getView(R.id.layoutTop);
@@ -39,7 +39,7 @@ public class HotMallAdapter extends f_2<Mall, BaseViewHolder> {
 
         // Three square tiles share what is left after subtracting 16+16+20. For example, 362
         // remaining gives 120 each, and integer division drops the remainder.
-        int width = (z0.g() - d1.b(16.0F + 16.0F + 20.0F)) / 3;
+        int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16.0F + 16.0F + 20.0F)) / 3;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutPic.getLayoutParams();
         layoutParams.height = width;
         layoutParams.width = width;

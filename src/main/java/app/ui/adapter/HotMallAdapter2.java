@@ -20,12 +20,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public class HotMallAdapter2 extends BaseItemProvider<Mall> {
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_mall_hot_top;
     }
 

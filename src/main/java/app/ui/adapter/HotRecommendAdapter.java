@@ -6,11 +6,11 @@ import com.dc.jiuchengjiu.R;
 
 import java.util.List;
 
-public class HotRecommendAdapter extends g.i.a.d.a.f_2<PmMarket, BaseViewHolder> {
+public class HotRecommendAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<PmMarket, BaseViewHolder> {
 
 
 
-    public HotRecommendAdapter(@n.c.a.e_2 List<PmMarket> data) {
+    public HotRecommendAdapter(@org.jetbrains.annotations.Nullable List<PmMarket> data) {
         super(R.layout.item_hot_recommend, data);
     }
 
@@ -20,7 +20,7 @@ public class HotRecommendAdapter extends g.i.a.d.a.f_2<PmMarket, BaseViewHolder>
      * appears unformatted.
      */
     @Override
-    public void I(@n.c.a.d_2 BaseViewHolder baseViewHolder, PmMarket pmMarket) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder baseViewHolder, PmMarket pmMarket) {
         baseViewHolder
                 .setText(R.id.tvName, pmMarket.getTitle())
                 .setText(R.id.tvPrice1, "¥"+pmMarket.getGede_price())

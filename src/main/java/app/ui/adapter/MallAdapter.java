@@ -17,8 +17,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import g.g.a.d.d1;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class MallAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
 
@@ -47,10 +47,10 @@ public class MallAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
         PriceUtils.showPrice(tvPrice, item.getPrice(), item.getOld_price());
 
         //设置图片占位图高度
-        int mScreenWidth = z0.g();
+        int mScreenWidth = ScreenUtils.getScreenWidth();
         // The margin is d1.b(56), wider than the 40 used by the black-list grid. For example, 1080
         // and 168 give a 456-pixel square.
-        int mRvWidth = mScreenWidth - d1.b(56);
+        int mRvWidth = mScreenWidth - SizeUtils.dp2px(56);
         int width = mRvWidth / 2;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivPic.getLayoutParams();
         layoutParams.height = width;

@@ -40,18 +40,18 @@ public class MallAdapter2 extends BaseQuickAdapter<Mall, BaseViewHolder> {
             // item shows the same "自营" badge.
             if (item.getIs_plt() == 1) {
                 tvStatus.setBackgroundResource(R.drawable.shape_btn_bg_33_5dp);
-                tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                 tvStatus.setVisibility(View.VISIBLE);
                 tvStatus.setText("自营");
             } else {
                 tvStatus.setBackgroundResource(R.drawable.shape_btn_bg_red_5dp);
-                tvStatus.setTextColor(g.g.a.d.t.a(R.color.white));
+                tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
                 tvStatus.setVisibility(View.VISIBLE);
                 tvStatus.setText(item.getPlt_display());
             }
         } else {
             tvStatus.setBackgroundResource(R.drawable.shape_btn_bg_33_5dp);
-            tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+            tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
             tvStatus.setVisibility(View.VISIBLE);
             tvStatus.setText("自营");
         }

@@ -20,9 +20,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import g.g.a.d.d1;
-import g.g.a.d.t;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class MallBlackListAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
 
@@ -58,19 +58,19 @@ public class MallBlackListAdapter extends BaseQuickAdapter<Mall, BaseViewHolder>
         // brackets, e.g. '（2015年）'.
         if (TextUtils.isEmpty(item.getYear()) || "0".equals(item.getYear())){
             SpanUtils spanBuilder = new SpanUtils()
-                    .a(name).G(t.a(R.color.white));
-            tvName.setText(spanBuilder.p());
+                    .append(name).setForegroundColor(ColorUtils.getColor(R.color.white));
+            tvName.setText(spanBuilder.create());
         } else {
             SpanUtils spanBuilder = new SpanUtils()
-                    .a(name).G(t.a(R.color.white))
-                    .a("（"+item.getYear()+"年）").G(Color.parseColor("#C5945B"));
-            tvName.setText(spanBuilder.p());
+                    .append(name).setForegroundColor(ColorUtils.getColor(R.color.white))
+                    .append("（"+item.getYear()+"年）").setForegroundColor(Color.parseColor("#C5945B"));
+            tvName.setText(spanBuilder.create());
         }
         //设置图片占位图高度
-        int mScreenWidth = z0.g();
+        int mScreenWidth = ScreenUtils.getScreenWidth();
         // This uses the same sizing as FavAdapter: half of z0.g() minus d1.b(40). For example,
         // 1080 and 120 give a 480-pixel square.
-        int mRvWidth = mScreenWidth - d1.b(40);
+        int mRvWidth = mScreenWidth - SizeUtils.dp2px(40);
         int width = mRvWidth/2;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivPic.getLayoutParams();
         layoutParams.height = width;

@@ -14,8 +14,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import g.g.a.d.d1;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Square image tiles with a tag text, sized to fit two across.
@@ -34,7 +34,7 @@ public class MallDetailAdapter extends BaseQuickAdapter<MallDetail, BaseViewHold
         ViewGroup.LayoutParams params = layout.getLayoutParams();
         // Screen value minus d1.b(44f), halved. Integer division drops the remainder, so 1001
         // gives 500.
-        int w=(z0.g()-d1.b(44f))/2;
+        int w=(ScreenUtils.getScreenWidth()-SizeUtils.dp2px(44f))/2;
         params.width=w;
         // Height equals width, so every tile is square whatever the image size.
         params.height=w;

@@ -29,7 +29,7 @@ public class MallGridAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
 
         // The image is square, with a side of a third of z0.g() less d1.b(52). The cast requires
         // ivPic's params to be RelativeLayout.LayoutParams.
-        int x = (g.g.a.d.z0.g() - g.g.a.d.d1.b(52.0F)) / 3;
+        int x = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(52.0F)) / 3;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivPic.getLayoutParams();
         layoutParams.height = x;
         layoutParams.width = x;

@@ -13,13 +13,13 @@ import com.dc.drink.utils.GlideUtils;
 import com.dc.drink.utils.PriceUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class MallLikeAdapter extends f_2<Mall, BaseViewHolder> {
+public class MallLikeAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
 
     public boolean selectable = false;
 
@@ -28,7 +28,7 @@ public class MallLikeAdapter extends f_2<Mall, BaseViewHolder> {
     }
 
     @Override
-    public void I(@NonNull BaseViewHolder viewHolder, Mall mall) {
+    public void convert(@NonNull BaseViewHolder viewHolder, Mall mall) {
         ImageView ivPic = viewHolder.getView(R.id.ivPic);
 
         viewHolder.setText(R.id.tvName, mall.getTitle());
@@ -37,7 +37,7 @@ public class MallLikeAdapter extends f_2<Mall, BaseViewHolder> {
 
         // Same split as HotMallAdapter: subtract 16+16+20, divide by three, and use the result for
         // both width and height so the image is square. For example, 361 remaining gives 120.
-        int width = (z0.g() - d1.b(16.0F + 16.0F + 20.0F)) / 3;
+        int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16.0F + 16.0F + 20.0F)) / 3;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivPic.getLayoutParams();
         layoutParams.height = width;
         layoutParams.width = width;

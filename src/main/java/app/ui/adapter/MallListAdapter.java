@@ -56,16 +56,16 @@ public class MallListAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
 
         // The year suffix is left out when the year is null, empty or "0".
         if (TextUtils.isEmpty(item.getYear()) || "0".equals(item.getYear())) {
-            tvName.setText(new SpanUtils().a(title).G(g.g.a.d.t.a(R.color.color_333))
-                    .p());
+            tvName.setText(new SpanUtils().append(title).setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333))
+                    .create());
         } else {
-            tvName.setText(new SpanUtils().a(title).G(g.g.a.d.t.a(R.color.color_333))
-                    .a("（" + item.getYear() + "年）").G(Color.parseColor("#C5945B"))
-                    .p());
+            tvName.setText(new SpanUtils().append(title).setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333))
+                    .append("（" + item.getYear() + "年）").setForegroundColor(Color.parseColor("#C5945B"))
+                    .create());
         }
 
         // The image is square. Its side is half of z0.g() less d1.b(38).
-        int x = (g.g.a.d.z0.g() - g.g.a.d.d1.b(38.0F)) / 2;
+        int x = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(38.0F)) / 2;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivPic.getLayoutParams();
         layoutParams.height = x;
         layoutParams.width = x;
@@ -77,9 +77,9 @@ public class MallListAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
         GridLayoutManager.LayoutParams layoutParams1 = (GridLayoutManager.LayoutParams) layout.getLayoutParams();
         // Positions 0 and 1 get a d1.b(10) top margin and all later rows get d1.b(2).
         if (holder.getAdapterPosition() < 2) {
-            layoutParams1.topMargin = g.g.a.d.d1.b(10.0F);
+            layoutParams1.topMargin = com.blankj.utilcode.util.SizeUtils.dp2px(10.0F);
         } else {
-            layoutParams1.topMargin = g.g.a.d.d1.b(2.0F);
+            layoutParams1.topMargin = com.blankj.utilcode.util.SizeUtils.dp2px(2.0F);
         }
         layout.setLayoutParams(layoutParams1);
 

@@ -34,7 +34,7 @@ public class MallListAdapter2 extends BaseQuickAdapter<PmMarket, BaseViewHolder>
                 .setText(R.id.tvPrice, item.getCurprice());
 
         // Two columns: a difference of 700 gives a width of 350.
-        int width = (g.g.a.d.z0.g() - g.g.a.d.d1.b(20.0F)) / 2;
+        int width = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(20.0F)) / 2;
         LinearLayout.LayoutParams lp;
         // A positive cached height skips measuring. Zero or negative means the image has not been
         // sized yet.

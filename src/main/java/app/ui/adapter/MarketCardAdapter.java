@@ -57,10 +57,10 @@ public class MarketCardAdapter extends BaseQuickAdapter<MarketFav, BaseViewHolde
         // The percentage is built from getGz() with "%" appended. Only that segment uses the
         // highlight color.
         Spanned content = new SpanUtils()
-                .a("超过").G(g.g.a.d.t.a(R.color.color_333))
-                .a(item.getGz() + "%").G(g.g.a.d.t.a(R.color.home_tab_red))
-                .a("的用户关注了它").G(g.g.a.d.t.a(R.color.color_333))
-                .p();
+                .append("超过").setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333))
+                .append(item.getGz() + "%").setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.home_tab_red))
+                .append("的用户关注了它").setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_333))
+                .create();
         // The styled text replaces any previous content on every bind.
         tvBottom.setText(content);
     }

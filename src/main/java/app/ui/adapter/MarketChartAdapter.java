@@ -19,8 +19,8 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -45,60 +45,60 @@ public class MarketChartAdapter extends BaseQuickAdapter<Market, BaseViewHolder>
         // The exact string "0%" is checked first, so a zero rate shows gray even when getTrend()
         // is 1. Any trend other than 1 shows green.
         if ("0%".equals(item.getTrend_rate())) {
-            tvPrice.setTextColor(t.a(R.color.color_text_low_black));
-            tvChange.setTextColor(t.a(R.color.color_text_low_black));
+            tvPrice.setTextColor(ColorUtils.getColor(R.color.color_text_low_black));
+            tvChange.setTextColor(ColorUtils.getColor(R.color.color_text_low_black));
             tvChange.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             layout.setBackgroundResource(R.drawable.shape_price_gray);
             // rgbColor is reused below for the line data set, so the line matches the text color.
-            rgbColor = t.a(R.color.color_text_low_black);
+            rgbColor = ColorUtils.getColor(R.color.color_text_low_black);
         } else if (item.getTrend() == 1) {
-            tvPrice.setTextColor(t.a(R.color.color_price_red));
-            tvChange.setTextColor(t.a(R.color.color_price_red));
+            tvPrice.setTextColor(ColorUtils.getColor(R.color.color_price_red));
+            tvChange.setTextColor(ColorUtils.getColor(R.color.color_price_red));
             tvChange.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arrow_red, 0);
             layout.setBackgroundResource(R.drawable.shape_price_red);
-            rgbColor = t.a(R.color.color_price_red);
+            rgbColor = ColorUtils.getColor(R.color.color_price_red);
         } else {
-            tvPrice.setTextColor(t.a(R.color.color_price_green));
-            tvChange.setTextColor(t.a(R.color.color_price_green));
+            tvPrice.setTextColor(ColorUtils.getColor(R.color.color_price_green));
+            tvChange.setTextColor(ColorUtils.getColor(R.color.color_price_green));
             tvChange.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arrow_green, 0);
             layout.setBackgroundResource(R.drawable.shape_price_green);
-            rgbColor = t.a(R.color.color_price_green);
+            rgbColor = ColorUtils.getColor(R.color.color_price_green);
         }
 
         // This cast needs the card's parent to be a LinearLayout. The first card gets 15 and later
         // ones 2.5, both passed to d1.b.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.getLayoutParams();
         if (helper.getAdapterPosition() == 0) {
-            params.leftMargin = d1.b(15);
+            params.leftMargin = SizeUtils.dp2px(15);
         } else {
-            params.leftMargin = d1.b(2.5f);
+            params.leftMargin = SizeUtils.dp2px(2.5f);
         }
         layout.setLayoutParams(params);
 
         line_Chart.setDrawGridBackground(false);
-        line_Chart.getDescription().g(false);
+        line_Chart.getDescription().setEnabled(false);
         line_Chart.setDrawBorders(false);
 
         //x轴
         XAxis xAxis = line_Chart.getXAxis();
-        xAxis.g0(false);
-        xAxis.h0(false);
-        xAxis.j0(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(false);
 
         //右侧y轴
         YAxis rightAxis = line_Chart.getAxisRight();
-        rightAxis.g(false);
-        rightAxis.g0(false);
-        rightAxis.h0(false);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawGridLines(false);
 
         //左侧y轴
         YAxis leftAxis = line_Chart.getAxisLeft();
-        leftAxis.g(false);
-        leftAxis.h0(false);
+        leftAxis.setEnabled(false);
+        leftAxis.setDrawGridLines(false);
 
         //图例
         Legend mLegend = line_Chart.getLegend();
-        mLegend.g(false);
+        mLegend.setEnabled(false);
 
         //设置不可操作
         line_Chart.setTouchEnabled(false);//设置触摸
@@ -124,7 +124,7 @@ public class MarketChartAdapter extends BaseQuickAdapter<Market, BaseViewHolder>
         lineDataSet.t2(0.5f);
         lineDataSet.c1(false);
         lineDataSet.x2(false);
-        lineDataSet.y1(rgbColor);
+        lineDataSet.setColor(rgbColor);
         lineDataSet.n2(rgbColor);
         lineDataSets.add(lineDataSet);
         LineData mLineData = new LineData(lineDataSets);

@@ -9,20 +9,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dc.drink.model.PmMarket;
 import com.dc.jiuchengjiu.R;
 
-import g.i.a.d.a.f_2;
-import n.c.a.d_2;
-import n.c.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public class MarketDayAdapter extends f_2<PmMarket, BaseViewHolder> {
+public class MarketDayAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder> {
 
-    public MarketDayAdapter(@e_2 List<PmMarket> data) {
+    public MarketDayAdapter(@Nullable List<PmMarket> data) {
         super(R.layout.item_day_jl, data);
     }
 
     @Override
-    public void I(@d_2 BaseViewHolder helper, PmMarket item) {
+    public void convert(@NotNull BaseViewHolder helper, PmMarket item) {
         helper.setText(R.id.tvName, item.getTitle());
 
         TextView tvNowPrice = (TextView) helper.getView(R.id.tvNowPrice);

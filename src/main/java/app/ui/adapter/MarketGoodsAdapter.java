@@ -49,7 +49,7 @@ public class MarketGoodsAdapter extends BaseQuickAdapter<MarketGoods, BaseViewHo
             if ("9jiutong".equals(item.getPlt()) || item.getIs_plt() == 1) {
                 //自营
                 tvStatus.setBackgroundResource(R.drawable.shape_btn_bg_33_5dp);
-                tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                 if (item.getIs_seller() == 1) {
                     tvStatus.setText("平台卖家");
                 } else {
@@ -57,15 +57,15 @@ public class MarketGoodsAdapter extends BaseQuickAdapter<MarketGoods, BaseViewHo
                 }
             } else if ("jd".equals(item.getPlt())) {
                 tvStatus.setBackgroundResource(R.drawable.shape_btn_bg_red_5dp);
-                tvStatus.setTextColor(g.g.a.d.t.a(R.color.white));
+                tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
                 tvStatus.setText("京东拍卖");
             } else if ("al".equals(item.getPlt())) {
                 tvStatus.setBackgroundResource(R.drawable.shape_btn_bg_red_5dp);
-                tvStatus.setTextColor(g.g.a.d.t.a(R.color.white));
+                tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.white));
                 tvStatus.setText("阿里拍卖");
             } else {
                 tvStatus.setBackgroundResource(R.drawable.shape_btn_bg_33_5dp);
-                tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                 tvStatus.setText("平台");
             }
         } else {
@@ -73,7 +73,7 @@ public class MarketGoodsAdapter extends BaseQuickAdapter<MarketGoods, BaseViewHo
             // previous item's badge.
             helper.setText(R.id.tvTitle, item.getGoods_title());
             tvStatus.setBackgroundResource(R.drawable.shape_btn_bg_33_5dp);
-            tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+            tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
             if (item.getIs_seller() == 1) {
                 tvStatus.setText("平台卖家");
             } else {

@@ -11,21 +11,21 @@ import com.dc.drink.utils.GlideUtils;
 import com.dc.drink.utils.PriceUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.t;
-import g.i.a.d.a.f_2;
-import n.c.a.d_2;
-import n.c.a.e_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public class MarketRankAdapter extends f_2<PmMarket, BaseViewHolder> {
+public class MarketRankAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder> {
 
-    public MarketRankAdapter(@e_2 List<PmMarket> data) {
+    public MarketRankAdapter(@Nullable List<PmMarket> data) {
         super(R.layout.item_rank_jl, data);
     }
 
     @Override
-    public void I(@d_2 BaseViewHolder helper, PmMarket item) {
+    public void convert(@NotNull BaseViewHolder helper, PmMarket item) {
         helper.setText(R.id.tvName, item.getTitle());
 
         // Despite its id, this view is a TextView carrying a text tag, not an image.
@@ -38,12 +38,12 @@ public class MarketRankAdapter extends f_2<PmMarket, BaseViewHolder> {
         // "淘宝" for empty src, "京东" for "jd", and hidden for any other source.
         if (item.getIs_plt() == 1) {// 自营
             ivPic.setBackgroundResource(R.drawable.shape_btn_bg_33_5dp);
-            ivPic.setTextColor(t.a(R.color.app_theme_color));
+            ivPic.setTextColor(ColorUtils.getColor(R.color.app_theme_color));
             ivPic.setVisibility(View.VISIBLE);
             ivPic.setText("自营");
         } else {
             ivPic.setBackgroundResource(R.drawable.shape_btn_bg_red_5dp);
-            ivPic.setTextColor(t.a(R.color.white));
+            ivPic.setTextColor(ColorUtils.getColor(R.color.white));
             // Visibility is set in every branch because a recycled row may have hidden the tag.
             if (TextUtils.isEmpty(item.getSrc())) {
                 ivPic.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import java.util.List;
  * The status string "0"–"5" picks the buttons and time line. Status "2" shows a live countdown;
  * any other value is shown as invalid.
  */
-public class MerchantOrderAdapter extends g.i.a.d.a.f_2<MerchantOrder, BaseViewHolder> {
+public class MerchantOrderAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MerchantOrder, BaseViewHolder> {
 
     /**
      * Holds one timer per order_id. Starting a countdown for an id cancels the timer already
@@ -27,13 +27,13 @@ public class MerchantOrderAdapter extends g.i.a.d.a.f_2<MerchantOrder, BaseViewH
      */
     public HashMap<String, CountDownTimer> countdownTimers = new HashMap<>();
 
-    public MerchantOrderAdapter(@d.b.k0 List<MerchantOrder> data) {
+    public MerchantOrderAdapter(@androidx.annotation.Nullable List<MerchantOrder> data) {
         super(R.layout.item_merchant_order, data);
-        r(R.id.btnCancel, R.id.btnCancelBuy, R.id.btnSureBuy, R.id.btnFinish);
+        addChildClickViewIds(R.id.btnCancel, R.id.btnCancelBuy, R.id.btnSureBuy, R.id.btnFinish);
     }
 
     @Override
-    public void I(@d.b.j0 BaseViewHolder baseViewHolder, MerchantOrder merchantOrder) {
+    public void convert(@androidx.annotation.NonNull BaseViewHolder baseViewHolder, MerchantOrder merchantOrder) {
         LinearLayout layoutTime = baseViewHolder.getView(R.id.layoutTime);
         TextView tvTimeText = baseViewHolder.getView(R.id.tvTimeText);
         TextView tvTimer = baseViewHolder.getView(R.id.tvTimer);

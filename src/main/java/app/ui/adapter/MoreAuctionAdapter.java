@@ -12,25 +12,25 @@ import com.dc.jiuchengjiu.R;
 
 import java.util.List;
 
-public class MoreAuctionAdapter extends g.i.a.d.a.f_2<Mall, BaseViewHolder> {
+public class MoreAuctionAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Mall, BaseViewHolder> {
 
-    public MoreAuctionAdapter(@n.c.a.e_2 List<Mall> data) {
+    public MoreAuctionAdapter(@org.jetbrains.annotations.Nullable List<Mall> data) {
         super(R.layout.item_more_auction, data);
     }
 
 
     @Override
-    public void I(@n.c.a.d_2 BaseViewHolder baseViewHolder, Mall mall) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder baseViewHolder, Mall mall) {
         ImageView ivPic = baseViewHolder.getView(R.id.ivPic);
         GlideUtils.loadRoundedCorners(mall.getPic(), ivPic, 5.0F, R.drawable.shape_gray_bg_4dp);
         baseViewHolder.setText(R.id.tvPrice, mall.getCurprice());
 
         LinearLayout layout = baseViewHolder.getView(R.id.layout);
-        RecyclerView.p_2 layoutParams = (RecyclerView.p_2) layout.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layout.getLayoutParams();
         // The first item gets 12.5 on the left and the last gets 12.5 on the right. Inner sides
         // get 2.5, so neighbours sit 5 apart, and a lone item gets both outer margins.
-        layoutParams.leftMargin = baseViewHolder.getAdapterPosition() == 0 ? g.g.a.d.d1.b(12.5f) : g.g.a.d.d1.b(2.5f);
-        layoutParams.rightMargin = baseViewHolder.getAdapterPosition() == getItemCount() - 1 ? g.g.a.d.d1.b(12.5f) : g.g.a.d.d1.b(2.5f);
+        layoutParams.leftMargin = baseViewHolder.getAdapterPosition() == 0 ? com.blankj.utilcode.util.SizeUtils.dp2px(12.5f) : com.blankj.utilcode.util.SizeUtils.dp2px(2.5f);
+        layoutParams.rightMargin = baseViewHolder.getAdapterPosition() == getItemCount() - 1 ? com.blankj.utilcode.util.SizeUtils.dp2px(12.5f) : com.blankj.utilcode.util.SizeUtils.dp2px(2.5f);
         layout.setLayoutParams(layoutParams);
     }
 }

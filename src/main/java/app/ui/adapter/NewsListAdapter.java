@@ -5,20 +5,20 @@ import com.dc.drink.model.NewsDetail;
 import com.dc.drink.utils.GlobalInfo;
 import com.dc.jiuchengjiu.R;
 
-import g.i.a.d.a.f_2;
-import n.c.a.d_2;
-import n.c.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public class NewsListAdapter extends f_2<NewsDetail, BaseViewHolder> {
+public class NewsListAdapter extends BaseQuickAdapter<NewsDetail, BaseViewHolder> {
 
-    public NewsListAdapter(@e_2 List<NewsDetail> data) {
+    public NewsListAdapter(@Nullable List<NewsDetail> data) {
         super(R.layout.item_news_list, data);
     }
 
     @Override
-    public void I(@d_2 BaseViewHolder helper, NewsDetail item) {
+    public void convert(@NotNull BaseViewHolder helper, NewsDetail item) {
         helper.setText(R.id.tvTitle, item.getNews_title())
                 .setText(R.id.tvContent, GlobalInfo.delHTMLTag(item.getContent()))
                 .setText(R.id.tvTime, item.getCreatetime());

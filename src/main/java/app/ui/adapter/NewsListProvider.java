@@ -14,19 +14,19 @@ import com.dc.drink.utils.GlobalInfo;
 import com.dc.jiuchengjiu.R;
 
 import org.jetbrains.annotations.NotNull;
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Renders NewsDetail rows with title, tag-stripped description, time and an optional image.
  */
 public class NewsListProvider extends BaseItemProvider<NewsDetail> {
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 0;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_news_list;
     }
 
@@ -46,9 +46,9 @@ public class NewsListProvider extends BaseItemProvider<NewsDetail> {
         // Position 0 gets d1.b(10f) as top margin and every other row gets d1.b(5f). It is set on
         // every bind because holders are reused across positions.
         if(helper.getAdapterPosition()==0){
-            layoutParams.topMargin = d1.b(10f);
+            layoutParams.topMargin = SizeUtils.dp2px(10f);
         }else{
-            layoutParams.topMargin = d1.b(5f);
+            layoutParams.topMargin = SizeUtils.dp2px(5f);
         }
         layout.setLayoutParams(layoutParams);
     }

@@ -16,12 +16,12 @@ import org.jetbrains.annotations.NotNull;
 public class NewsTextProvider extends BaseItemProvider<NewsDetail> {
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 10;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_news_text;
     }
 

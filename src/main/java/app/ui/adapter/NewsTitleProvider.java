@@ -10,22 +10,22 @@ import com.dc.drink.model.NewsDetail;
 import com.dc.drink.utils.GlideUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.i.a.d.a.e0.a;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-public class NewsTitleProvider extends a<NewsDetail> {
+public class NewsTitleProvider extends BaseItemProvider<NewsDetail> {
 
     @Override
-    public int j() {
+    public int getItemViewType() {
         return 9;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_news_title;
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder viewHolder, NewsDetail entity) {
+    public void convert(@NonNull BaseViewHolder viewHolder, NewsDetail entity) {
         viewHolder.setText(R.id.tvTitle, entity.getNews_title());
         ImageView imageView = viewHolder.getView(R.id.ivPic);
         // With an empty image URL nothing is loaded and the ImageView is left as it was.

@@ -120,7 +120,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnResell, true)
                             .setGone(R.id.btnActStatus, false)
                             .setGone(R.id.btnBuyAgain, true);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                     // Zero or negative time shows the plain label without a timer. Any timer still
                     // registered for this order is stopped first, so it cannot overwrite the label
                     // on a later tick.
@@ -153,7 +153,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnActStatus, false)
                             .setGone(R.id.btnBuyAgain, true);
                     cancelCountdown(item);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                     tvStatus.setText("盲盒活动");
                     btnActStatus.setText("已付定金");
                     btnActStatus.setBackgroundResource(R.drawable.shape_btn_99_5dp);
@@ -173,7 +173,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnResell, true)
                             .setGone(R.id.btnActStatus, false)
                             .setGone(R.id.btnBuyAgain, true);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                     // Same rule as the status 0 branch: no timer when the remaining time is zero
                     // or less.
                     if (item.getTime_expire() <= 0) {
@@ -202,7 +202,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnActStatus, false)
                             .setGone(R.id.btnBuyAgain, true);
                     cancelCountdown(item);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                     tvStatus.setText("盲盒活动");
                     btnActStatus.setText("已付尾款");
                     btnActStatus.setBackgroundResource(R.drawable.shape_btn_99_5dp);
@@ -223,7 +223,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnActStatus, false)
                             .setGone(R.id.btnBuyAgain, true);
                     cancelCountdown(item);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                     tvStatus.setText("已开奖");
                     btnActStatus.setText("未中奖");
                     btnActStatus.setBackgroundResource(R.drawable.shape_btn_99_5dp);
@@ -244,7 +244,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnActStatus, false)
                             .setGone(R.id.btnBuyAgain, true);
                     cancelCountdown(item);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.color_status_red));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_status_red));
                     tvStatus.setText("拼团失败");
                     btnActStatus.setText("退款详情");
                     btnActStatus.setBackgroundResource(R.drawable.shape_btn_99_5dp);
@@ -264,7 +264,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnResell, true)
                             .setGone(R.id.btnActStatus, true)
                             .setGone(R.id.btnBuyAgain, true);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.color_999));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999));
                     cancelCountdown(item);
                     tvStatus.setText("");
                     break;
@@ -300,7 +300,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnResell, true)
                             .setGone(R.id.btnActStatus, false)
                             .setGone(R.id.btnBuyAgain, true);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                     // Zero or negative countdown shows the plain label, and any registered timer
                     // for this order is stopped.
                     if (item.getCountdown() <= 0) {
@@ -329,7 +329,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnActStatus, false)
                             .setGone(R.id.btnBuyAgain, true);
                     cancelCountdown(item);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                     tvStatus.setText("千人拼团活动");
                     btnActStatus.setText("已拼团");
                     btnActStatus.setBackgroundResource(R.drawable.shape_btn_99_5dp);
@@ -350,7 +350,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnActStatus, false)
                             .setGone(R.id.btnBuyAgain, true);
                     cancelCountdown(item);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                     tvStatus.setText("拼团成功");
                     btnActStatus.setText("等待开奖");
                     btnActStatus.setBackgroundResource(R.drawable.shape_nodata_btn);
@@ -371,7 +371,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnActStatus, false)
                             .setGone(R.id.btnBuyAgain, true);
                     cancelCountdown(item);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                     tvStatus.setText("已开奖");
                     btnActStatus.setText("立即领奖");
                     btnActStatus.setBackgroundResource(R.drawable.shape_btn_bg_red_5dp);
@@ -392,7 +392,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnActStatus, false)
                             .setGone(R.id.btnBuyAgain, true);
                     cancelCountdown(item);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                     tvStatus.setText("已开奖");
                     btnActStatus.setText("未中奖");
                     btnActStatus.setBackgroundResource(R.drawable.shape_btn_99_5dp);
@@ -413,7 +413,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnActStatus, false)
                             .setGone(R.id.btnBuyAgain, true);
                     cancelCountdown(item);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.color_status_red));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_status_red));
                     tvStatus.setText("拼团失败");
                     btnActStatus.setText("退款详情");
                     btnActStatus.setBackgroundResource(R.drawable.shape_btn_99_5dp);
@@ -433,7 +433,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                             .setGone(R.id.btnResell, true)
                             .setGone(R.id.btnActStatus, true)
                             .setGone(R.id.btnBuyAgain, true);
-                    tvStatus.setTextColor(g.g.a.d.t.a(R.color.color_999));
+                    tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999));
                     cancelCountdown(item);
                     tvStatus.setText("");
                     break;
@@ -465,7 +465,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                         .setGone(R.id.btnResell, true)
                         .setGone(R.id.btnActStatus, true)
                         .setGone(R.id.btnBuyAgain, false);
-                tvStatus.setTextColor(g.g.a.d.t.a(R.color.color_999));
+                tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999));
                 cancelCountdown(item);
                 tvStatus.setText("交易关闭");
                 // Replaces the label set at the top of this method, so it has to stay after that
@@ -487,7 +487,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                         .setGone(R.id.btnActStatus, true)
                         .setGone(R.id.btnResell, true)
                         .setGone(R.id.btnBuyAgain, true);
-                tvStatus.setTextColor(g.g.a.d.t.a(R.color.color_price_red));
+                tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_price_red));
                 // Zero or negative time_expire shows the plain label without a timer. A positive
                 // value tags the view and starts the countdown.
                 if (item.getTime_expire() <= 0) {
@@ -513,7 +513,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                         .setGone(R.id.btnShouHou, true)
                         .setGone(R.id.btnResell, true)
                         .setGone(R.id.btnBuyAgain, true);
-                tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                 cancelCountdown(item);
                 tvStatus.setText("买家已付款");
                 break;
@@ -532,7 +532,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                         .setGone(R.id.btnResell, true)
                         .setGone(R.id.btnActStatus, true)
                         .setGone(R.id.btnBuyAgain, true);
-                tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                 cancelCountdown(item);
                 tvStatus.setText("已发货");
                 break;
@@ -551,7 +551,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                         .setGone(R.id.btnResell, false)
                         .setGone(R.id.btnActStatus, true)
                         .setGone(R.id.btnBuyAgain, true);
-                tvStatus.setTextColor(g.g.a.d.t.a(R.color.app_theme_color));
+                tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.app_theme_color));
                 cancelCountdown(item);
                 tvStatus.setText("交易成功");
                 break;
@@ -570,7 +570,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                         .setGone(R.id.btnResell, true)
                         .setGone(R.id.btnActStatus, true)
                         .setGone(R.id.btnBuyAgain, true);
-                tvStatus.setTextColor(g.g.a.d.t.a(R.color.color_999));
+                tvStatus.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999));
                 cancelCountdown(item);
                 tvStatus.setText("");
                 break;

@@ -63,7 +63,7 @@ public class OrderMallAdapter2 extends BaseQuickAdapter<OrderMall, BaseViewHolde
             layoutMallAdd.setVisibility(View.VISIBLE);
             tvGoodsNum.setVisibility(View.GONE);
             // The position passed is the holder's position at bind time.
-            MallCartUtils.setOrderAddListener(R(), holder.getPosition(), item, layoutMallAdd, goodsAddListener);
+            MallCartUtils.setOrderAddListener(getContext(), holder.getPosition(), item, layoutMallAdd, goodsAddListener);
         }
     }
 }

@@ -29,7 +29,7 @@ public class OrderPicAdapter extends BaseQuickAdapter<PicList,BaseViewHolder> {
 
         // A third of z0.g() minus d1.b(65.0F). Only the height is set here and the width comes
         // from the grid, so the cell is square only while the column width equals this value.
-        int mWidth=(g.g.a.d.z0.g()-g.g.a.d.d1.b(65.0F))/3;
+        int mWidth=(com.blankj.utilcode.util.ScreenUtils.getScreenWidth()-com.blankj.utilcode.util.SizeUtils.dp2px(65.0F))/3;
 
         LinearLayout.LayoutParams mLp=(LinearLayout.LayoutParams) mIvPic.getLayoutParams();
         mLp.height=mWidth;

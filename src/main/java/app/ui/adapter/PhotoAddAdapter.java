@@ -36,14 +36,14 @@ public class PhotoAddAdapter extends BaseQuickAdapter<String, BaseViewHolder> im
     public PhotoAddAdapter(@Nullable List<String> data) {
         super(R.layout.item_photo_add, data);
         photos = data;
-        r(R.id.ivDelete);
+        addChildClickViewIds(R.id.ivDelete);
     }
 
     public PhotoAddAdapter(@Nullable List<String> data, boolean isEdit) {
         super(R.layout.item_photo_add, data);
         photos = data;
         this.editable = isEdit;
-        r(R.id.ivDelete);
+        addChildClickViewIds(R.id.ivDelete);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class PhotoAddAdapter extends BaseQuickAdapter<String, BaseViewHolder> im
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ivPicture.getLayoutParams();
         // Recomputed on every bind. Integer division drops the remainder, e.g. a difference of
         // 1000 gives 333 px.
-        params.height = (g.g.a.d.z0.g() - g.g.a.d.d1.b(52)) / 3;
+        params.height = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(52)) / 3;
         ivPicture.setLayoutParams(params);
 
         // The "add" entry is the placeholder tile. It uses the add icon as its placeholder and is
@@ -74,13 +74,13 @@ public class PhotoAddAdapter extends BaseQuickAdapter<String, BaseViewHolder> im
     }
 
     @Override
-    public int T(int position) {
+    public int getDefItemViewType(int position) {
         String s = photos.get(position);
         if ("add".equals(s)) {
             return TYPE_ADD;
         }
 
-        return super.T(position);
+        return super.getDefItemViewType(position);
     }
 
     @NotNull

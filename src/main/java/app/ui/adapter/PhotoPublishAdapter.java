@@ -11,16 +11,16 @@ import com.dc.jiuchengjiu.R;
 
 import java.util.List;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
-import g.i.a.d.a.d0.d_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.module.DraggableModule;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Photo grid for publishing. An item equal to "add" is the add-photo tile.
  */
-public class PhotoPublishAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements d_2 {
+public class PhotoPublishAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements DraggableModule {
     public static final int TYPE_ADD = 999;
     public List<String> pictures;
 
@@ -37,11 +37,11 @@ public class PhotoPublishAdapter extends BaseQuickAdapter<String, BaseViewHolder
         ImageView ivPicture = helper.getView(R.id.ivPicture);
         ivPicture.setVisibility(View.VISIBLE);
         // three pictures per row; use the measured width once it is known
-        int width = (z0.b() - d1.b(60)) / 3;
+        int width = (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(60)) / 3;
         // If z0.b() gives 1080 and d1.b(60) gives 180, width starts at 300. A non-zero
         // d1.e(ivPicture) replaces it.
-        if (d1.e(ivPicture) != 0) {
-            width = d1.e(ivPicture);
+        if (SizeUtils.getMeasuredWidth(ivPicture) != 0) {
+            width = SizeUtils.getMeasuredWidth(ivPicture);
         }
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivPicture.getLayoutParams();
@@ -69,7 +69,7 @@ public class PhotoPublishAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
     @NotNull
     @Override
-    public g.i.a.d.a.d0.a b(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return super.b(adapter);
+    public com.chad.library.adapter.base.module.BaseDraggableModule addDraggableModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return DraggableModule.super.addDraggableModule(adapter);
     }
 }

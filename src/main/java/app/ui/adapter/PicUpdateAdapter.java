@@ -12,23 +12,23 @@ import com.dc.drink.model.PicList;
 import com.dc.drink.utils.GlideUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
-import g.g.a.d.z0;
-import g.i.a.d.a.f_2;
-import n.c.a.d_2;
-import n.c.a.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public class PicUpdateAdapter extends f_2<PicList, BaseViewHolder> {
+public class PicUpdateAdapter extends BaseQuickAdapter<PicList, BaseViewHolder> {
 
     /**
      * Only enableEditMode changes this, and only to true. It affects rows bound after the call.
      */
     public boolean editMode = false;
 
-    public PicUpdateAdapter(@e_2 List<PicList> data) {
+    public PicUpdateAdapter(@Nullable List<PicList> data) {
         super(R.layout.item_update_pic, data);
     }
 
@@ -37,7 +37,7 @@ public class PicUpdateAdapter extends f_2<PicList, BaseViewHolder> {
     }
 
     @Override
-    public void I(@d_2 BaseViewHolder helper, PicList item) {
+    public void convert(@NotNull BaseViewHolder helper, PicList item) {
 
         RelativeLayout layoutPic = (RelativeLayout) helper.getView(R.id.layoutPic);
         ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
@@ -46,7 +46,7 @@ public class PicUpdateAdapter extends f_2<PicList, BaseViewHolder> {
 
         // Square tile side: z0.b() minus d1.b(60F), split four ways. For example, 1080 and 180
         // give 225.
-        int mWidth = (z0.b() - d1.b(60.0F)) / 4;
+        int mWidth = (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(60.0F)) / 4;
 
         ViewGroup.LayoutParams params = layoutPic.getLayoutParams();
         // The cast requires layoutPic's parent to be a LinearLayout, otherwise it throws
@@ -63,7 +63,7 @@ public class PicUpdateAdapter extends f_2<PicList, BaseViewHolder> {
         tvTip.setText(item.getPic_title());
 
         if(editMode){
-            tvTip.setTextColor(t.a(R.color.white));
+            tvTip.setTextColor(ColorUtils.getColor(R.color.white));
             ivPic.setBackgroundResource(R.drawable.shape_white_5dp);
         }
     }

@@ -6,7 +6,7 @@ import com.dc.jiuchengjiu.R;
 
 import java.util.List;
 
-public class PmMarketAdapter extends g.i.a.d.a.f_2<PmMarket, BaseViewHolder> {
+public class PmMarketAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<PmMarket, BaseViewHolder> {
 
     /**
      * isVip shows layoutVip. isSx appends shuxiang to the year and hides text2.
@@ -14,18 +14,18 @@ public class PmMarketAdapter extends g.i.a.d.a.f_2<PmMarket, BaseViewHolder> {
     public boolean isVip = false;
     public boolean isSx = false;
 
-    public PmMarketAdapter(@n.c.a.e_2 List<PmMarket> data) {
+    public PmMarketAdapter(@org.jetbrains.annotations.Nullable List<PmMarket> data) {
         super(R.layout.item_price, data);
     }
 
-    public PmMarketAdapter(@n.c.a.e_2 List<PmMarket> data, boolean isVip, boolean isSx) {
+    public PmMarketAdapter(@org.jetbrains.annotations.Nullable List<PmMarket> data, boolean isVip, boolean isSx) {
         super(R.layout.item_price, data);
         this.isVip = isVip;
         this.isSx = isSx;
     }
 
     @Override
-    public void I(@n.c.a.d_2 BaseViewHolder baseViewHolder, PmMarket pmMarket) {
+    public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder baseViewHolder, PmMarket pmMarket) {
         String text1 = "";
         if (isSx) {
             text1 = pmMarket.getYear() + pmMarket.getShuxiang();
@@ -34,7 +34,7 @@ public class PmMarketAdapter extends g.i.a.d.a.f_2<PmMarket, BaseViewHolder> {
         }
         baseViewHolder
                 .setText(R.id.text1, text1)
-                .setText(butterknife.R.id.text2, pmMarket.getMode())
+                .setText(R.id.text2, pmMarket.getMode())
                 .setText(R.id.text3, pmMarket.getDegrees() + "°")
                 .setText(R.id.text4, "" + pmMarket.getMl())
                 .setText(R.id.text5, "¥" + pmMarket.getAdvprice())
@@ -45,6 +45,6 @@ public class PmMarketAdapter extends g.i.a.d.a.f_2<PmMarket, BaseViewHolder> {
         baseViewHolder.setGone(R.id.layoutVip, !isVip);
         // text2 is hidden whenever isSx is on. It is set before it is hidden, so a recycled row
         // still holds current text.
-        baseViewHolder.setGone(butterknife.R.id.text2, isSx);
+        baseViewHolder.setGone(R.id.text2, isSx);
     }
 }

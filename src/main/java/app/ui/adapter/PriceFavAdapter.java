@@ -10,7 +10,7 @@ import com.dc.jiuchengjiu.R;
 
 import java.util.List;
 
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -24,7 +24,7 @@ public class PriceFavAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder> 
     public PriceFavAdapter(@Nullable List<PmMarket> data, boolean sxMode) {
         super(R.layout.item_price_fav, data);
         this.sxMode = sxMode;
-        r(R.id.tvDelete, R.id.content);
+        addChildClickViewIds(R.id.tvDelete, R.id.content);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class PriceFavAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder> 
         // null included, shows a gray dash.
         if ("+".equals(item.getSign())) {
             text5.setText(item.getSign() + item.getTrend_price());
-            text5.setTextColor(t.a(R.color.home_tab_red));
+            text5.setTextColor(ColorUtils.getColor(R.color.home_tab_red));
         } else if ("-".equals(item.getSign())) {
             text5.setText(item.getSign() + item.getTrend_price());
-            text5.setTextColor(t.a(R.color.color_status_green));
+            text5.setTextColor(ColorUtils.getColor(R.color.color_status_green));
         } else {
             text5.setText("—");
-            text5.setTextColor(t.a(R.color.color_999));
+            text5.setTextColor(ColorUtils.getColor(R.color.color_999));
         }
     }
 }

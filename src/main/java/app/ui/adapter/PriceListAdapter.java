@@ -10,7 +10,7 @@ import com.dc.jiuchengjiu.R;
 
 import java.util.List;
 
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -48,13 +48,13 @@ public class PriceListAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder>
         // Any other sign, null included, shows a gray dash.
         if ("+".equals(item.getSign())) {
             text5.setText(item.getTrend_sign_price());
-            text5.setTextColor(t.a(R.color.home_tab_red));
+            text5.setTextColor(ColorUtils.getColor(R.color.home_tab_red));
         } else if ("-".equals(item.getSign())) {
             text5.setText(item.getTrend_sign_price());
-            text5.setTextColor(t.a(R.color.color_status_green));
+            text5.setTextColor(ColorUtils.getColor(R.color.color_status_green));
         } else {
             text5.setText("—");
-            text5.setTextColor(t.a(R.color.color_999));
+            text5.setTextColor(ColorUtils.getColor(R.color.color_999));
         }
     }
 }

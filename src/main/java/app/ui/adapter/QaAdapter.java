@@ -7,21 +7,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dc.drink.model.QaBean;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.i.a.d.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class QaAdapter extends f_2<QaBean, BaseViewHolder> {
+public class QaAdapter extends BaseQuickAdapter<QaBean, BaseViewHolder> {
 
-    public QaAdapter(@k0 List<QaBean> data) {
+    public QaAdapter(@Nullable List<QaBean> data) {
         super(R.layout.item_sell_qa, data);
     }
 
     @Override
-    public void I(@j0 BaseViewHolder helper, QaBean item) {
+    public void convert(@NonNull BaseViewHolder helper, QaBean item) {
         TextView tvTitle = helper.getView(R.id.tvTitle);
         TextView tvContent = helper.getView(R.id.tvContent);
         tvTitle.setText(item.getQus());

@@ -16,7 +16,7 @@ import com.dc.jiuchengjiu.R;
 
 import java.util.List;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class RecommendAdapter extends BaseQuickAdapter<ArticleItem, BaseViewHolder> {
     public RecommendAdapter(@Nullable List<ArticleItem> data) {
@@ -38,14 +38,14 @@ public class RecommendAdapter extends BaseQuickAdapter<ArticleItem, BaseViewHold
         // Outer edges get 15 and inner sides 2.5, so neighbouring cards sit 5 apart. With one
         // item, the position-0 branch wins and its right margin is 2.5.
         if (baseViewHolder.getPosition() == 0) {
-            params.leftMargin = d1.b(15);
-            params.rightMargin = d1.b(2.5f);
+            params.leftMargin = SizeUtils.dp2px(15);
+            params.rightMargin = SizeUtils.dp2px(2.5f);
         } else if (baseViewHolder.getPosition() == getItemCount() - 1) {
-            params.leftMargin = d1.b(2.5f);
-            params.rightMargin = d1.b(15);
+            params.leftMargin = SizeUtils.dp2px(2.5f);
+            params.rightMargin = SizeUtils.dp2px(15);
         } else {
-            params.leftMargin = d1.b(2.5f);
-            params.rightMargin = d1.b(2.5f);
+            params.leftMargin = SizeUtils.dp2px(2.5f);
+            params.rightMargin = SizeUtils.dp2px(2.5f);
         }
         layout.setLayoutParams(params);
     }

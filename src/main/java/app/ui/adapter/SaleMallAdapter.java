@@ -17,9 +17,9 @@ import com.dc.drink.utils.GlideUtils;
 import com.dc.drink.utils.NumberUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Binds sale items whose button, badge and timer depend on goods_status. Each item id has at most
  * one running CountDownTimer in countdownTimers.
  */
-public class SaleMallAdapter extends f_2<Mall, BaseViewHolder> {
+public class SaleMallAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
 
     /**
      * Keyed by item id. Rebinding the same item reuses the key, and the earlier timer is cancelled
@@ -41,7 +41,7 @@ public class SaleMallAdapter extends f_2<Mall, BaseViewHolder> {
     }
 
     @Override
-    public void I(@NonNull BaseViewHolder viewHolder, Mall item) {
+    public void convert(@NonNull BaseViewHolder viewHolder, Mall item) {
         LinearLayout layout = viewHolder.getView(R.id.layout);
         ImageView ivPic = viewHolder.getView(R.id.ivPic);
         ImageView ivStatus = viewHolder.getView(R.id.ivStatus);
@@ -58,7 +58,7 @@ public class SaleMallAdapter extends f_2<Mall, BaseViewHolder> {
         // Height keeps a 1388:1073 ratio to the width term; for example, a term of 1073 gives
         // 1388. Multiplying before dividing keeps integer division from dropping the fraction
         // early.
-        layoutParams.height = (z0.g() - d1.b(24.0F)) * 1388 / 1073;
+        layoutParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24.0F)) * 1388 / 1073;
         layout.setLayoutParams(layoutParams);
 
         GlideUtils.loadImageView(item.getPic(), ivPic, R.drawable.shape_placeholder);

@@ -34,7 +34,7 @@ public class SaleTodayMallAdapter extends BaseQuickAdapter<Mall, BaseViewHolder>
         // in the RecyclerView.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) lp;
         // item height follows the available screen width at a fixed aspect ratio
-        params.height = (g.g.a.d.z0.g() - g.g.a.d.d1.b(30.0F)) * 528 / 1053;
+        params.height = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(30.0F)) * 528 / 1053;
         layout.setLayoutParams(params);
 
         GlideUtils.loadImageView(data.getPic(), ivPic, R.drawable.shape_placeholder);

@@ -30,7 +30,7 @@ public class SeeLatelyAdapter extends BaseQuickAdapter<ViewHistory, BaseViewHold
         PriceUtils.showPrice(tvPrice, entity.getCurprice(), "");
 
         // square thumbnails, three per row
-        int width = (g.g.a.d.z0.g() - g.g.a.d.d1.b(74.0F)) / 3;
+        int width = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(74.0F)) / 3;
 
         // The cast requires ivPic's parent in item_see_lately to be a LinearLayout.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivPic.getLayoutParams();

@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * 上架记录适配器
@@ -33,7 +33,7 @@ public class SellOrderAdapter extends BaseQuickAdapter<SellOrder, BaseViewHolder
      */
     public SellOrderAdapter(@Nullable List<SellOrder> data) {
         super(R.layout.item_online_review, data);
-        r(R.id.ivDelete, R.id.btnCancel1, R.id.btnSure, R.id.tvSubscribe, R.id.btnSubscribed);
+        addChildClickViewIds(R.id.ivDelete, R.id.btnCancel1, R.id.btnSure, R.id.tvSubscribe, R.id.btnSubscribed);
     }
 
     /**
@@ -89,11 +89,11 @@ public class SellOrderAdapter extends BaseQuickAdapter<SellOrder, BaseViewHolder
                 // its own. For example, num '6' with unit '瓶' gives '数量：6瓶', with only the 6 in
                 // home_tab_red.
                 SpanUtils spanUtils = new SpanUtils()
-                        .a("数量：").G(t.a(R.color.color_333))
-                        .a(TextUtils.isEmpty(item.getNum()) ? "" : item.getNum()).G(t.a(R.color.home_tab_red))
-                        .a(TextUtils.isEmpty(item.getUnit()) ? "" : item.getUnit()).G(t.a(R.color.color_333));
+                        .append("数量：").setForegroundColor(ColorUtils.getColor(R.color.color_333))
+                        .append(TextUtils.isEmpty(item.getNum()) ? "" : item.getNum()).setForegroundColor(ColorUtils.getColor(R.color.home_tab_red))
+                        .append(TextUtils.isEmpty(item.getUnit()) ? "" : item.getUnit()).setForegroundColor(ColorUtils.getColor(R.color.color_333));
                 tvCount.setVisibility(View.VISIBLE);
-                tvCount.setText(spanUtils.p());
+                tvCount.setText(spanUtils.create());
                 tvStatus.setText("待确认");
                 // The order line shows the goods code, not an order id.
                 tvOrderId.setText(item.getGoods_code());
@@ -144,11 +144,11 @@ public class SellOrderAdapter extends BaseQuickAdapter<SellOrder, BaseViewHolder
                 btnSubscribed.setVisibility(View.GONE);
                 PriceUtils.showRedPrice(tvPrice, item.getPrice(), "");
                 SpanUtils spanUtils = new SpanUtils()
-                        .a("数量：").G(t.a(R.color.color_333))
-                        .a(TextUtils.isEmpty(item.getNum()) ? "" : item.getNum()).G(t.a(R.color.home_tab_red))
-                        .a(TextUtils.isEmpty(item.getUnit()) ? "" : item.getUnit()).G(t.a(R.color.color_333));
+                        .append("数量：").setForegroundColor(ColorUtils.getColor(R.color.color_333))
+                        .append(TextUtils.isEmpty(item.getNum()) ? "" : item.getNum()).setForegroundColor(ColorUtils.getColor(R.color.home_tab_red))
+                        .append(TextUtils.isEmpty(item.getUnit()) ? "" : item.getUnit()).setForegroundColor(ColorUtils.getColor(R.color.color_333));
                 tvCount.setVisibility(View.VISIBLE);
-                tvCount.setText(spanUtils.p());
+                tvCount.setText(spanUtils.create());
             }
         }
 

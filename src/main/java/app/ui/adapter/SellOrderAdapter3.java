@@ -59,13 +59,13 @@ public class SellOrderAdapter3 extends BaseQuickAdapter<SellOrder, BaseViewHolde
         // Bid status 2 shows fixed red waiting text, the "收购价" label and only the cancel button.
         // Any other status shows the creation time, the "预售价" label and only the bid button.
         if (sellOrder.getBid_status()==2){
-            tvTime.setTextColor(g.g.a.d.t.a(R.color.home_tab_red));
+            tvTime.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.home_tab_red));
             tvTime.setText("等待客户确认");
             tvPriceText.setText("收购价");
             btnCancel.setVisibility(View.VISIBLE);
             btnBid.setVisibility(View.GONE);
         }else {
-            tvTime.setTextColor(g.g.a.d.t.a(R.color.color_999));
+            tvTime.setTextColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color_999));
             tvTime.setText(sellOrder.getCreatetime());   //时间
             tvPriceText.setText("预售价");
             btnCancel.setVisibility(View.GONE);

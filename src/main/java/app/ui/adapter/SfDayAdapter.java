@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Day rows that share item_sf_day with SfTimeAdapter. This adapter hides the line view and
@@ -30,9 +30,9 @@ public class SfDayAdapter extends BaseQuickAdapter<SFday, BaseViewHolder> {
         tvDay.setText(bean.getDisplay_tm());
         // Both branches set a colour so a reused row drops the previous selection colour.
         if(bean.isSelected()){
-            tvDay.setTextColor(t.a(R.color.color_status_red));
+            tvDay.setTextColor(ColorUtils.getColor(R.color.color_status_red));
         }else {
-            tvDay.setTextColor(t.a(R.color.color_999));
+            tvDay.setTextColor(ColorUtils.getColor(R.color.color_999));
         }
     }
 }

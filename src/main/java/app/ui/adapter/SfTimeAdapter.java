@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Time rows reusing item_sf_day. Unlike SfDayAdapter, this keeps the line view visible.
@@ -29,9 +29,9 @@ public class SfTimeAdapter extends BaseQuickAdapter<SFtime, BaseViewHolder> {
         tvDay.setText(bean.getDisplay());
         // Both branches set a colour so a reused row drops the previous selection colour.
         if(bean.isSelected()){
-            tvDay.setTextColor(t.a(R.color.color_status_red));
+            tvDay.setTextColor(ColorUtils.getColor(R.color.color_status_red));
         }else {
-            tvDay.setTextColor(t.a(R.color.color_999));
+            tvDay.setTextColor(ColorUtils.getColor(R.color.color_999));
         }
     }
 

@@ -31,7 +31,7 @@ public class SnapUpAdapter extends BaseQuickAdapter<Bean1499, BaseViewHolder> {
         super(R.layout.item_ds_1499, data);
 
 
-        r(R.id.tvGl, R.id.btnTixing, R.id.btnQianggou, R.id.btnYuyue, R.id.layoutBuyTime);
+        addChildClickViewIds(R.id.tvGl, R.id.btnTixing, R.id.btnQianggou, R.id.btnYuyue, R.id.layoutBuyTime);
 
     }
 

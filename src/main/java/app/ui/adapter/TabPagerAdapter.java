@@ -22,13 +22,13 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         super(fm);
         this.fragments = fragments;
         this.tabs = tabBeans;
-        fm.r().s();
+        fm.beginTransaction().s();
     }
 
     public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
-        fm.r().s();
+        fm.beginTransaction().s();
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 
 public class TodayMarketAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder> {
 
@@ -42,16 +42,16 @@ public class TodayMarketAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolde
         // The match is on the exact string '0%'. Values like '0.0%' or '0.00%' fall through to the
         // trend colours.
         if ("0%".equals(item.getTrend_rate())) {
-            tvChange.setTextColor(t.a(R.color.color_text_low_black));
+            tvChange.setTextColor(ColorUtils.getColor(R.color.color_text_low_black));
             // The relative variant places the icon at the end side, which is the left side in
             // right-to-left layouts.
             tvChange.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_price_00, 0);
         } else {
             if (item.getTrend() == 1) {
-                tvChange.setTextColor(t.a(R.color.color_price_red));
+                tvChange.setTextColor(ColorUtils.getColor(R.color.color_price_red));
                 tvChange.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arrow_red, 0);
             } else {
-                tvChange.setTextColor(t.a(R.color.color_price_green));
+                tvChange.setTextColor(ColorUtils.getColor(R.color.color_price_green));
                 tvChange.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arrow_green, 0);
             }
         }

@@ -40,10 +40,10 @@ public class TopicAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
         // RecyclerView.LayoutParams.
         RecyclerView.LayoutParams layoutParams= (RecyclerView.LayoutParams) layout.getLayoutParams();
         if(activityStyle){
-            layoutParams.height=g.g.a.d.d1.b(50.0F);
+            layoutParams.height=com.blankj.utilcode.util.SizeUtils.dp2px(50.0F);
             line.setVisibility(View.VISIBLE);
         }else{
-            layoutParams.height=g.g.a.d.d1.b(34.0F);
+            layoutParams.height=com.blankj.utilcode.util.SizeUtils.dp2px(34.0F);
             line.setVisibility(View.GONE);
         }
         TextView tvName = (TextView) baseViewHolder.getView(R.id.tvName);

@@ -47,14 +47,14 @@ public class TopicTypeAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
         // Every branch sets both margins because a recycled card may still carry the margins of
         // its previous position. With a single item, only the first-card branch runs.
         if (holder.getPosition()==0){
-            mLp.leftMargin= g.g.a.d.d1.b(15.0F);
-            mLp.rightMargin=g.g.a.d.d1.b(3.0F);
+            mLp.leftMargin= com.blankj.utilcode.util.SizeUtils.dp2px(15.0F);
+            mLp.rightMargin=com.blankj.utilcode.util.SizeUtils.dp2px(3.0F);
         }else if (holder.getPosition()==getItemCount()-1){
-            mLp.leftMargin=g.g.a.d.d1.b(3.0F);
-            mLp.rightMargin=g.g.a.d.d1.b(15.0F);
+            mLp.leftMargin=com.blankj.utilcode.util.SizeUtils.dp2px(3.0F);
+            mLp.rightMargin=com.blankj.utilcode.util.SizeUtils.dp2px(15.0F);
         }else{
-            mLp.leftMargin=g.g.a.d.d1.b(3.0F);
-            mLp.rightMargin=g.g.a.d.d1.b(3.0F);
+            mLp.leftMargin=com.blankj.utilcode.util.SizeUtils.dp2px(3.0F);
+            mLp.rightMargin=com.blankj.utilcode.util.SizeUtils.dp2px(3.0F);
         }
         mLayout.setLayoutParams(mLp);
     }

@@ -12,19 +12,19 @@ import com.dc.drink.model.UserInfo;
 import com.dc.drink.utils.GlideUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.i.a.d.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class UserFansAdapter extends f_2<UserInfo, BaseViewHolder> {
+public class UserFansAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
 
     public UserFansAdapter(@Nullable List<UserInfo> data) {
         super(R.layout.item_user_fans, data);
-        r(R.id.btn);
+        addChildClickViewIds(R.id.btn);
     }
 
     @Override
-    public void I(@NonNull BaseViewHolder viewHolder, UserInfo userInfo) {
+    public void convert(@NonNull BaseViewHolder viewHolder, UserInfo userInfo) {
         ImageView ivHeard = viewHolder.getView(R.id.ivHeard);
         ImageView ivSelf = viewHolder.getView(R.id.ivSelf);
         TextView tvNickname = viewHolder.getView(R.id.tvNickname);

@@ -7,20 +7,20 @@ import com.dc.drink.model.UserInfo;
 import com.dc.drink.utils.GlideUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.i.a.d.a.f_2;
-import n.c.a.d_2;
-import n.c.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-public class UserListAdapter extends f_2<UserInfo, BaseViewHolder> {
+public class UserListAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
 
-    public UserListAdapter(@e_2 List<UserInfo> data) {
+    public UserListAdapter(@Nullable List<UserInfo> data) {
         super(R.layout.item_activity_user_list, data);
     }
 
     @Override
-    public void I(@d_2 BaseViewHolder helper, UserInfo item) {
+    public void convert(@NotNull BaseViewHolder helper, UserInfo item) {
         ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
         // Only the avatar is bound, cropped to a circle, with ic_mine_head_man as the fallback
         // image.

@@ -46,9 +46,9 @@ public class VideoListAdapter extends BaseQuickAdapter<ArticleItem, BaseViewHold
         // The first row gets the larger top margin. Both branches assign, so a recycled row never
         // keeps the first row's margin.
         if (baseViewHolder.getPosition() == 0) {
-            params.topMargin = g.g.a.d.d1.b(15);
+            params.topMargin = com.blankj.utilcode.util.SizeUtils.dp2px(15);
         } else {
-            params.topMargin = g.g.a.d.d1.b(6);
+            params.topMargin = com.blankj.utilcode.util.SizeUtils.dp2px(6);
         }
         layout.setLayoutParams(params);
     }

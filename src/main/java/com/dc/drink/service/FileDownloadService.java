@@ -16,7 +16,7 @@ import android.util.Log;
 import com.dc.drink.picturebrowse.picutils.AllUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.u;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,7 +126,7 @@ public class FileDownloadService extends IntentService {
                 int progress = (int) (bytesum * 100L / bytetotal);
                 // 如果进度与之前进度相等，则不更新
                 if (progress != oldProgress) {
-                    updateProgress(edtionUrl,progress, u.f(bytetotal, 1));
+                    updateProgress(edtionUrl,progress, ConvertUtils.byte2FitMemorySize(bytetotal, 1));
                 }
                 oldProgress = progress;
             }

@@ -15,13 +15,13 @@ import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import d.b.j0;
-import d.b.k0;
-import d.l.f.s.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import g.h.a.b;
-import g.h.a.v.m.c_2;
-import g.h.a.v.m.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * @description 图片加载引擎
@@ -29,30 +29,30 @@ import g.h.a.v.m.j_2;
 public class GlideEngine implements ImageEngine {
 
     @Override
-    public void loadImage(@j0 Context context, @j0 String url, @j0 ImageView imageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // When the context check fails, nothing is loaded and no callback fires, so callers get
         // neither onShowLoading nor onHideLoading.
         if (!ImageLoaderUtils.assertValidRequest(context)) {
             return;
         }
-        b.E(context)
-                .i(url)
-                .o1(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public void loadImage(@j0 Context context, @j0 String url, @j0 ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
         if (!ImageLoaderUtils.assertValidRequest(context)) {
             return;
         }
-        b.E(context)
-                .m()
-                .i(url)
-                .l1(new j_2<Bitmap>(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     // onShowLoading here is matched by onHideLoading in onLoadFailed or
                     // setResource. Keep the pair if either side changes.
                     @Override
-                    public void onLoadStarted(@k0 Drawable placeholder) {
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
                         super.onLoadStarted(placeholder);
                         if (callback != null) {
                             callback.onShowLoading();
@@ -60,7 +60,7 @@ public class GlideEngine implements ImageEngine {
                     }
 
                     @Override
-                    public void onLoadFailed(@k0 Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         if (callback != null) {
                             callback.onHideLoading();
@@ -68,7 +68,7 @@ public class GlideEngine implements ImageEngine {
                     }
 
                     @Override
-                    public void setResource(@k0 Bitmap resource) {
+                    public void setResource(@Nullable Bitmap resource) {
                         if (callback != null) {
                             callback.onHideLoading();
                         }
@@ -99,16 +99,16 @@ public class GlideEngine implements ImageEngine {
     }
 
     @Override
-    public void loadImage(@j0 Context context, @j0 String url, @j0 ImageView imageView, SubsamplingScaleImageView longImageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
         if (!ImageLoaderUtils.assertValidRequest(context)) {
             return;
         }
-        b.E(context)
-                .m()
-                .i(url)
-                .l1(new j_2<Bitmap>(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void setResource(@k0 Bitmap resource) {
+                    public void setResource(@Nullable Bitmap resource) {
                         if (resource != null) {
                             boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
@@ -132,52 +132,52 @@ public class GlideEngine implements ImageEngine {
     }
 
     @Override
-    public void loadFolderImage(@j0 Context context, @j0 String url, @j0 ImageView imageView) {
+    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         if (!ImageLoaderUtils.assertValidRequest(context)) {
             return;
         }
-        b.E(context)
-                .m()
-                .i(url)
-                .z0(180, 180)
-                .l()
-                .J0(0.5f)
-                .A0(R.drawable.picture_image_placeholder)
-                .l1(new c_2(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .placeholder(R.drawable.picture_image_placeholder)
+                .into(new BitmapImageViewTarget(imageView) {
                     // The bitmap is wrapped before display, and 8 is passed to m, so imageView
                     // never gets the raw bitmap.
                     @Override
                     public void setResource(Bitmap resource) {
-                        d.l.f.s.c_2 circularBitmapDrawable =
-                                d_2.a(context.getResources(), resource);
-                        circularBitmapDrawable.m(8);
+                        androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.setCornerRadius(8);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
                 });
     }
 
     @Override
-    public void loadAsGifImage(@j0 Context context, @j0 String url, @j0 ImageView imageView) {
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         if (!ImageLoaderUtils.assertValidRequest(context)) {
             return;
         }
-        b.E(context)
-                .p()
-                .i(url)
-                .o1(imageView);
+        Glide.with(context)
+                .asGif()
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public void loadGridImage(@j0 Context context, @j0 String url, @j0 ImageView imageView) {
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         if (!ImageLoaderUtils.assertValidRequest(context)) {
             return;
         }
-        b.E(context)
-                .i(url)
-                .z0(200, 200)
-                .l()
-                .A0(R.drawable.picture_image_placeholder)
-                .o1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.picture_image_placeholder)
+                .into(imageView);
     }
 
     public static GlideEngine instance;

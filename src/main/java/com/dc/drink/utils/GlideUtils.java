@@ -7,18 +7,18 @@ import android.media.MediaMetadataRetriever;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.g.a.d.d1;
-import g.h.a.b;
-import g.h.a.r.h_2;
-import g.h.a.r.p.a0.e_2;
-import g.h.a.r.p.j_2;
-import g.h.a.r.r.d.e0;
-import g.h.a.v.i_2;
-import g.h.a.v.m.n_2;
-import g.h.a.v.n.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.security.MessageDigest;
 
@@ -29,27 +29,27 @@ import java.security.MessageDigest;
 public class GlideUtils {
 
     public static void loadImageView(int imgid, ImageView mImageView, int defaultImg) {
-        i_2 options = new i_2()
-                .s(j_2.a_4)
-                .A0(defaultImg)
-                .y(defaultImg);
-        b.E(mImageView.getContext()).h(imgid).j(options).o1(mImageView);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .placeholder(defaultImg)
+                .error(defaultImg);
+        Glide.with(mImageView.getContext()).load(imgid).apply(options).into(mImageView);
     }
 
     public static void loadImageView(String url, ImageView mImageView, int defaultImg) {
-        i_2 options = new i_2()
-                .s(j_2.a_4)
-                .A0(defaultImg).l()
-                .y(defaultImg);
-        b.E(mImageView.getContext()).i(url).j(options)
-                .o1(mImageView);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .placeholder(defaultImg).centerCrop()
+                .error(defaultImg);
+        Glide.with(mImageView.getContext()).load(url).apply(options)
+                .into(mImageView);
     }
 
     public static void loadImageView(String url, ImageView mImageView) {
-        i_2 options = new i_2().s(j_2.a_4)
-                .z0(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        b.E(mImageView.getContext()).i(url).j(options)
-                .o1(mImageView);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        Glide.with(mImageView.getContext()).load(url).apply(options)
+                .into(mImageView);
     }
 
     /**
@@ -57,11 +57,11 @@ public class GlideUtils {
      * shows the image.
      */
     public static void loadImageWithWidth(String url, int maxWidth, ImageView mImageView) {
-        i_2 options = new i_2().s(j_2.a_4)
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4)
                 .n();
-        b.E(mImageView.getContext()).i(url).j(options).l1(new n_2<Drawable>() {
+        Glide.with(mImageView.getContext()).load(url).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@j0 Drawable resource, @k0 f_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 int intrinsicWidth = resource.getIntrinsicWidth();
                 int intrinsicHeight = resource.getIntrinsicHeight();
                 // Width is capped at maxWidth and height keeps the aspect ratio. For a 1200x800
@@ -81,61 +81,61 @@ public class GlideUtils {
     }
 
     public static void loadImageOverride(String url, ImageView mImageView, int oveImgResize, int defaultImg) {
-        i_2 options = new i_2()
-                .s(j_2.a_4)
-                .A0(defaultImg).l()
-                .z0(oveImgResize, oveImgResize)
-                .t()
-                .y(defaultImg);
-        b.E(mImageView.getContext()).i(url).j(options).G1(0.8f).o1(mImageView);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .placeholder(defaultImg).centerCrop()
+                .override(oveImgResize, oveImgResize)
+                .dontAnimate()
+                .error(defaultImg);
+        Glide.with(mImageView.getContext()).load(url).apply(options).thumbnail(0.8f).into(mImageView);
     }
 
     public static void loadImageOverrideRound(String url, ImageView mImageView, int oveImgResize, float round, int defaultImg) {
-        i_2 options = new i_2()
-                .s(j_2.a_4)
-                .A0(defaultImg).l()
-                .z0(oveImgResize, oveImgResize)
-                .t()
-                .y(defaultImg);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .placeholder(defaultImg).centerCrop()
+                .override(oveImgResize, oveImgResize)
+                .dontAnimate()
+                .error(defaultImg);
         // The radius goes through d1.b before use, so callers pass the unconverted value.
-        b.E(mImageView.getContext()).i(url).j(options).G1(0.8f).S0(new g.h.a.r.r.d.l_2(), new e0(d1.b(round))).o1(mImageView);
+        Glide.with(mImageView.getContext()).load(url).apply(options).thumbnail(0.8f).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(SizeUtils.dp2px(round))).into(mImageView);
     }
 
     public static void loadCircleCrop(String url, ImageView mImageView, int defaultImg) {
-        i_2 circleOption = i_2.Z0();
-        i_2 options = new i_2().s(j_2.a_4).A0(defaultImg).y(defaultImg);
+        RequestOptions circleOption = RequestOptions.circleCropTransform();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4).placeholder(defaultImg).error(defaultImg);
         // Both option sets are applied to the same request, with defaultImg used for both
         // placeholder and error.
-        b.E(mImageView.getContext()).i(url).j(options).j(circleOption).o1(mImageView);
+        Glide.with(mImageView.getContext()).load(url).apply(options).apply(circleOption).into(mImageView);
     }
 
     public static void loadCircleCrop(Bitmap bitmap, ImageView mImageView, int defaultImg) {
-        i_2 circleOption = i_2.Z0();
-        i_2 options = new i_2().s(j_2.a_4).A0(defaultImg).y(defaultImg);
-        b.E(mImageView.getContext()).f(bitmap).j(options).j(circleOption).o1(mImageView);
+        RequestOptions circleOption = RequestOptions.circleCropTransform();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4).placeholder(defaultImg).error(defaultImg);
+        Glide.with(mImageView.getContext()).load(bitmap).apply(options).apply(circleOption).into(mImageView);
     }
 
     public static void loadRoundedCorners(String url, ImageView mImageView, float radius, int defaultImg) {
-        i_2 requestOptions = new i_2().s(j_2.a_4).A0(defaultImg).y(defaultImg);
-        b.E(mImageView.getContext()).i(url).j(requestOptions).S0(new g.h.a.r.r.d.l_2(), new e0(d1.b(radius))).o1(mImageView);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4).placeholder(defaultImg).error(defaultImg);
+        Glide.with(mImageView.getContext()).load(url).apply(requestOptions).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(SizeUtils.dp2px(radius))).into(mImageView);
     }
 
     public static void loadRoundedTopCorners(String url, ImageView mImageView, float radius, int defaultImg) {
-        h_2 multiTran = new h_2(new g.h.a.r.r.d.l_2(), new h.a.a.a.l_2(d1.b(radius), 0, h.a.a.a.l_2.b.TOP));
-        i_2 requestOptions = i_2.W0(multiTran)
-                .s(j_2.a_4)
-                .y(defaultImg);
-        b.E(mImageView.getContext()).i(url).j(requestOptions).o1(mImageView);
+        MultiTransformation multiTran = new MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(SizeUtils.dp2px(radius), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(multiTran)
+                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .error(defaultImg);
+        Glide.with(mImageView.getContext()).load(url).apply(requestOptions).into(mImageView);
     }
 
     public static void loadVideoScreenshot(final Context context, String uri, ImageView imageView, long frameTimeMicros, int defaultImg) {
-        i_2 requestOptions = i_2.j1(frameTimeMicros);
+        RequestOptions requestOptions = RequestOptions.frameOf(frameTimeMicros);
         // OPTION_CLOSEST asks for the frame nearest frameTimeMicros even when it is not a key
         // frame.
-        requestOptions.H0(g.h.a.r.r.d.j0.h, MediaMetadataRetriever.OPTION_CLOSEST);
-        requestOptions.N0(new g.h.a.r.r.d.h_2() {
+        requestOptions.set(com.bumptech.glide.load.resource.bitmap.VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
+        requestOptions.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
             @Override
-            public Bitmap transform(@j0 e_2 pool, @j0 Bitmap toTransform, int outWidth, int outHeight) {
+            public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
                 return toTransform;
             }
 
@@ -151,16 +151,16 @@ public class GlideUtils {
                 }
             }
         });
-        requestOptions.A0(defaultImg).l().y(defaultImg);
-        b.E(context).i(uri).j(requestOptions).o1(imageView);
+        requestOptions.placeholder(defaultImg).centerCrop().error(defaultImg);
+        Glide.with(context).load(uri).apply(requestOptions).into(imageView);
     }
 
     /**
      * 获取视频某帧画面
      */
     public static void loadVideoScreenshot(String url, ImageView imageView, int defaultImg) {
-        i_2 requestOptions = new i_2().E(1000000L).l().y(defaultImg).A0(defaultImg);
+        RequestOptions requestOptions = new RequestOptions().frame(1000000L).centerCrop().error(defaultImg).placeholder(defaultImg);
         // The corner value here is fixed at 5f and not taken from a parameter.
-        b.E(imageView.getContext()).N(requestOptions).i(url).S0(new g.h.a.r.r.d.l_2(), new e0(d1.b(5f))).o1(imageView);
+        Glide.with(imageView.getContext()).N(requestOptions).load(url).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5f))).into(imageView);
     }
 }

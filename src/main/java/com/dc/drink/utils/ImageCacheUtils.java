@@ -2,7 +2,7 @@ package com.dc.drink.utils;
 
 import android.content.Context;
 
-import g.h.a.b;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -17,8 +17,8 @@ public class ImageCacheUtils {
     public static File getCacheFileTo4x(Context context, String url) {
         // Any exception is swallowed and null is returned, so callers must handle null.
         try {
-            return b.E(context).t()
-                    .i(url).E1().get();
+            return Glide.with(context).t()
+                    .load(url).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -31,9 +31,9 @@ public class ImageCacheUtils {
     public static File getCacheFileTo3x(Context context, String url) {
         // Same null-on-failure rule as getCacheFileTo4x.
         try {
-            return b.E(context)
-                    .i(url)
-                    .d1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            return Glide.with(context)
+                    .load(url)
+                    .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (Exception e) {
             e.printStackTrace();

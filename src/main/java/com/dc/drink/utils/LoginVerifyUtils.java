@@ -35,8 +35,8 @@ import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 
-import g.g.a.d.j1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import org.json.JSONObject;
 
@@ -111,11 +111,11 @@ public class LoginVerifyUtils {
     }
 
     public static void showLoginError() {
-        j1.H("登录失败,请重试");
+        ToastUtils.showShort("登录失败,请重试");
     }
 
     public static void showLoginSuccess() {
-        j1.H("登录成功");
+        ToastUtils.showShort("登录成功");
     }
 
     public static void loginForVerify(String s) {
@@ -226,7 +226,7 @@ public class LoginVerifyUtils {
         tvPhoneLogin.setText("手机号码登录");
         tvPhoneLogin.setGravity(Gravity.CENTER);
         ((AppCompatTextView) tvPhoneLogin).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        tvPhoneLogin.setTextColor(t.a(R.color.white));
+        tvPhoneLogin.setTextColor(ColorUtils.getColor(R.color.white));
         tvPhoneLogin.setBackgroundResource(R.drawable.shape_99_5dp);
         tvPhoneLogin.setLayoutParams(layoutParamPhoneLogin);
 

@@ -8,14 +8,14 @@ import android.graphics.drawable.LevelListDrawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
-import g.h.a.b;
-import g.h.a.v.m.n_2;
-import g.h.a.v.n.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * @Description: 解析Html获取图片
@@ -37,17 +37,17 @@ public class MImageGetter implements Html.ImageGetter {
         // first lays out without the image.
         final LevelListDrawable drawable = new LevelListDrawable();
         // 通过Glide的网络请求类拿到这张图片的bitmap对象
-        b.E(c)
-                .m()
-                .i(source)
-                .l1(new n_2<Bitmap>() {
+        Glide.with(c)
+                .asBitmap()
+                .load(source)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@j0 Bitmap resource, @k0 f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(resource);
                         // The bitmap is added at level 1 and then setLevel(1) selects it. Without
                         // setLevel, the drawable stays blank.
                         drawable.addLevel(1, 1, bitmapDrawable);
-                        int imgw = z0.g() - d1.b(18 * 2);
+                        int imgw = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(18 * 2);
                         // Height keeps the bitmap's aspect ratio, with integer division. For imgw
                         // 1000 and an 800x400 bitmap, imgh is 1000*400/800 = 500.
                         int imgh = imgw * resource.getHeight() / resource.getWidth();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SpanUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Each show*Price method appends the older price only when isDiscount holds, so any parse failure
@@ -18,24 +18,24 @@ public class PriceUtils {
         // isDiscount is not consulted.
         if (TextUtils.isEmpty(price)) {
             tvPrice.setText(new SpanUtils()
-                    .a("¥ ").G(t.a(R.color.color_333)).t().E(12, true)
-                    .a("--").G(t.a(R.color.color_333)).t().E(16, true)
-                    .p());
+                    .append("¥ ").setForegroundColor(ColorUtils.getColor(R.color.color_333)).setBold().setFontSize(12, true)
+                    .append("--").setForegroundColor(ColorUtils.getColor(R.color.color_333)).setBold().setFontSize(16, true)
+                    .create());
         } else {
             // The price and oldPrice strings are shown exactly as given, with no formatting or
             // rounding.
             if (isDiscount(price, oldPrice)) {
                 tvPrice.setText(new SpanUtils()
-                        .a("¥ ").G(t.a(R.color.color_333)).t().E(12, true)
-                        .a(price).G(t.a(R.color.color_333)).t().E(16, true)
-                        .a(" ¥").G(t.a(R.color.color_999)).E(10, true).R()
-                        .a(oldPrice).G(t.a(R.color.color_999)).E(12, true).R()
-                        .p());
+                        .append("¥ ").setForegroundColor(ColorUtils.getColor(R.color.color_333)).setBold().setFontSize(12, true)
+                        .append(price).setForegroundColor(ColorUtils.getColor(R.color.color_333)).setBold().setFontSize(16, true)
+                        .append(" ¥").setForegroundColor(ColorUtils.getColor(R.color.color_999)).setFontSize(10, true).setStrikethrough()
+                        .append(oldPrice).setForegroundColor(ColorUtils.getColor(R.color.color_999)).setFontSize(12, true).setStrikethrough()
+                        .create());
             } else {
                 tvPrice.setText(new SpanUtils()
-                        .a("¥ ").G(t.a(R.color.color_333)).t().E(12, true)
-                        .a(price).G(t.a(R.color.color_333)).t().E(16, true)
-                        .p());
+                        .append("¥ ").setForegroundColor(ColorUtils.getColor(R.color.color_333)).setBold().setFontSize(12, true)
+                        .append(price).setForegroundColor(ColorUtils.getColor(R.color.color_333)).setBold().setFontSize(16, true)
+                        .create());
             }
         }
     }
@@ -43,22 +43,22 @@ public class PriceUtils {
     public static void showYellowPrice(TextView tvPrice, String price, String oldPrice) {
         if (TextUtils.isEmpty(price)) {
             tvPrice.setText(new SpanUtils()
-                    .a("¥ ").G(t.a(R.color.app_theme_color)).t().E(12, true)
-                    .a("--").G(t.a(R.color.app_theme_color)).t().E(16, true)
-                    .p());
+                    .append("¥ ").setForegroundColor(ColorUtils.getColor(R.color.app_theme_color)).setBold().setFontSize(12, true)
+                    .append("--").setForegroundColor(ColorUtils.getColor(R.color.app_theme_color)).setBold().setFontSize(16, true)
+                    .create());
         } else {
             if (isDiscount(price, oldPrice)) {
                 tvPrice.setText(new SpanUtils()
-                        .a("¥ ").G(t.a(R.color.app_theme_color)).t().E(12, true)
-                        .a(price).G(t.a(R.color.app_theme_color)).t().E(16, true)
-                        .a(" ¥").G(t.a(R.color.color_999)).E(10, true).R()
-                        .a(oldPrice).G(t.a(R.color.color_999)).E(12, true).R()
-                        .p());
+                        .append("¥ ").setForegroundColor(ColorUtils.getColor(R.color.app_theme_color)).setBold().setFontSize(12, true)
+                        .append(price).setForegroundColor(ColorUtils.getColor(R.color.app_theme_color)).setBold().setFontSize(16, true)
+                        .append(" ¥").setForegroundColor(ColorUtils.getColor(R.color.color_999)).setFontSize(10, true).setStrikethrough()
+                        .append(oldPrice).setForegroundColor(ColorUtils.getColor(R.color.color_999)).setFontSize(12, true).setStrikethrough()
+                        .create());
             } else {
                 tvPrice.setText(new SpanUtils()
-                        .a("¥ ").G(t.a(R.color.app_theme_color)).t().E(12, true)
-                        .a(price).G(t.a(R.color.app_theme_color)).t().E(16, true)
-                        .p());
+                        .append("¥ ").setForegroundColor(ColorUtils.getColor(R.color.app_theme_color)).setBold().setFontSize(12, true)
+                        .append(price).setForegroundColor(ColorUtils.getColor(R.color.app_theme_color)).setBold().setFontSize(16, true)
+                        .create());
             }
         }
     }
@@ -66,22 +66,22 @@ public class PriceUtils {
     public static void showRedPrice(TextView tvPrice, String price, String oldPrice) {
         if (TextUtils.isEmpty(price)) {
             tvPrice.setText(new SpanUtils()
-                    .a("¥ ").G(t.a(R.color.home_tab_red)).t().E(12, true)
-                    .a("--").G(t.a(R.color.home_tab_red)).t().E(16, true)
-                    .p());
+                    .append("¥ ").setForegroundColor(ColorUtils.getColor(R.color.home_tab_red)).setBold().setFontSize(12, true)
+                    .append("--").setForegroundColor(ColorUtils.getColor(R.color.home_tab_red)).setBold().setFontSize(16, true)
+                    .create());
         } else {
             if (isDiscount(price, oldPrice)) {
                 tvPrice.setText(new SpanUtils()
-                        .a("¥ ").G(t.a(R.color.home_tab_red)).t().E(12, true)
-                        .a(price).G(t.a(R.color.home_tab_red)).t().E(16, true)
-                        .a(" ¥").G(t.a(R.color.color_999)).E(10, true).R()
-                        .a(oldPrice).G(t.a(R.color.color_999)).E(12, true).R()
-                        .p());
+                        .append("¥ ").setForegroundColor(ColorUtils.getColor(R.color.home_tab_red)).setBold().setFontSize(12, true)
+                        .append(price).setForegroundColor(ColorUtils.getColor(R.color.home_tab_red)).setBold().setFontSize(16, true)
+                        .append(" ¥").setForegroundColor(ColorUtils.getColor(R.color.color_999)).setFontSize(10, true).setStrikethrough()
+                        .append(oldPrice).setForegroundColor(ColorUtils.getColor(R.color.color_999)).setFontSize(12, true).setStrikethrough()
+                        .create());
             } else {
                 tvPrice.setText(new SpanUtils()
-                        .a("¥ ").G(t.a(R.color.home_tab_red)).t().E(12, true)
-                        .a(price).G(t.a(R.color.home_tab_red)).t().E(16, true)
-                        .p());
+                        .append("¥ ").setForegroundColor(ColorUtils.getColor(R.color.home_tab_red)).setBold().setFontSize(12, true)
+                        .append(price).setForegroundColor(ColorUtils.getColor(R.color.home_tab_red)).setBold().setFontSize(16, true)
+                        .create());
             }
         }
     }
@@ -95,9 +95,9 @@ public class PriceUtils {
             price = " - -";
         }
         tvPrice.setText(new SpanUtils()
-                .a("¥ ").G(t.a(resColor)).t().E(12, true)
-                .a(price).G(t.a(resColor)).t().E(16, true)
-                .p());
+                .append("¥ ").setForegroundColor(ColorUtils.getColor(resColor)).setBold().setFontSize(12, true)
+                .append(price).setForegroundColor(ColorUtils.getColor(resColor)).setBold().setFontSize(16, true)
+                .create());
     }
 
     /**
@@ -108,9 +108,9 @@ public class PriceUtils {
             price = "--";
         }
         tvPrice.setText(new SpanUtils()
-                .a("¥ ").G(t.a(R.color.color_999)).E(8, true)
-                .a(price).G(t.a(R.color.color_999)).E(12, true)
-                .p());
+                .append("¥ ").setForegroundColor(ColorUtils.getColor(R.color.color_999)).setFontSize(8, true)
+                .append(price).setForegroundColor(ColorUtils.getColor(R.color.color_999)).setFontSize(12, true)
+                .create());
     }
 
     /**

@@ -9,7 +9,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ShareUtils {
     public static final int SHARE_WECHAT = 1;   // 微信
@@ -82,7 +82,7 @@ public class ShareUtils {
             // "2008" reach j1.H with the not-installed text; other errors are just printed.
             if (!TextUtils.isEmpty(message)) {
                 if (message.contains("2008")) {
-                    j1.H("没有安装应用");
+                    ToastUtils.showShort("没有安装应用");
                 }
             }
         }

@@ -5,36 +5,36 @@ import android.content.Context;
 import com.dc.drink.view.MyCurveIndicator;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
-import k.b.a.a.h.b;
-import k.b.a.a.h.c.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 public class TabIndicatorUtils {
 
     /**
      * Both indicators use mode 2 and the theme color. They differ in offset and size.
      */
-    public static c_2 getIndicatorCurve(Context context) {
+    public static IPagerIndicator getIndicatorCurve(Context context) {
         MyCurveIndicator indicator = new MyCurveIndicator(context);
         indicator.setMode(2);
-        indicator.setYOffset(b.a(context, 3.0));
-        indicator.setLineHeight(d1.b(26.0F));
-        indicator.setLineWidth(d1.b(24.0F));
-        indicator.setColors(t.a(R.color.app_theme_color));
+        indicator.setYOffset(UIUtil.dip2px(context, 3.0));
+        indicator.setLineHeight(SizeUtils.dp2px(26.0F));
+        indicator.setLineWidth(SizeUtils.dp2px(24.0F));
+        indicator.setColors(ColorUtils.getColor(R.color.app_theme_color));
         return indicator;
     }
 
-    public static c_2 getIndicatorCurveSmall(Context context) {
+    public static IPagerIndicator getIndicatorCurveSmall(Context context) {
         MyCurveIndicator indicator = new MyCurveIndicator(context);
         indicator.setMode(2);
-        indicator.setYOffset(b.a(context, 5.0));
-        indicator.setLineHeight(d1.b(14.0F));
-        indicator.setLineWidth(d1.b(17.0F));
+        indicator.setYOffset(UIUtil.dip2px(context, 5.0));
+        indicator.setLineHeight(SizeUtils.dp2px(14.0F));
+        indicator.setLineWidth(SizeUtils.dp2px(17.0F));
         // Only the small variant sets a stroke width.
-        indicator.setStrokeWidth(d1.b(2.0F));
-        indicator.setColors(t.a(R.color.app_theme_color));
+        indicator.setStrokeWidth(SizeUtils.dp2px(2.0F));
+        indicator.setColors(ColorUtils.getColor(R.color.app_theme_color));
         return indicator;
     }
 }

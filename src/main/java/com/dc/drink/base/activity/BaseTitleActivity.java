@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.dc.drink.utils.view.ScreenBangUtil;
 import com.dc.jiuchengjiu.R;
 
-import d.b.n_2;
-import d.b.s;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Base for screens with a shared title bar. The bar has a left back area, a centre title, and a
@@ -61,7 +61,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         // The bar grows by the header height and gets the same amount as top padding, so its
         // content keeps d1.b(53.0F). For example, with a header of 80 and d1.b giving 159, the
         // height is 239, the padding is 80, and 159 is left for content.
-        layoutParams.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + d1.b(53.0F);
+        layoutParams.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + SizeUtils.dp2px(53.0F);
         titleBar.setLayoutParams(layoutParams);
         titleBar.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight(mContext), 0, 0);
         titleBar.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
      * checks.
      */
     public void applyWhiteStyle() {
-        centreText.setTextColor(t.a(R.color.white));
+        centreText.setTextColor(ColorUtils.getColor(R.color.white));
         leftImage.setImageResource(R.mipmap.ic_back_white);
     }
 
@@ -270,7 +270,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
     /**
      * 设置title的背景
      */
-    public void setTitleBarBackground(@s int drawable) {
+    public void setTitleBarBackground(@DrawableRes int drawable) {
         // Takes a drawable resource id.
         if (titleBar != null) {
             titleBar.setBackgroundResource(drawable);
@@ -287,7 +287,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
      * Takes a color resource id, which is resolved here. An ARGB value passed in would be looked
      * up as an id.
      */
-    public void setTitleBarBackgroundColor(@n_2 int color) {
+    public void setTitleBarBackgroundColor(@ColorRes int color) {
         if (titleBar != null) {
             titleBar.setBackgroundColor(getResources().getColor(color));
         }
@@ -396,7 +396,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
     public void applyBlackStyle() {
         titleBar.setBackgroundResource(R.color.app_setting_black);
         setStatusBarTextColor(18);
-        centreText.setTextColor(t.a(R.color.white));
+        centreText.setTextColor(ColorUtils.getColor(R.color.white));
         leftImage.setImageResource(R.mipmap.ic_back_white);
         topLine.setBackgroundResource(R.color.app_theme_line_black);
         topLine.setVisibility(View.VISIBLE);

@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Confirm dialog with three button layouts, picked by the show methods. Title and content are
@@ -42,7 +42,7 @@ public class AppDialog extends BaseDialog  {
     @BindView(R.id.line)
     public View line;
 
-    @BindView(butterknife.R.id.line1)
+    @BindView(R.id.line1)
     public View line1;
 
     @BindView(R.id.llDuoble)
@@ -62,7 +62,7 @@ public class AppDialog extends BaseDialog  {
     public OnCancelListener cancelListener;
     public String title;
 
-    public AppDialog(@j0 Context context, String title, String content, OnSureListener sureListener) {
+    public AppDialog(@NonNull Context context, String title, String content, OnSureListener sureListener) {
         super(context);
         this.sureListener = sureListener;
         this.title = title;
@@ -73,7 +73,7 @@ public class AppDialog extends BaseDialog  {
      * The title and listener stay null here, so the title is hidden and confirm buttons only
      * dismiss the dialog.
      */
-    public AppDialog(@j0 Context context, String content) {
+    public AppDialog(@NonNull Context context, String content) {
         super(context);
         this.content = content;
     }
@@ -106,10 +106,10 @@ public class AppDialog extends BaseDialog  {
         layout.setBackgroundResource(R.drawable.dialog_black_bg);
         line.setBackgroundResource(R.color.app_theme_line_black);
         line1.setBackgroundResource(R.color.app_theme_line_black);
-        tvTitle.setTextColor(t.a(R.color.white));
-        remindContent.setTextColor(t.a(R.color.white));
-        btnCancel.setTextColor(t.a(R.color.color_999));
-        btnSure.setTextColor(t.a(R.color.app_theme_color));
+        tvTitle.setTextColor(ColorUtils.getColor(R.color.white));
+        remindContent.setTextColor(ColorUtils.getColor(R.color.white));
+        btnCancel.setTextColor(ColorUtils.getColor(R.color.color_999));
+        btnSure.setTextColor(ColorUtils.getColor(R.color.app_theme_color));
         return this;
     }
 
@@ -203,7 +203,7 @@ public class AppDialog extends BaseDialog  {
      * The id is passed to t.a, the same way R.color ids are used elsewhere in this class.
      */
     public AppDialog setSureTextColor(int id) {
-        btnSure.setTextColor(t.a(id));
+        btnSure.setTextColor(ColorUtils.getColor(id));
         return this;
     }
 
@@ -213,7 +213,7 @@ public class AppDialog extends BaseDialog  {
     }
 
     public AppDialog setCancelTextColor(int id) {
-        btnCancel.setTextColor(t.a(id));
+        btnCancel.setTextColor(ColorUtils.getColor(id));
         return this;
     }
 

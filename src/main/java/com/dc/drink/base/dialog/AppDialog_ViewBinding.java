@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds AppDialog's view fields from the inflated root. The calls that take a class fix each
@@ -22,26 +22,26 @@ import e.c.g_2;
 public class AppDialog_ViewBinding implements Unbinder {
   public AppDialog target;
 
-  @a1
+  @UiThread
   public AppDialog_ViewBinding(AppDialog target, View source) {
     this.target = target;
 
     // The quoted string names the target field it fills.
-    target.layout = g_2.f(source, R.id.layout, "field 'layout'", LinearLayout.class);
-    target.tvTitle = g_2.f(source, R.id.tvTitle, "field 'tvTitle'", MediumBoldTextView.class);
-    target.remindContent = g_2.f(source, R.id.remind_content, "field 'remindContent'", TextView.class);
-    target.btnCancel = g_2.f(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    target.btnSure = g_2.f(source, R.id.btn_sure, "field 'btnSure'", Button.class);
-    target.layoutDouble = g_2.f(source, R.id.layout_double, "field 'layoutDouble'", LinearLayout.class);
-    target.line = g_2.e(source, R.id.line, "field 'line'");
-    target.line1 = g_2.e(source, butterknife.R.id.line1, "field 'line1'");
-    target.llDuoble = g_2.f(source, R.id.llDuoble, "field 'llDuoble'", LinearLayout.class);
-    target.btnSingleSure = g_2.f(source, R.id.btn_single_sure, "field 'btnSingleSure'", Button.class);
-    target.tvKnow = g_2.f(source, R.id.tvKnow, "field 'tvKnow'", TextView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", MediumBoldTextView.class);
+    target.remindContent = Utils.findRequiredViewAsType(source, R.id.remind_content, "field 'remindContent'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
+    target.layoutDouble = Utils.findRequiredViewAsType(source, R.id.layout_double, "field 'layoutDouble'", LinearLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.llDuoble = Utils.findRequiredViewAsType(source, R.id.llDuoble, "field 'llDuoble'", LinearLayout.class);
+    target.btnSingleSure = Utils.findRequiredViewAsType(source, R.id.btn_single_sure, "field 'btnSingleSure'", Button.class);
+    target.tvKnow = Utils.findRequiredViewAsType(source, R.id.tvKnow, "field 'tvKnow'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // target is cleared before the fields are nulled. A second unbind therefore throws
     // IllegalStateException instead of failing on a null target.

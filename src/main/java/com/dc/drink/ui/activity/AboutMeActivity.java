@@ -233,16 +233,16 @@ public class AboutMeActivity extends BaseTitleActivity {
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .f(true)
+                .isDialog(true)
                 .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Log.i("pvTime", "onCancelClickListener");
                     }
                 })
-                .q(7)
+                .setItemVisibleCount(7)
                 .setLineSpacingMultiplier(2f)
-                .c(true)
+                .isAlphaGradient(true)
                 .build();
 
         /*dialogView处理*/

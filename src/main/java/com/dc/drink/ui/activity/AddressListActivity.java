@@ -111,7 +111,7 @@ public class AddressListActivity extends BaseTitleActivity implements OnItemChil
         ApiRequests.getAddressList(page, 50, new BaseJsonCallback() {
             @Override
             public void onSuccessful(String message) {
-                addressAdapter.A1(true);
+                addressAdapter.setUseEmpty(true);
                 // Runs before parsing, so the indicator stops even if the JSON is bad or the
                 // status is a failure.
                 finishRefresh();
@@ -141,7 +141,7 @@ public class AddressListActivity extends BaseTitleActivity implements OnItemChil
                         // The list is not empty but this page added nothing, so stop without
                         // advancing page.
                         if (entities.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         }
                         // The next call asks for the following page. For example, after page 1 it
@@ -186,7 +186,7 @@ public class AddressListActivity extends BaseTitleActivity implements OnItemChil
     private void setupRefreshLayout() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
-        refreshLayout.v0(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -30,7 +30,7 @@ public class AuctionActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        getSupportFragmentManager().r().g(R.id.fragment_container, AuctionFragment.newInstance("")).r();
+        getSupportFragmentManager().beginTransaction().g(R.id.fragment_container, AuctionFragment.newInstance("")).r();
     }
 
 

@@ -68,12 +68,12 @@ import app.ui.adapter.MallListAdapter;
 import app.ui.adapter.MoreAuctionAdapter;
 import app.ui.adapter.PicPagerAdapter;
 
-import g.g.a.d.d1;
-import g.g.a.d.i0;
-import g.g.a.d.t;
-import g.g.a.d.z0;
-import g.i.a.d.a.f_2;
-import g.i.a.d.a.b0.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -352,7 +352,7 @@ public class AuctionDetailActivity extends BaseTitleActivity {
     private void initRefresh() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
-        refreshLayout.v0(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -373,10 +373,10 @@ public class AuctionDetailActivity extends BaseTitleActivity {
      */
     private void stopRefreshing() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -394,7 +394,7 @@ public class AuctionDetailActivity extends BaseTitleActivity {
         viewPagerEmpty.setAdapter(pagerAdapter);
         viewPagerEmpty.setOffscreenPageLimit(tabs.size());
 
-        magicIndicator.setBackgroundColor(t.a(R.color.transparent));
+        magicIndicator.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdjustMode(true);
         navigatorAdapter = new CommonNavigatorAdapter() {
@@ -410,8 +410,8 @@ public class AuctionDetailActivity extends BaseTitleActivity {
                 simplePagerTitleView.setTextSize(18);
                 simplePagerTitleView.getPaint().setFakeBoldText(true);
                 simplePagerTitleView.setPadding(UIUtil.dip2px(context, 10), 0, UIUtil.dip2px(context, 10), 0);
-                simplePagerTitleView.setNormalColor(t.a(R.color.color_999));
-                simplePagerTitleView.setSelectedColor(t.a(R.color.color_333));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.color_333));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -419,11 +419,11 @@ public class AuctionDetailActivity extends BaseTitleActivity {
                         // Index 0 targets detailTop, 1 targets likeTop, and any other index
                         // targets helpTop. This must stay in step with the tab order added above.
                         if (index == 0) {
-                            scrollView.L(0, detailTop);
+                            scrollView.smoothScrollTo(0, detailTop);
                         } else if (index == 1) {
-                            scrollView.L(0, likeTop);
+                            scrollView.smoothScrollTo(0, likeTop);
                         } else {
-                            scrollView.L(0, helpTop);
+                            scrollView.smoothScrollTo(0, helpTop);
                         }
                     }
                 });
@@ -435,8 +435,8 @@ public class AuctionDetailActivity extends BaseTitleActivity {
                 MyLinePagerIndicator indicator = new MyLinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setYOffset(UIUtil.dip2px(mContext, 12));
-                indicator.setLineHeight(d1.b(5));
-                indicator.setColors(t.a(R.color.app_theme_color));
+                indicator.setLineHeight(SizeUtils.dp2px(5));
+                indicator.setColors(ColorUtils.getColor(R.color.app_theme_color));
                 return indicator;
             }
         };
@@ -455,7 +455,7 @@ public class AuctionDetailActivity extends BaseTitleActivity {
         detailTop = tvLeft1.getTop();
         likeTop = tvLeft2.getTop();
         helpTop = tvLeft3.getTop();
-        i0.o("onWindowFocusChanged", "AuctionDetailActivity{" +
+        LogUtils.o("onWindowFocusChanged", "AuctionDetailActivity{" +
                 "tvDetailTop=" + detailTop +
                 ", tvLikeTop=" + likeTop +
                 ", tvHelpTop=" + helpTop +
@@ -506,7 +506,7 @@ public class AuctionDetailActivity extends BaseTitleActivity {
      * gives a height of 810.
      */
     private void initBanner() {
-        int width = z0.g();
+        int width = ScreenUtils.getScreenWidth();
         int height = (width * 3) / 4;
         ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) viewPager.getLayoutParams();
         param.height = height;
@@ -534,12 +534,12 @@ public class AuctionDetailActivity extends BaseTitleActivity {
         });
         // auctionId is passed to the image page. Event 36 in receiveEvent moves the banner only
         // when the bundle's id equals auctionId.
-        bannerAdapter.h(new g_2() {
+        bannerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<ImageView> imageViewList = new ArrayList<>();
                 for (int i = 0; i < adapter.getItemCount(); i++) {
-                    ImageView imageView = (ImageView) adapter.v0(position, R.id.ivPic);
+                    ImageView imageView = (ImageView) adapter.getViewByPosition(position, R.id.ivPic);
                     imageViewList.add(imageView);
                 }
                 AllUtils.startImagePage(mContext, auctionId, picUrls, imageViewList, position, false, 101);
@@ -561,16 +561,16 @@ public class AuctionDetailActivity extends BaseTitleActivity {
                                                 @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getChildPosition(view) != lookers.size() - 1) {
-                    outRect.right = -d1.b(3);
+                    outRect.right = -SizeUtils.dp2px(3);
                 }
             }
         });
         lookerAdapter = new LookerAdapter(lookers);
         recyclerLooker.setAdapter(lookerAdapter);
-        lookerAdapter.h(new g_2() {
+        lookerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                BidBean item = (BidBean) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                BidBean item = (BidBean) adapter.getItem(position);
             }
         });
 
@@ -578,24 +578,24 @@ public class AuctionDetailActivity extends BaseTitleActivity {
         recyclerDetail.setItemAnimator(null);
         detailAdapter = new AuctionDetailAdapter(detailPics);
         recyclerDetail.setAdapter(detailAdapter);
-        detailAdapter.h(new g_2() {
+        detailAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                MallDetail item = (MallDetail) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                MallDetail item = (MallDetail) adapter.getItem(position);
             }
         });
 
-        recyclerViewLike.setPadding(d1.b(10), 0, d1.b(10), 0);
+        recyclerViewLike.setPadding(SizeUtils.dp2px(10), 0, SizeUtils.dp2px(10), 0);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerViewLike.setLayoutManager(gridLayoutManager);
         recyclerViewLike.setItemAnimator(null);
         likeAdapter = new MallListAdapter(likeList);
         recyclerViewLike.setAdapter(likeAdapter);
-        likeAdapter.h(new g_2() {
+        likeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                Mall item = (Mall) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Mall item = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, item);
             }
         });
@@ -604,10 +604,10 @@ public class AuctionDetailActivity extends BaseTitleActivity {
         recyclerPayUser.setItemAnimator(null);
         payUserAdapter = new BidHistoryAdapter(payUsers);
         recyclerPayUser.setAdapter(payUserAdapter);
-        payUserAdapter.h(new g_2() {
+        payUserAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                BidBean item = (BidBean) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                BidBean item = (BidBean) adapter.getItem(position);
             }
         });
 
@@ -615,10 +615,10 @@ public class AuctionDetailActivity extends BaseTitleActivity {
         recyclerViewSold.setItemAnimator(null);
         soldAdapter = new MoreAuctionAdapter(soldList);
         recyclerViewSold.setAdapter(soldAdapter);
-        soldAdapter.h(new g_2() {
+        soldAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                Mall item = (Mall) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Mall item = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, item);
             }
         });
@@ -808,12 +808,12 @@ public class AuctionDetailActivity extends BaseTitleActivity {
         // This is built even when auctionDetail is null: the text_auction_info_1 text, then "5%"
         // in red, then text_auction_info_2.
         CharSequence spannableString = new SpanUtils()
-                .a(getStr(R.string.text_auction_info_1))
-                .G(getColor(R.color.color_333))
-                .a("5%").G(getColor(R.color.home_tab_red))
-                .a(getStr(R.string.text_auction_info_2))
-                .G(getColor(R.color.color_333))
-                .p();
+                .append(getStr(R.string.text_auction_info_1))
+                .setForegroundColor(getColor(R.color.color_333))
+                .append("5%").setForegroundColor(getColor(R.color.home_tab_red))
+                .append(getStr(R.string.text_auction_info_2))
+                .setForegroundColor(getColor(R.color.color_333))
+                .create();
         tvAuctionExplain.setText(spannableString);
         updateStatusView();
     }
@@ -1292,7 +1292,7 @@ public class AuctionDetailActivity extends BaseTitleActivity {
                 break;
 
             case R.id.ivToTop://回顶部
-                scrollView.l(View.FOCUS_UP);
+                scrollView.fullScroll(View.FOCUS_UP);
                 break;
 
             case R.id.tvAuctionInfoMore://更多

@@ -149,7 +149,7 @@ public class AuctionDetailActivity_ViewBinding implements Unbinder {
         // unbind() only nulls their fields.
         target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layoutTitle, "field 'layoutTitle'", ConstraintLayout.class);
         target.tvStatusYY = Utils.findRequiredViewAsType(source, R.id.tvStatusYY, "field 'tvStatusYY'", TextView.class);
-        target.line1 = Utils.findRequiredView(source, butterknife.R.id.line1, "field 'line1'");
+        target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
         target.tvStatusPM = Utils.findRequiredViewAsType(source, R.id.tvStatusPM, "field 'tvStatusPM'", TextView.class);
         target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
         target.tvStatusFH = Utils.findRequiredViewAsType(source, R.id.tvStatusFH, "field 'tvStatusFH'", TextView.class);
@@ -192,7 +192,7 @@ public class AuctionDetailActivity_ViewBinding implements Unbinder {
         target.recyclerDetail = Utils.findRequiredViewAsType(source, R.id.recyclerDetail, "field 'recyclerDetail'", RecyclerView.class);
         // The field is recyclerViewLike, but the layout id is recyclerLike.
         target.recyclerViewLike = Utils.findRequiredViewAsType(source, R.id.recyclerLike, "field 'recyclerViewLike'", RecyclerView.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, com.umeng.umcrash.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layoutBottom, "field 'layoutBottom'", LinearLayout.class);
         target.textView15 = Utils.findRequiredViewAsType(source, R.id.textView15, "field 'textView15'", TextView.class);
         target.textView17 = Utils.findRequiredViewAsType(source, R.id.textView17, "field 'textView17'", MediumBoldTextView.class);

@@ -109,10 +109,10 @@ public class AuctionRulesActivity extends BaseTitleActivity {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(mContext));
-        refreshLayout.r(new ClassicsFooter(mContext));
-        refreshLayout.v0(false);
-        refreshLayout.Z(new OnRefreshListener() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Restarting at page 1 makes the reply replace the list instead of appending to
@@ -121,7 +121,7 @@ public class AuctionRulesActivity extends BaseTitleActivity {
                 requestRules();
             }
         });
-        refreshLayout.w0(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more keeps the current page, which already points past the last non-empty
@@ -156,7 +156,7 @@ public class AuctionRulesActivity extends BaseTitleActivity {
                         // An empty reply ends paging. page is not advanced, so it still points at
                         // the page that came back empty.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -183,10 +183,10 @@ public class AuctionRulesActivity extends BaseTitleActivity {
      */
     private void stopRefreshing() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 }

@@ -34,7 +34,7 @@ public class AuctionSetAlertActivity_ViewBinding implements Unbinder {
         // findRequiredView fails if the id is missing from the layout. Its message names both the
         // field and the click method that need the view.
         view = Utils.findRequiredView(source, R.id.tvStart, "field 'tvStart' and method 'onViewClicked'");
-        target.tvStart = Utils.c(view, R.id.tvStart, "field 'tvStart'", TextView.class);
+        target.tvStart = Utils.castView(view, R.id.tvStart, "field 'tvStart'", TextView.class);
         // The raw view is kept here so unbind can remove its listener after the target's fields
         // are cleared.
         startView = view;
@@ -48,7 +48,7 @@ public class AuctionSetAlertActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tvEnd30, "field 'tvEnd30' and method 'onViewClicked'");
-        target.tvEnd30 = Utils.c(view, R.id.tvEnd30, "field 'tvEnd30'", TextView.class);
+        target.tvEnd30 = Utils.castView(view, R.id.tvEnd30, "field 'tvEnd30'", TextView.class);
         end30View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,10 +57,10 @@ public class AuctionSetAlertActivity_ViewBinding implements Unbinder {
             }
         });
         // tvPhone only displays text, so it is bound without a click listener.
-        target.tvPhone = Utils.f(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.layoutPhone, "field 'layoutPhone' and method 'onViewClicked'");
-        target.layoutPhone = Utils.c(view, R.id.layoutPhone, "field 'layoutPhone'", LinearLayout.class);
+        target.layoutPhone = Utils.castView(view, R.id.layoutPhone, "field 'layoutPhone'", LinearLayout.class);
         phoneLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class AuctionSetAlertActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = Utils.c(view, R.id.btnSubmit, "field 'btnSubmit'", MediumBoldTextView.class);
+        target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", MediumBoldTextView.class);
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -104,9 +104,9 @@ public class BBSWineActivity extends BaseTitleActivity {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(mContext));
-        refreshLayout.r(new ClassicsFooter(mContext));
-        refreshLayout.Z(new OnRefreshListener() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Restarting at page 1 makes the reply replace the list instead of appending to
@@ -115,7 +115,7 @@ public class BBSWineActivity extends BaseTitleActivity {
                 requestArticles();
             }
         });
-        refreshLayout.w0(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 requestArticles();
@@ -149,7 +149,7 @@ public class BBSWineActivity extends BaseTitleActivity {
                         // Example: replies of 10, 10 and 3 items advance page to 4. Only the next,
                         // empty reply stops paging.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -175,10 +175,10 @@ public class BBSWineActivity extends BaseTitleActivity {
      */
     private void stopRefreshing() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -187,18 +187,18 @@ public class BBSWineActivity extends BaseTitleActivity {
         super.onResume();
         // These three calls follow onResume, onPause and onDestroy, each after the super call.
         // Keep them paired with the lifecycle.
-        g.x.b.c_2.G();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        g.x.b.c_2.F();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        g.x.b.c_2.I();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 }

@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.x.b.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import app.common.UserSession;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -126,14 +126,14 @@ public class BBSZoneActivity extends BaseTitleActivity {
         topicAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ArticleItem item = (ArticleItem) adapter.j0(position);
+                ArticleItem item = (ArticleItem) adapter.getItem(position);
                 ActivityJumpUtils.toTopicDetailActivity(mContext, item);
             }
         });
         topicAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, final int position) {
-                ArticleItem item = (ArticleItem) adapter.j0(position);
+                ArticleItem item = (ArticleItem) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.ivAvatar:
                     case R.id.tvNickname:
@@ -179,7 +179,7 @@ public class BBSZoneActivity extends BaseTitleActivity {
         TextView tvContent = emptyView.findViewById(R.id.tvContent);
         tvContent.setText("暂无内容");
         btnMore.setVisibility(View.GONE);
-        topicAdapter.d1(emptyView);
+        topicAdapter.setEmptyView(emptyView);
 
         RecyclerViewUtils.setup(mContext, recyclerView);
     }
@@ -230,7 +230,7 @@ public class BBSZoneActivity extends BaseTitleActivity {
                         // An empty page leaves page unchanged, so the next load-more asks for the
                         // same page again.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -253,10 +253,10 @@ public class BBSZoneActivity extends BaseTitleActivity {
      */
     private void finishRefresh() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -281,7 +281,7 @@ public class BBSZoneActivity extends BaseTitleActivity {
                 // If the position is at or past the item count, nothing is updated, including the
                 // id search below.
                 if (topicAdapter != null && topicAdapter.getItemCount() > topicZan.getPosition()) {
-                    ArticleItem articleItem = topicAdapter.j0(topicZan.getPosition());
+                    ArticleItem articleItem = topicAdapter.getItem(topicZan.getPosition());
                     if (articleItem != null && articleItem.getId().equals(topicZan.getId())) {
                         if (topicZan.isZan()) {
                             articleItem.setIs_like(1);
@@ -318,18 +318,18 @@ public class BBSZoneActivity extends BaseTitleActivity {
     @Override
     public void onResume() {
         super.onResume();
-        c_2.G();
+        GSYVideoManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.F();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.I();
+        GSYVideoManager.releaseAllVideos();
     }
 }

@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
@@ -90,7 +90,7 @@ public class BidHistoryActivity extends BaseTitleActivity {
     }
 
     private void setupRecyclerView() {
-        recyclerView.setPadding(d1.b(30.0F), 0, d1.b(30.0F), 0);
+        recyclerView.setPadding(SizeUtils.dp2px(30.0F), 0, SizeUtils.dp2px(30.0F), 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(null);
         bidAdapter = new BidHistoryAdapter(bidList);
@@ -98,10 +98,10 @@ public class BidHistoryActivity extends BaseTitleActivity {
         bidAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                BidBean bid = (BidBean) adapter.j0(position);
+                BidBean bid = (BidBean) adapter.getItem(position);
             }
         });
-        bidAdapter.d1(getEmptyView(recyclerView, "暂无出价"));
+        bidAdapter.setEmptyView(getEmptyView(recyclerView, "暂无出价"));
     }
 
     private void setupRefreshLayout() {
@@ -151,7 +151,7 @@ public class BidHistoryActivity extends BaseTitleActivity {
                         // An empty page keeps page unchanged, so another load-more asks for the
                         // same page again.
                         if (bids.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -172,10 +172,10 @@ public class BidHistoryActivity extends BaseTitleActivity {
     private void finishRefresh() {
         // Each state is checked on its own, reading the layout's current state every time.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 }

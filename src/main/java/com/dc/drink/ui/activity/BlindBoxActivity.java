@@ -28,11 +28,11 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.t;
-import g.g.a.d.z0;
-import g.h.a.v.m.n_2;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -119,8 +119,8 @@ public class BlindBoxActivity extends BaseTitleActivity {
         // The pager starts as a square of z0.g() on each side; loadCoverImage resizes it once the
         // first image's proportions are known.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewPager.getLayoutParams();
-        layoutParams.width = z0.g();
-        layoutParams.height = z0.g();
+        layoutParams.width = ScreenUtils.getScreenWidth();
+        layoutParams.height = ScreenUtils.getScreenWidth();
         viewPager.setLayoutParams(layoutParams);
         ivStatus.setOnClickListener(this);
         initPager();
@@ -144,16 +144,16 @@ public class BlindBoxActivity extends BaseTitleActivity {
         int width = tvActivityInfo.getMeasuredWidth();
         // Every paragraph in all three blocks gets the same width taken from the "①" measured
         // above.
-        tvWanfa.setText(new SpanUtils().k("①每月1~5号，支付定金199元。").J(0,width).j()
-        .k("②每月6号24时之前，支付尾款2700元。").J(0,width).j()
-        .k("③签收后在1499社区凭订单截图和酒品实物图参与打卡，打卡成功获得50元优惠券。").J(0,width).p());
+        tvWanfa.setText(new SpanUtils().appendLine("①每月1~5号，支付定金199元。").setLeadingMargin(0,width).appendLine()
+        .appendLine("②每月6号24时之前，支付尾款2700元。").setLeadingMargin(0,width).appendLine()
+        .appendLine("③签收后在1499社区凭订单截图和酒品实物图参与打卡，打卡成功获得50元优惠券。").setLeadingMargin(0,width).create());
 
 
-        tvActivityInfo.setText(new SpanUtils().k("①定金不退，消费者支付定金后定金不退，同时在每月6号24时之前未支付尾款也不能参与活动，定金同样不退。").J(0,width).j()
-                .k("②活动一月一期，每期100瓶，每人限购1瓶，售完即止。").J(0,width).j()
-                .k("③由于盲盒商品的属性，非质量问题不退不换。").J(0,width).p());
-        tvActivityGaiLv.setText(new SpanUtils().k("①2020~2022年飞天茅台概率为85%。\n2016~2019年飞天茅台概率为15%").J(0,width).j()
-                .k("②盲盒商品包含2016年~2022年53°，500ml飞天茅台。").J(0,width).p());
+        tvActivityInfo.setText(new SpanUtils().appendLine("①定金不退，消费者支付定金后定金不退，同时在每月6号24时之前未支付尾款也不能参与活动，定金同样不退。").setLeadingMargin(0,width).appendLine()
+                .appendLine("②活动一月一期，每期100瓶，每人限购1瓶，售完即止。").setLeadingMargin(0,width).appendLine()
+                .appendLine("③由于盲盒商品的属性，非质量问题不退不换。").setLeadingMargin(0,width).create());
+        tvActivityGaiLv.setText(new SpanUtils().appendLine("①2020~2022年飞天茅台概率为85%。\n2016~2019年飞天茅台概率为15%").setLeadingMargin(0,width).appendLine()
+                .appendLine("②盲盒商品包含2016年~2022年53°，500ml飞天茅台。").setLeadingMargin(0,width).create());
 
         // tvGuiZe's selected flag is the only record of whether the rules are open; the collapsed
         // state set at the top of this method must match the first branch here.
@@ -210,12 +210,12 @@ public class BlindBoxActivity extends BaseTitleActivity {
 
         // The image browser is opened with newsId as its key and request code 101; receiveEvent
         // only follows position events that carry this same newsId.
-        pagerAdapter.h(new g_2() {
+        pagerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<ImageView> imageViewList = new ArrayList<>();
                 for (int i = 0; i < adapter.getItemCount(); i++) {
-                    ImageView imageView = (ImageView) adapter.v0(position, R.id.ivPic);
+                    ImageView imageView = (ImageView) adapter.getViewByPosition(position, R.id.ivPic);
                     imageViewList.add(imageView);
                 }
                 AllUtils.startImagePage(mContext, newsId,pics, imageViewList, position, false, 101);
@@ -302,35 +302,35 @@ public class BlindBoxActivity extends BaseTitleActivity {
             // Status 0 is not in the list above; it gets the purchase label and is the only state
             // whose tap creates an order.
             btnBuy.setText("立即购买");
-            btnBuy.setTextColor(t.a(R.color.color_333));
+            btnBuy.setTextColor(ColorUtils.getColor(R.color.color_333));
             btnBuy.setBackgroundResource(R.drawable.shape_nodata_btn);
         }else if(blindBox.getBind_status() == 1){
             btnBuy.setText("已付定金");
-            btnBuy.setTextColor(t.a(R.color.color_333));
+            btnBuy.setTextColor(ColorUtils.getColor(R.color.color_333));
             btnBuy.setBackgroundResource(R.drawable.shape_btn_dc_5dp);
         }else if(blindBox.getBind_status() == 2){
             btnBuy.setText("去付尾款");
-            btnBuy.setTextColor(t.a(R.color.color_333));
+            btnBuy.setTextColor(ColorUtils.getColor(R.color.color_333));
             btnBuy.setBackgroundResource(R.drawable.shape_nodata_btn);
         }else if(blindBox.getBind_status() == 3){
             btnBuy.setText("已付尾款");
-            btnBuy.setTextColor(t.a(R.color.color_333));
+            btnBuy.setTextColor(ColorUtils.getColor(R.color.color_333));
             btnBuy.setBackgroundResource(R.drawable.shape_btn_dc_5dp);
         }else if(blindBox.getBind_status() == 4){
             btnBuy.setText("已售空");
-            btnBuy.setTextColor(t.a(R.color.color_333));
+            btnBuy.setTextColor(ColorUtils.getColor(R.color.color_333));
             btnBuy.setBackgroundResource(R.drawable.shape_btn_dc_5dp);
             ivStatus.setVisibility(View.VISIBLE);
             ivStatus.setImageResource(R.mipmap.ic_blind_box_empty);
         }else if(blindBox.getBind_status() == 5){
             btnBuy.setText("动已结束");
-            btnBuy.setTextColor(t.a(R.color.color_333));
+            btnBuy.setTextColor(ColorUtils.getColor(R.color.color_333));
             btnBuy.setBackgroundResource(R.drawable.shape_btn_dc_5dp);
             ivStatus.setVisibility(View.VISIBLE);
             ivStatus.setImageResource(R.mipmap.ic_blind_box_end);
         }else{
             btnBuy.setText("盲盒活动");
-            btnBuy.setTextColor(t.a(R.color.color_333));
+            btnBuy.setTextColor(ColorUtils.getColor(R.color.color_333));
             btnBuy.setBackgroundResource(R.drawable.shape_btn_dc_5dp);
             ivStatus.setVisibility(View.VISIBLE);
             ivStatus.setImageResource(R.mipmap.ic_blind_box_empty);
@@ -367,15 +367,15 @@ public class BlindBoxActivity extends BaseTitleActivity {
         }
     }
     private void loadCoverImage(String url) {
-        g.h.a.b.C(mContext).i(url).l1(new n_2<Drawable>() {
+        com.bumptech.glide.Glide.with(mContext).load(url).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable g.h.a.v.n.f_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 // If z0.g() is 1080, a landscape cover gives a 1080 x 720 pager (6/9 of the
                 // width), while square and portrait covers keep 1080 x 1080. Integer division
                 // truncates, so 1000 gives 666.
                 int widthPixels = resource.getIntrinsicWidth();
                 int heightPixels = resource.getIntrinsicHeight();
-                int mWidth = z0.g();
+                int mWidth = ScreenUtils.getScreenWidth();
                 int mHeight = mWidth;
                 if (widthPixels > heightPixels) {
                     mHeight = mWidth * 6 / 9;

@@ -18,7 +18,7 @@ import com.dc.jiuchengjiu.R;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,11 +69,11 @@ public class CancelBySelfActivity extends BaseTitleActivity {
         // Builds the penalty notice. Only the "10%" run takes the red colour; the text around it
         // takes the theme colour.
         SpanUtils spanUtils2 = new SpanUtils()
-                .a("*如无特殊情况，请勿取消订单，否则将扣除出价的")
-                .G(t.a(R.color.app_theme_color))
-                .a("10%").G(t.a(R.color.home_tab_red))
-                .a("做为违约金").G(t.a(R.color.app_theme_color));
-        infoText.setText(spanUtils2.p());
+                .append("*如无特殊情况，请勿取消订单，否则将扣除出价的")
+                .setForegroundColor(ColorUtils.getColor(R.color.app_theme_color))
+                .append("10%").setForegroundColor(ColorUtils.getColor(R.color.home_tab_red))
+                .append("做为违约金").setForegroundColor(ColorUtils.getColor(R.color.app_theme_color));
+        infoText.setText(spanUtils2.create());
     }
 
     @Override

@@ -38,10 +38,10 @@ import app.api.PhotoBatchUploader;
 import app.ui.adapter.PhotoAddAdapter;
 import app.ui.adapter.UpdatePicAdapter;
 
-import g.i.a.d.a.f_2;
-import g.i.a.d.a.b0.e_2;
-import g.i.a.d.a.b0.g_2;
-import g.q.a.k_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -113,16 +113,16 @@ public class CancelByWineActivity extends BaseTitleActivity {
         pictureAdapter = new UpdatePicAdapter(pictures);
         pictureAdapter.enableEditMode();
         picturesRecycler.setAdapter(pictureAdapter);
-        pictureAdapter.h(new g_2() {
+        pictureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Remembered before the permission request so the picked image later lands in the
                 // slot that was tapped.
                 selectedPosition = position;
-                k_2.P(CancelByWineActivity.this)
-                        .p("android.permission.CAMERA")
-                        .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                        .r(new g.q.a.e_2() {
+                XXPermissions.with(CancelByWineActivity.this)
+                        .permission("android.permission.CAMERA")
+                        .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                        .request(new com.hjq.permissions.OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
                                 // The picker opens only when every requested permission is
@@ -136,7 +136,7 @@ public class CancelByWineActivity extends BaseTitleActivity {
                             public void onDenied(List<String> permissions, boolean never) {
                                 if (never) {
                                     showToast("被永久拒绝授权，请手动授予权限");
-                                    k_2.w(CancelByWineActivity.this, permissions);
+                                    XXPermissions.startPermissionActivity(CancelByWineActivity.this, permissions);
                                 } else {
                                     showToast("获取权限失败");
                                 }
@@ -153,9 +153,9 @@ public class CancelByWineActivity extends BaseTitleActivity {
         errorPicturesRecycler.setItemAnimator(null);
         errorPhotoAdapter = new PhotoAddAdapter(errorPhotoPaths);
         errorPicturesRecycler.setAdapter(errorPhotoAdapter);
-        errorPhotoAdapter.h(new g_2() {
+        errorPhotoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 int viewType = adapter.getItemViewType(position);
                 if (viewType == 999) {
                     // The size still counts the "add" placeholder, hence the +1. With one photo
@@ -165,9 +165,9 @@ public class CancelByWineActivity extends BaseTitleActivity {
                 } else {
                     List<ImageView> imageViewList = new ArrayList<>();
                     for (int i = 0; i < adapter.getItemCount(); i++) {
-                        String path = (String) adapter.j0(i);
+                        String path = (String) adapter.getItem(i);
                         if (!"add".equals(path)) {
-                            ImageView im = (ImageView) adapter.v0(i, R.id.ivPicture);
+                            ImageView im = (ImageView) adapter.getViewByPosition(i, R.id.ivPicture);
                             imageViewList.add(im);
                         }
                     }
@@ -177,10 +177,10 @@ public class CancelByWineActivity extends BaseTitleActivity {
             }
         });
 
-        errorPhotoAdapter.d(new e_2() {
+        errorPhotoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void u(@NonNull f_2 adapter, @NonNull View view, int position) {
-                String path = (String) adapter.j0(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                String path = (String) adapter.getItem(position);
                 int viewId = view.getId();
                 if (viewId == R.id.ivDelete) {
                     // Removes by list index. onResume then re-appends "add" if needed and

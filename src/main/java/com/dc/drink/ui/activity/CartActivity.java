@@ -35,8 +35,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import app.common.UserSession;
 import app.api.ApiException;
@@ -135,7 +135,7 @@ public class CartActivity extends BaseTitleActivity {
 
     @Override
     public void initData() {
-        setRightTextWithStyle("编辑", 14, t.a(R.color.color_333));
+        setRightTextWithStyle("编辑", 14, ColorUtils.getColor(R.color.color_333));
         setTitleText("购物车");
         // Without a session the screen shows a notice and closes before any request is made.
         if (UserSession.ensureLoggedInQuiet(true)) {
@@ -180,13 +180,13 @@ public class CartActivity extends BaseTitleActivity {
         cartAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                CartBean cartBean = (CartBean) adapter.j0(position);
+                CartBean cartBean = (CartBean) adapter.getItem(position);
             }
         });
         cartAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                CartBean cartBean = (CartBean) adapter.j0(position);
+                CartBean cartBean = (CartBean) adapter.getItem(position);
                 // Shop check box: the group's shopping ids are joined with commas, so entries 12
                 // and 15 give "12,15". The group's current flag is sent so the whole group flips
                 // together.
@@ -218,7 +218,7 @@ public class CartActivity extends BaseTitleActivity {
             public void onCarGoodsAdd(int groupPostion, int childPostion, int num) {
                 // The count sent is the one stored on the item, not the num argument. Both indexes
                 // are checked first, so a stale position sends nothing.
-                CartBean cartBean = cartAdapter.j0(groupPostion);
+                CartBean cartBean = cartAdapter.getItem(groupPostion);
                 if (cartBean != null) {
                     if (cartBean.getList() != null && cartBean.getList().size()>childPostion){
                         CartItem cartItem = cartBean.getList().get(childPostion);
@@ -227,7 +227,7 @@ public class CartActivity extends BaseTitleActivity {
                 }
             }
         });
-        cartAdapter.d1(getEmptyView(recyclerView, "", R.mipmap.error_empty_cart));
+        cartAdapter.setEmptyView(getEmptyView(recyclerView, "", R.mipmap.error_empty_cart));
         //失效宝贝
         recyclerTimeOut.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         recyclerTimeOut.setItemAnimator(null);
@@ -240,7 +240,7 @@ public class CartActivity extends BaseTitleActivity {
             }
         });
         //猜你喜欢
-        int spacing = d1.b(10);
+        int spacing = SizeUtils.dp2px(10);
         recyclerViewLike.setPadding(spacing, 0, spacing, 0);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
@@ -253,7 +253,7 @@ public class CartActivity extends BaseTitleActivity {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
-                Mall mall = (Mall) adapter.j0(position);
+                Mall mall = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, mall);
 
 
@@ -399,7 +399,7 @@ public class CartActivity extends BaseTitleActivity {
     private void initRefreshLayout() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
-        refreshLayout.v0(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -460,7 +460,7 @@ public class CartActivity extends BaseTitleActivity {
                             return;
                         }
                         if (cartBeanList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         }
                     }
@@ -553,10 +553,10 @@ public class CartActivity extends BaseTitleActivity {
      */
     private void finishRefreshing() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 

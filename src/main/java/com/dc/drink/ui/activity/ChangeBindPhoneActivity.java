@@ -14,7 +14,7 @@ import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
 import app.common.AppConstants;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * 修改绑定手机号Activity
@@ -37,12 +37,12 @@ public class ChangeBindPhoneActivity extends BaseTitleActivity {
         setTitle("修改绑定手机");
         // The hint is built as three spans. Only the middle "账户申诉" span takes the red tab colour,
         // so it stands out from the grey text on either side.
-        tvSs.setText(new SpanUtils().a("如无法自助修改，请点击")
-                .G(t.a(R.color.color_999))
-                .a("账户申诉").G(getColor(R.color.home_tab_red))
-                .a("申请客服协助")
-                .G(t.a(R.color.color_999))
-                .p());
+        tvSs.setText(new SpanUtils().append("如无法自助修改，请点击")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                .append("账户申诉").setForegroundColor(getColor(R.color.home_tab_red))
+                .append("申请客服协助")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                .create());
     }
 
     @Override

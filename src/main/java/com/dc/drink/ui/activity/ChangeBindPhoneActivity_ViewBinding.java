@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
 * ChangeBindPhoneActivity_ViewBinding
@@ -23,52 +23,52 @@ public class ChangeBindPhoneActivity_ViewBinding implements Unbinder {
   public View phoneLoseView;
   public View ssView;
 
-  @a1
+  @UiThread
   public ChangeBindPhoneActivity_ViewBinding(ChangeBindPhoneActivity target) {
     // Binds against the activity's decor view, so the content layout must already be set when this
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public ChangeBindPhoneActivity_ViewBinding(final ChangeBindPhoneActivity target, View source) {
     this.target = target;
 
     View view;
     // Each clickable view is looked up once, cast into the activity's field, kept here for
     // unbinding, and routed to onViewClicked.
-    view = e.c.g_2.e(source, R.id.tvPhoneHave, "field 'tvPhoneHave' and method 'onViewClicked'");
-    target.tvPhoneHave = e.c.g_2.c(view, R.id.tvPhoneHave, "field 'tvPhoneHave'", MediumBoldTextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tvPhoneHave, "field 'tvPhoneHave' and method 'onViewClicked'");
+    target.tvPhoneHave = butterknife.internal.Utils.castView(view, R.id.tvPhoneHave, "field 'tvPhoneHave'", MediumBoldTextView.class);
     phoneHaveView = view;
-    view.setOnClickListener(new e.c.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = e.c.g_2.e(source, R.id.tvPhoneLose, "field 'tvPhoneLose' and method 'onViewClicked'");
-    target.tvPhoneLose = g_2.c(view, R.id.tvPhoneLose, "field 'tvPhoneLose'", MediumBoldTextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tvPhoneLose, "field 'tvPhoneLose' and method 'onViewClicked'");
+    target.tvPhoneLose = Utils.castView(view, R.id.tvPhoneLose, "field 'tvPhoneLose'", MediumBoldTextView.class);
     phoneLoseView = view;
-    view.setOnClickListener(new e.c.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = e.c.g_2.e(source, R.id.tvSs, "field 'tvSs' and method 'onViewClicked'");
-    target.tvSs = g_2.c(view, R.id.tvSs, "field 'tvSs'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tvSs, "field 'tvSs' and method 'onViewClicked'");
+    target.tvSs = Utils.castView(view, R.id.tvSs, "field 'tvSs'", TextView.class);
     ssView = view;
-    view.setOnClickListener(new e.c.c_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     // A second call throws, because target is nulled before anything else is cleared.
     ChangeBindPhoneActivity target = this.target;
     if (target == null) {

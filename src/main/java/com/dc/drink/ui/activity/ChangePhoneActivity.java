@@ -23,7 +23,7 @@ import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 import app.common.AppConstants;
 import app.common.UserSession;
-import g.g.a.d.t0;
+import com.blankj.utilcode.util.RegexUtils;
 
 /**
  * 修改手机号填写新手机号Activity
@@ -133,7 +133,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }
-        if (!t0.n(phone)) {
+        if (!RegexUtils.n(phone)) {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }
@@ -163,8 +163,8 @@ public class ChangePhoneActivity extends BaseTitleActivity {
                 showToast("手机号已修改");
                 // On success, both screens of the flow are closed and event 70 is posted on the
                 // event bus.
-                g.g.a.d.a.e(ChangePwdOrPhoneActivity.class);
-                g.g.a.d.a.e(ChangePhoneActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(ChangePwdOrPhoneActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(ChangePhoneActivity.class);
                 EventBusUtil.sendEvent(new EventMsg<>(70));
             }
 

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * ChangePhoneActivity_ViewBinding
@@ -22,44 +22,44 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     public View getCodeView;
     public View submitView;
 
-    @a1
+    @UiThread
     public ChangePhoneActivity_ViewBinding(ChangePhoneActivity target) {
         // Binds against the decor view, so the content layout must be set before this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @a1
+    @UiThread
     public ChangePhoneActivity_ViewBinding(final ChangePhoneActivity target, View source) {
         this.target = target;
 
         // The two edit texts are only bound to fields. Only tvGetCode and btnSubmit receive click
         // listeners.
-        target.editTextPhone = g_2.f(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
-        target.editTextPwd = g_2.f(source, R.id.editTextPwd, "field 'editTextPwd'", EditText.class);
+        target.editTextPhone = Utils.findRequiredViewAsType(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
+        target.editTextPwd = Utils.findRequiredViewAsType(source, R.id.editTextPwd, "field 'editTextPwd'", EditText.class);
         View view;
-        view = e.c.g_2.e(source, R.id.tvGetCode, "field 'tvGetCode' and method 'onViewClicked'");
-        target.tvGetCode = e.c.g_2.c(view, R.id.tvGetCode, "field 'tvGetCode'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tvGetCode, "field 'tvGetCode' and method 'onViewClicked'");
+        target.tvGetCode = butterknife.internal.Utils.castView(view, R.id.tvGetCode, "field 'tvGetCode'", TextView.class);
         getCodeView = view;
-        view.setOnClickListener(new e.c.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = e.c.g_2.e(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = e.c.g_2.c(view, R.id.btnSubmit, "field 'btnSubmit'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = butterknife.internal.Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", TextView.class);
         submitView = view;
-        view.setOnClickListener(new e.c.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
     }
 
     @Override
-    @i_2
-    public void a() {
+    @CallSuper
+    public void unbind() {
         // A second call throws, since target is nulled first.
         ChangePhoneActivity target = this.target;
         if (target == null) {

@@ -22,7 +22,7 @@ import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 import app.common.AppConstants;
 import app.common.UserSession;
-import g.g.a.d.t0;
+import com.blankj.utilcode.util.RegexUtils;
 
 /**
  * 修改手机号或密码时输入验证码Activity
@@ -140,7 +140,7 @@ public class ChangePwdOrPhoneActivity extends BaseTitleActivity {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }
-        if (!t0.n(phone)) {
+        if (!RegexUtils.n(phone)) {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }

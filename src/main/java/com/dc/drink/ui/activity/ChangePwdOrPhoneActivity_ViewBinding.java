@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * ChangePwdOrPhoneActivity_ViewBinding
@@ -25,64 +25,64 @@ public class ChangePwdOrPhoneActivity_ViewBinding implements Unbinder {
     public View pwdLoginView;
     public View getCodeFailView;
 
-    @a1
+    @UiThread
     public ChangePwdOrPhoneActivity_ViewBinding(ChangePwdOrPhoneActivity target) {
         // Binds against the decor view, so the layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @a1
+    @UiThread
     public ChangePwdOrPhoneActivity_ViewBinding(final ChangePwdOrPhoneActivity target, View source) {
         this.target = target;
 
         // The edit texts are plain field bindings with no listener.
-        target.editTextPhone = g_2.f(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
-        target.editTextPwd = g_2.f(source, R.id.editTextPwd, "field 'editTextPwd'", EditText.class);
+        target.editTextPhone = Utils.findRequiredViewAsType(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
+        target.editTextPwd = Utils.findRequiredViewAsType(source, R.id.editTextPwd, "field 'editTextPwd'", EditText.class);
         View view;
         // All four clickable views route to onViewClicked, but its switch has cases only for
         // btnLogin and tvGetCode. Each view is kept in a field so its listener can be removed on
         // unbind.
-        view = e.c.g_2.e(source, R.id.tvGetCode, "field 'tvGetCode' and method 'onViewClicked'");
-        target.tvGetCode = e.c.g_2.c(view, R.id.tvGetCode, "field 'tvGetCode'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tvGetCode, "field 'tvGetCode' and method 'onViewClicked'");
+        target.tvGetCode = butterknife.internal.Utils.castView(view, R.id.tvGetCode, "field 'tvGetCode'", TextView.class);
         getCodeView = view;
-        view.setOnClickListener(new e.c.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = e.c.g_2.e(source, R.id.btnLogin, "field 'btnLogin' and method 'onViewClicked'");
-        target.btnLogin = e.c.g_2.c(view, R.id.btnLogin, "field 'btnLogin'", MediumBoldTextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onViewClicked'");
+        target.btnLogin = butterknife.internal.Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", MediumBoldTextView.class);
         loginView = view;
-        view.setOnClickListener(new e.c.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = e.c.g_2.e(source, R.id.tvPwdLogin, "field 'tvPwdLogin' and method 'onViewClicked'");
-        target.tvPwdLogin = e.c.g_2.c(view, R.id.tvPwdLogin, "field 'tvPwdLogin'", MediumBoldTextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tvPwdLogin, "field 'tvPwdLogin' and method 'onViewClicked'");
+        target.tvPwdLogin = butterknife.internal.Utils.castView(view, R.id.tvPwdLogin, "field 'tvPwdLogin'", MediumBoldTextView.class);
         pwdLoginView = view;
-        view.setOnClickListener(new e.c.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = e.c.g_2.e(source, R.id.tvGetCodeFail, "field 'tvGetCodeFail' and method 'onViewClicked'");
-        target.tvGetCodeFail = e.c.g_2.c(view, R.id.tvGetCodeFail, "field 'tvGetCodeFail'", MediumBoldTextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tvGetCodeFail, "field 'tvGetCodeFail' and method 'onViewClicked'");
+        target.tvGetCodeFail = butterknife.internal.Utils.castView(view, R.id.tvGetCodeFail, "field 'tvGetCodeFail'", MediumBoldTextView.class);
         getCodeFailView = view;
-        view.setOnClickListener(new e.c.c_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
     }
 
     @Override
-    @i_2
-    public void a() {
+    @CallSuper
+    public void unbind() {
         // Unbinding twice throws, because target is nulled before the fields are cleared.
         ChangePwdOrPhoneActivity target = this.target;
         if (target == null) {

@@ -34,7 +34,7 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -456,14 +456,14 @@ public class CreateActOrderActivity extends BaseTitleActivity {
                         if ("wx".equals(payType)) {
                             WxPay wxPay = GsonUtils.jsonToBean(jsonObject.optString("data"), WxPay.class);
                             if (wxPay == null) {
-                                j1.H("信息获取失败");
+                                ToastUtils.showShort("信息获取失败");
                             } else {
                                 WechatPayHelper.startWechatPay(mContext, wxPay);
                             }
                         } else {
                             String orderInfo = jsonObject.optString("data");
                             if (TextUtils.isEmpty(orderInfo)) {
-                                j1.H("信息获取失败");
+                                ToastUtils.showShort("信息获取失败");
                             } else {
                                 AlipayHelper.startAlipay(mContext, orderInfo);
                             }
@@ -493,7 +493,7 @@ public class CreateActOrderActivity extends BaseTitleActivity {
         switch (msg.getCode()) {
             case 4387:
             case 4388:
-                g.g.a.d.a.e(CreateActOrderActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(CreateActOrderActivity.class);
                 break;
             case 51:
                 // Only an event for the address currently shown matters. A deleted one is cleared,

@@ -34,13 +34,13 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.g.a.d.a;
-import g.g.a.d.t;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -167,7 +167,7 @@ public class CreateOrderActivity  extends BaseTitleActivity {
         orderAdapter.setGoodsAddListener(new CartNumListener() {
             @Override
             public void onNumChanged(int position, int num) {
-                OrderMall item = orderAdapter.j0(position);
+                OrderMall item = orderAdapter.getItem(position);
                 if (!TextUtils.isEmpty(goodsId)) {
                     goodsNum = num;
                     loadCreateOrderData();
@@ -177,10 +177,10 @@ public class CreateOrderActivity  extends BaseTitleActivity {
             }
         });
         recyclerView.setAdapter(orderAdapter);
-        orderAdapter.h(new g_2() {
+        orderAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> baseQuickAdapter, @j0 View view, int position) {
-                OrderMall item = (OrderMall) baseQuickAdapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                OrderMall item = (OrderMall) baseQuickAdapter.getItem(position);
 
             }
         });
@@ -355,12 +355,12 @@ public class CreateOrderActivity  extends BaseTitleActivity {
         if (selectedCoupon != null) {
             tvHaveCoupon.setVisibility(View.VISIBLE);
             tvHaveCoupon.setText("已使用");
-            tvCouponSelected.setTextColor(t.a(R.color.color_price_red));
+            tvCouponSelected.setTextColor(ColorUtils.getColor(R.color.color_price_red));
             tvCouponSelected.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arrow_right_red, 0);
             tvCouponSelected.setText("-" + getStr(R.string.text_rmb) + selectedCoupon.getValue());
         } else {
             tvHaveCoupon.setVisibility(View.GONE);
-            tvCouponSelected.setTextColor(t.a(R.color.color_999));
+            tvCouponSelected.setTextColor(ColorUtils.getColor(R.color.color_999));
             tvCouponSelected.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_mine_account_arrow, 0);
             if (availableCoupons.size() == 0) {
                 tvHaveCoupon.setVisibility(View.GONE);
@@ -651,7 +651,7 @@ public class CreateOrderActivity  extends BaseTitleActivity {
                 break;
             case 4387:
             case 4388:
-                a.e(CreateOrderActivity.class);
+                ActivityUtils.finishActivity(CreateOrderActivity.class);
                 break;
 
         }
@@ -669,7 +669,7 @@ public class CreateOrderActivity  extends BaseTitleActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 101 matches the address picker started from layoutAddress; the picked
         // address comes back in the "address" extra.

@@ -24,10 +24,10 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
-import g.i.a.d.a.BaseQuickAdapter;
-import g.i.a.d.a.b0.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;

@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.CallSuper;
-import d.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds DepositDetailActivity's six views from the decor view and nulls them again in unbind.

@@ -20,7 +20,7 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
@@ -154,14 +154,14 @@ public class DepositPayActivity extends BaseTitleActivity {
                         if ("2".equals(payMethod)) {
                             String orderInfo = json.optString("data");
                             if (TextUtils.isEmpty(orderInfo)) {
-                                j1.H("信息获取失败");
+                                ToastUtils.showShort("信息获取失败");
                             } else {
                                 AlipayHelper.startAlipay(mContext, orderInfo);
                             }
                         } else {
                             WxPay wxPay = GsonUtils.jsonToBean(json.optString("data"), WxPay.class);
                             if (wxPay == null) {
-                                j1.H("信息获取失败");
+                                ToastUtils.showShort("信息获取失败");
                             } else {
                                 WechatPayHelper.startWechatPay(mContext, wxPay);
                             }
@@ -191,14 +191,14 @@ public class DepositPayActivity extends BaseTitleActivity {
                         if ("2".equals(payMethod)) {
                             String orderInfo = json.optString("data");
                             if (TextUtils.isEmpty(orderInfo)) {
-                                j1.H("信息获取失败");
+                                ToastUtils.showShort("信息获取失败");
                             } else {
                                 AlipayHelper.startAlipay(mContext, orderInfo);
                             }
                         } else {
                             WxPay wxPay = GsonUtils.jsonToBean(json.optString("data"), WxPay.class);
                             if (wxPay == null) {
-                                j1.H("信息获取失败");
+                                ToastUtils.showShort("信息获取失败");
                             } else {
                                 WechatPayHelper.startWechatPay(mContext, wxPay);
                             }

@@ -27,8 +27,8 @@ import com.dc.drink.view.CircularProgressView;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
@@ -142,7 +142,7 @@ public class DetailActivity extends BaseActivity {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutTitle.getLayoutParams();
         // Top padding equals the header height, which keeps the title row below the status area.
         // The height adds that same amount, so the row keeps its d1.b(50.0F) of space.
-        params.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + d1.b(50.0F);
+        params.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + SizeUtils.dp2px(50.0F);
         layoutTitle.setLayoutParams(params);
         layoutTitle.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight(mContext), 0, 0);
 
@@ -204,23 +204,23 @@ public class DetailActivity extends BaseActivity {
             } else {
                 icon = R.mipmap.icon_market_ali;
             }
-            tvTitle.setText(new SpanUtils().c(icon, 2).a(detail.getTitle()).p());
+            tvTitle.setText(new SpanUtils().appendImage(icon, 2).append(detail.getTitle()).create());
             tvPrice.setText(new StringBuilder("最新价格").append("¥").append(detail.getCurprice()).toString());
             tvChange.setText(detail.getTrend_rate());
             // Only the exact string "0%" counts as flat. Otherwise a trend of 1 is red and any
             // other value is green.
             if ("0%".equals(detail.getTrend_rate())) {
-                tvPrice.setTextColor(t.a(R.color.color_text_low_black));
-                tvChange.setTextColor(t.a(R.color.color_text_low_black));
+                tvPrice.setTextColor(ColorUtils.getColor(R.color.color_text_low_black));
+                tvChange.setTextColor(ColorUtils.getColor(R.color.color_text_low_black));
                 tvChange.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             } else {
                 if (detail.getTrend() == 1) {
-                    tvPrice.setTextColor(t.a(R.color.color_price_red));
-                    tvChange.setTextColor(t.a(R.color.color_price_red));
+                    tvPrice.setTextColor(ColorUtils.getColor(R.color.color_price_red));
+                    tvChange.setTextColor(ColorUtils.getColor(R.color.color_price_red));
                     tvChange.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arrow_red, 0);
                 } else {
-                    tvPrice.setTextColor(t.a(R.color.color_price_green));
-                    tvChange.setTextColor(t.a(R.color.color_price_green));
+                    tvPrice.setTextColor(ColorUtils.getColor(R.color.color_price_green));
+                    tvChange.setTextColor(ColorUtils.getColor(R.color.color_price_green));
                     tvChange.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arrow_green, 0);
                 }
             }

@@ -12,10 +12,10 @@ import com.dc.drink.view.CircularProgressView;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.UiThread;
-import d.b.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class DetailActivity_ViewBinding implements Unbinder {
   public DetailActivity target;
@@ -37,39 +37,39 @@ public class DetailActivity_ViewBinding implements Unbinder {
   public DetailActivity_ViewBinding(DetailActivity target, View source) {
     this.target = target;
 
-    target.tvLeftText = g_2.f(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
-    target.ivLeftImg = g_2.f(source, R.id.iv_left_img, "field 'ivLeftImg'", ImageView.class);
-    target.rlLeft = g_2.f(source, R.id.rl_left1, "field 'rlLeft'", RelativeLayout.class);
-    target.tvCentreText = g_2.f(source, R.id.tv_centre_text, "field 'tvCentreText'", MediumBoldTextView.class);
-    target.llCentre = g_2.f(source, R.id.llCentre, "field 'llCentre'", LinearLayout.class);
-    target.ivRightImg = g_2.f(source, R.id.iv_right_img, "field 'ivRightImg'", ImageView.class);
-    target.ivRightImg2 = g_2.f(source, R.id.iv_right_img2, "field 'ivRightImg2'", ImageView.class);
-    target.tvRightText = g_2.f(source, R.id.tv_right_text, "field 'tvRightText'", TextView.class);
-    target.rlRight = g_2.f(source, R.id.rl_right, "field 'rlRight'", LinearLayout.class);
-    target.rlHead = g_2.f(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
-    target.layoutTitle = g_2.f(source, R.id.layoutTitle, "field 'layoutTitle'", LinearLayout.class);
-    target.tvTitle = g_2.f(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvTime = g_2.f(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.tvPrice = g_2.f(source, R.id.tvPrice, "field 'tvPrice'", MediumBoldTextView.class);
-    target.tvChange = g_2.f(source, R.id.tvChange, "field 'tvChange'", MediumBoldTextView.class);
-    target.tvPrice1 = g_2.f(source, R.id.tvPrice1, "field 'tvPrice1'", TextView.class);
-    target.tvPrice2 = g_2.f(source, R.id.tvPrice2, "field 'tvPrice2'", TextView.class);
-    target.tvPrice3 = g_2.f(source, R.id.tvPrice3, "field 'tvPrice3'", MediumBoldTextView.class);
-    target.tvPrice21 = g_2.f(source, R.id.tvPrice2_1, "field 'tvPrice21'", TextView.class);
-    target.tvPrice22 = g_2.f(source, R.id.tvPrice2_2, "field 'tvPrice22'", TextView.class);
-    target.tvPrice31 = g_2.f(source, R.id.tvPrice3_1, "field 'tvPrice31'", TextView.class);
-    target.tvPrice32 = g_2.f(source, R.id.tvPrice3_2, "field 'tvPrice32'", TextView.class);
-    target.cpv1 = g_2.f(source, R.id.cpv1, "field 'cpv1'", CircularProgressView.class);
-    target.tvProg1 = g_2.f(source, R.id.tvProg1, "field 'tvProg1'", TextView.class);
-    target.tvNum1 = g_2.f(source, R.id.tvNum1, "field 'tvNum1'", TextView.class);
-    target.cpv2 = g_2.f(source, R.id.cpv2, "field 'cpv2'", CircularProgressView.class);
-    target.tvProg2 = g_2.f(source, R.id.tvProg2, "field 'tvProg2'", TextView.class);
-    target.tvNum2 = g_2.f(source, R.id.tvNum2, "field 'tvNum2'", TextView.class);
-    target.cpv3 = g_2.f(source, R.id.cpv3, "field 'cpv3'", CircularProgressView.class);
-    target.tvProg3 = g_2.f(source, R.id.tvProg3, "field 'tvProg3'", TextView.class);
-    target.tvNum3 = g_2.f(source, R.id.tvNum3, "field 'tvNum3'", TextView.class);
-    target.layoutTime = g_2.f(source, R.id.layoutTime, "field 'layoutTime'", LinearLayout.class);
-    target.ivStatus = g_2.f(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
+    target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
+    target.ivLeftImg = Utils.findRequiredViewAsType(source, R.id.iv_left_img, "field 'ivLeftImg'", ImageView.class);
+    target.rlLeft = Utils.findRequiredViewAsType(source, R.id.rl_left1, "field 'rlLeft'", RelativeLayout.class);
+    target.tvCentreText = Utils.findRequiredViewAsType(source, R.id.tv_centre_text, "field 'tvCentreText'", MediumBoldTextView.class);
+    target.llCentre = Utils.findRequiredViewAsType(source, R.id.llCentre, "field 'llCentre'", LinearLayout.class);
+    target.ivRightImg = Utils.findRequiredViewAsType(source, R.id.iv_right_img, "field 'ivRightImg'", ImageView.class);
+    target.ivRightImg2 = Utils.findRequiredViewAsType(source, R.id.iv_right_img2, "field 'ivRightImg2'", ImageView.class);
+    target.tvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'tvRightText'", TextView.class);
+    target.rlRight = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rlRight'", LinearLayout.class);
+    target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
+    target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layoutTitle, "field 'layoutTitle'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", MediumBoldTextView.class);
+    target.tvChange = Utils.findRequiredViewAsType(source, R.id.tvChange, "field 'tvChange'", MediumBoldTextView.class);
+    target.tvPrice1 = Utils.findRequiredViewAsType(source, R.id.tvPrice1, "field 'tvPrice1'", TextView.class);
+    target.tvPrice2 = Utils.findRequiredViewAsType(source, R.id.tvPrice2, "field 'tvPrice2'", TextView.class);
+    target.tvPrice3 = Utils.findRequiredViewAsType(source, R.id.tvPrice3, "field 'tvPrice3'", MediumBoldTextView.class);
+    target.tvPrice21 = Utils.findRequiredViewAsType(source, R.id.tvPrice2_1, "field 'tvPrice21'", TextView.class);
+    target.tvPrice22 = Utils.findRequiredViewAsType(source, R.id.tvPrice2_2, "field 'tvPrice22'", TextView.class);
+    target.tvPrice31 = Utils.findRequiredViewAsType(source, R.id.tvPrice3_1, "field 'tvPrice31'", TextView.class);
+    target.tvPrice32 = Utils.findRequiredViewAsType(source, R.id.tvPrice3_2, "field 'tvPrice32'", TextView.class);
+    target.cpv1 = Utils.findRequiredViewAsType(source, R.id.cpv1, "field 'cpv1'", CircularProgressView.class);
+    target.tvProg1 = Utils.findRequiredViewAsType(source, R.id.tvProg1, "field 'tvProg1'", TextView.class);
+    target.tvNum1 = Utils.findRequiredViewAsType(source, R.id.tvNum1, "field 'tvNum1'", TextView.class);
+    target.cpv2 = Utils.findRequiredViewAsType(source, R.id.cpv2, "field 'cpv2'", CircularProgressView.class);
+    target.tvProg2 = Utils.findRequiredViewAsType(source, R.id.tvProg2, "field 'tvProg2'", TextView.class);
+    target.tvNum2 = Utils.findRequiredViewAsType(source, R.id.tvNum2, "field 'tvNum2'", TextView.class);
+    target.cpv3 = Utils.findRequiredViewAsType(source, R.id.cpv3, "field 'cpv3'", CircularProgressView.class);
+    target.tvProg3 = Utils.findRequiredViewAsType(source, R.id.tvProg3, "field 'tvProg3'", TextView.class);
+    target.tvNum3 = Utils.findRequiredViewAsType(source, R.id.tvNum3, "field 'tvNum3'", TextView.class);
+    target.layoutTime = Utils.findRequiredViewAsType(source, R.id.layoutTime, "field 'layoutTime'", LinearLayout.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
   }
 
   /**

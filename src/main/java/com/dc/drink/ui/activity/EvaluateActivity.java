@@ -48,7 +48,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 import app.api.ApiUrls;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -451,14 +451,14 @@ public class EvaluateActivity extends BaseTitleActivity {
         // only change the title and button text.
         if (pubType == 1) {
             setTitle("估价");
-            setRightTextWithStyle("估价记录", 12.0F, t.a(R.color.color_999));
+            setRightTextWithStyle("估价记录", 12.0F, ColorUtils.getColor(R.color.color_999));
             tvTopTip.setVisibility(View.VISIBLE);
             tvTopTip.setText("请填写以下信息，完成后点击“免费估价”");
             tvBottomGJ.setVisibility(View.VISIBLE);
             btnSubmit.setText("免费估价");
         } else if (pubType == 2) {
             setTitle("鉴定");
-            setRightTextWithStyle("鉴定记录", 12.0F, t.a(R.color.color_999));
+            setRightTextWithStyle("鉴定记录", 12.0F, ColorUtils.getColor(R.color.color_999));
             tvTopTip.setVisibility(View.VISIBLE);
             tvTopTip.setText("请填写以下信息，完成后点击“提交鉴定”");
             tvBottomJD.setVisibility(View.VISIBLE);
@@ -469,23 +469,23 @@ public class EvaluateActivity extends BaseTitleActivity {
             tvBottomJD.setMovementMethod(LinkMovementMethod.getInstance());
             tvBottomJD.setHighlightColor(ContextCompat.getColor(mContext, android.R.color.transparent));
             tvBottomJD.setText(new SpanUtils()
-                    .a("提交即阅读并同意")
-                    .G(t.a(R.color.color_999))
-                    .a("《鉴定须知》")
-                    .G(t.a(R.color.app_theme_color))
-                    .y(new ClickableSpan() {
+                    .append("提交即阅读并同意")
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                    .append("《鉴定须知》")
+                    .setForegroundColor(ColorUtils.getColor(R.color.app_theme_color))
+                    .setClickSpan(new ClickableSpan() {
                         @Override public void onClick(@NonNull View v) {
                             new AppraisalNoticeDialog(mContext).display();
                         }
                         // The link keeps the theme color and has no underline or shadow.
                         @Override public void updateDrawState(@NonNull TextPaint ds) {
                             super.updateDrawState(ds);
-                            ds.setColor(t.a(R.color.app_theme_color));
+                            ds.setColor(ColorUtils.getColor(R.color.app_theme_color));
                             ds.setUnderlineText(false);
                             ds.clearShadowLayer();
                         }
                     })
-                    .p());
+                    .create());
         } else if (pubType == 3) {
             setTitle("寄卖藏品");
             btnSubmit.setText("藏品提交审核");
@@ -927,8 +927,8 @@ public class EvaluateActivity extends BaseTitleActivity {
             @Override
             public void onSuccessful(String s) {
                 dismissLoadingDialog();
-                g.g.a.d.a.e(EvaluateChoseActivity.class);
-                g.g.a.d.a.e(EvaluateActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(EvaluateChoseActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(EvaluateActivity.class);
                 // Estimate and appraisal only show a toast. Types 3, 4 and 5 open the success
                 // screen with pubType.
                 if (pubType == 1) {

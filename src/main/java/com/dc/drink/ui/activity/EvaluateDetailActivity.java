@@ -24,7 +24,7 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -139,7 +139,7 @@ public class EvaluateDetailActivity extends BaseTitleActivity {
       llJdResult.setVisibility(View.VISIBLE);
       ivStatus.setVisibility(View.VISIBLE);
       // The right padding makes room for ivStatus, which only this branch shows.
-      tvName.setPadding(0, 0, d1.b(55.0F), 0);
+      tvName.setPadding(0, 0, SizeUtils.dp2px(55.0F), 0);
     }
 
     requestDetail();

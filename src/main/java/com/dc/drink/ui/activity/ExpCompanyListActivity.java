@@ -78,8 +78,8 @@ public class ExpCompanyListActivity extends BaseTitleActivity{
         adapter = new ExpChoseAdapter(companyList);
         recyclerView.setAdapter(adapter);
 
-        adapter.h((adapter, view, position) -> {
-            ExpChose item = (ExpChose) adapter.j0(position);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            ExpChose item = (ExpChose) adapter.getItem(position);
 
             Intent intent = new Intent();
             intent.putExtra("activity_data", item);
@@ -92,7 +92,7 @@ public class ExpCompanyListActivity extends BaseTitleActivity{
         refreshLayout.setRefreshHeader(new ClassicsHeader(this.mContext));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this.mContext));
 
-        refreshLayout.v0(false);
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh restarts from page 1. Load-more requests whatever page currently holds.
         refreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage());
         refreshLayout.setOnLoadMoreListener(refreshLayout -> loadCompanyList());
@@ -134,14 +134,14 @@ public class ExpCompanyListActivity extends BaseTitleActivity{
                         // An empty result after a successful load attaches the empty-state view
                         // once. Page is not advanced.
                         if(companyList.size() == 0){
-                            if (adapter != null && adapter.X() == null) {
-                                adapter.d1(LayoutInflater.from(mContext).inflate(R.layout.layout_status_empty, (ViewGroup) recyclerView.getParent(), false));
+                            if (adapter != null && adapter.getEmptyLayout() == null) {
+                                adapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.layout_status_empty, (ViewGroup) recyclerView.getParent(), false));
                             }
                         }else{
                             // A later page with no rows leaves page unchanged, so the next
                             // load-more asks for the same page again.
                             if (newsList.size() == 0) {
-                                refreshLayout.y();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }else{
                                 page++;
                             }
@@ -165,10 +165,10 @@ public class ExpCompanyListActivity extends BaseTitleActivity{
         // Both states are checked separately, so only the indicator that is actually running gets
         // finished.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -23,8 +23,8 @@ import com.dc.jiuchengjiu.R;
 
 import androidx.annotation.NonNull;
 
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -102,10 +102,10 @@ public class FeedbackActivity extends BaseTitleActivity {
 
         // Single choice: tapping an entry selects every entry equal to it and clears the rest,
         // then the whole list is redrawn.
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                Feedback item = (Feedback) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Feedback item = (Feedback) adapter.getItem(position);
                 for (Feedback feedback : feedbackList) {
                     feedback.setSelected(item.equals(feedback));
                 }

@@ -15,7 +15,7 @@ import com.dc.drink.base.dialog.AppDialog;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.t0;
+import com.blankj.utilcode.util.RegexUtils;
 
 public class ForgotPwdActivity extends BaseTitleActivity {
 
@@ -44,7 +44,7 @@ public class ForgotPwdActivity extends BaseTitleActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String s1 = s.toString();
-                if (TextUtils.isEmpty(s1) || !t0.n(s1)) {
+                if (TextUtils.isEmpty(s1) || !RegexUtils.n(s1)) {
                     tvGetCode.setSelected(true);
                     tvGetCode.setEnabled(false);
                 } else {
@@ -79,7 +79,7 @@ public class ForgotPwdActivity extends BaseTitleActivity {
             if (TextUtils.isEmpty(phone)) {
                 new AppDialog(mContext, "请输入手机号").showSingleButton();
             } else {
-                if (!t0.n(phone)) {
+                if (!RegexUtils.n(phone)) {
                     new AppDialog(mContext, "请输入正确的手机号").showSingleButton();
                 }
             }

@@ -89,9 +89,9 @@ public class GetCodeActivity extends BaseTitleActivity implements PhoneCodeView.
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
         tvProtocol.setHighlightColor(ContextCompat.getColor(mContext, android.R.color.transparent));
         CharSequence builder = new SpanUtils()
-                .a("进入即代表您已同意").G(getResources().getColor(R.color.color_text_low))
-                .a("《用户协议》").G(getResources().getColor(R.color.home_red))
-                .y(new ClickableSpan() {
+                .append("进入即代表您已同意").setForegroundColor(getResources().getColor(R.color.color_text_low))
+                .append("《用户协议》").setForegroundColor(getResources().getColor(R.color.home_red))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
                         // 1 is sent from the user-agreement link and 2 from the privacy-policy
@@ -109,9 +109,9 @@ public class GetCodeActivity extends BaseTitleActivity implements PhoneCodeView.
                         ds.clearShadowLayer();
                     }
                 })
-                .a("以及").G(getResources().getColor(R.color.color_text_low))
-                .a("《隐私政策》").G(getResources().getColor(R.color.home_red))
-                .y(new ClickableSpan() {
+                .append("以及").setForegroundColor(getResources().getColor(R.color.color_text_low))
+                .append("《隐私政策》").setForegroundColor(getResources().getColor(R.color.home_red))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
                         ActivityJumpUtils.toProtocolActivity(mContext, 2);
@@ -125,7 +125,7 @@ public class GetCodeActivity extends BaseTitleActivity implements PhoneCodeView.
                         ds.clearShadowLayer();
                     }
                 })
-                .p();
+                .create();
         tvProtocol.setText(builder);
     }
 

@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects each view field on the activity to its view from the layout, and clears them again on
@@ -24,35 +24,35 @@ import e.c.g_2;
 public class InvoiceTitleAddActivity_ViewBinding implements Unbinder {
   public InvoiceTitleAddActivity activity;
 
-  @a1
+  @UiThread
   public InvoiceTitleAddActivity_ViewBinding(InvoiceTitleAddActivity target) {
     // Uses the window's decor view as the root, so every id below must exist somewhere in the
     // activity's content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public InvoiceTitleAddActivity_ViewBinding(InvoiceTitleAddActivity target, View source) {
     // This is kept so that unbind can reach the same target later. Unbind clears it when it runs.
     this.activity = target;
 
-    target.rbPerson = g_2.f(source, R.id.rbPerson, "field 'rbPerson'", RadioButton.class);
-    target.rbCompany = g_2.f(source, R.id.rbCompany, "field 'rbCompany'", RadioButton.class);
-    target.rgCheck = g_2.f(source, R.id.rgCheck, "field 'rgCheck'", RadioGroup.class);
-    target.etTitle = g_2.f(source, R.id.etTitle, "field 'etTitle'", EditText.class);
-    target.etTaxpayerID = g_2.f(source, R.id.etTaxpayerID, "field 'etTaxpayerID'", EditText.class);
-    target.layoutTaxpayerID = g_2.f(source, R.id.layoutTaxpayerID, "field 'layoutTaxpayerID'", LinearLayout.class);
-    target.etBank = g_2.f(source, R.id.etBank, "field 'etBank'", EditText.class);
-    target.etBankId = g_2.f(source, R.id.etBankId, "field 'etBankId'", EditText.class);
-    target.etAddress = g_2.f(source, R.id.etAddress, "field 'etAddress'", EditText.class);
-    target.etPhone = g_2.f(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-    target.layoutCompany = g_2.f(source, R.id.layoutCompany, "field 'layoutCompany'", LinearLayout.class);
-    target.tvDefault = g_2.f(source, R.id.tvDefault, "field 'tvDefault'", TextView.class);
-    target.btnSubmit = g_2.f(source, R.id.btnSubmit, "field 'btnSubmit'", MediumBoldTextView.class);
+    target.rbPerson = Utils.findRequiredViewAsType(source, R.id.rbPerson, "field 'rbPerson'", RadioButton.class);
+    target.rbCompany = Utils.findRequiredViewAsType(source, R.id.rbCompany, "field 'rbCompany'", RadioButton.class);
+    target.rgCheck = Utils.findRequiredViewAsType(source, R.id.rgCheck, "field 'rgCheck'", RadioGroup.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'", EditText.class);
+    target.etTaxpayerID = Utils.findRequiredViewAsType(source, R.id.etTaxpayerID, "field 'etTaxpayerID'", EditText.class);
+    target.layoutTaxpayerID = Utils.findRequiredViewAsType(source, R.id.layoutTaxpayerID, "field 'layoutTaxpayerID'", LinearLayout.class);
+    target.etBank = Utils.findRequiredViewAsType(source, R.id.etBank, "field 'etBank'", EditText.class);
+    target.etBankId = Utils.findRequiredViewAsType(source, R.id.etBankId, "field 'etBankId'", EditText.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.layoutCompany = Utils.findRequiredViewAsType(source, R.id.layoutCompany, "field 'layoutCompany'", LinearLayout.class);
+    target.tvDefault = Utils.findRequiredViewAsType(source, R.id.tvDefault, "field 'tvDefault'", TextView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", MediumBoldTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     InvoiceTitleAddActivity target = activity;
     // A second call to unbind fails here, because the first call already set activity to null.

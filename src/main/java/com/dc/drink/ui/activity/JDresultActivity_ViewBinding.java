@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result screen's views to the fields of JDresultActivity, and clears them on unbind.
@@ -21,33 +21,33 @@ import e.c.g_2;
 public class JDresultActivity_ViewBinding implements Unbinder {
   public JDresultActivity activity;
 
-  @a1
+  @UiThread
   public JDresultActivity_ViewBinding(JDresultActivity target) {
     // The decor view is the lookup root, so the ids must live in activity_jd_result's window
     // content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public JDresultActivity_ViewBinding(JDresultActivity target, View source) {
     this.activity = target;
 
-    target.ivPic = g_2.f(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
-    target.tvName = g_2.f(source, R.id.tvName, "field 'tvName'", MediumBoldTextView.class);
-    target.tvStatus = g_2.f(source, R.id.tvStatus, "field 'tvStatus'", MediumBoldTextView.class);
-    target.tvXL = g_2.f(source, R.id.tvXL, "field 'tvXL'", MediumBoldTextView.class);
-    target.tvYear = g_2.f(source, R.id.tvYear, "field 'tvYear'", MediumBoldTextView.class);
-    target.tvDS = g_2.f(source, R.id.tvDS, "field 'tvDS'", MediumBoldTextView.class);
-    target.tvML = g_2.f(source, R.id.tvML, "field 'tvML'", MediumBoldTextView.class);
-    target.tvResult = g_2.f(source, R.id.tvResult, "field 'tvResult'", MediumBoldTextView.class);
-    target.tvPX = g_2.f(source, R.id.tvPX, "field 'tvPX'", MediumBoldTextView.class);
-    target.tvInfo = g_2.f(source, R.id.tvInfo, "field 'tvInfo'", MediumBoldTextView.class);
-    target.layoutSuccess = g_2.f(source, R.id.layoutSuccess, "field 'layoutSuccess'", LinearLayout.class);
-    target.tvBottom = g_2.f(source, R.id.tvBottom, "field 'tvBottom'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", MediumBoldTextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", MediumBoldTextView.class);
+    target.tvXL = Utils.findRequiredViewAsType(source, R.id.tvXL, "field 'tvXL'", MediumBoldTextView.class);
+    target.tvYear = Utils.findRequiredViewAsType(source, R.id.tvYear, "field 'tvYear'", MediumBoldTextView.class);
+    target.tvDS = Utils.findRequiredViewAsType(source, R.id.tvDS, "field 'tvDS'", MediumBoldTextView.class);
+    target.tvML = Utils.findRequiredViewAsType(source, R.id.tvML, "field 'tvML'", MediumBoldTextView.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tvResult, "field 'tvResult'", MediumBoldTextView.class);
+    target.tvPX = Utils.findRequiredViewAsType(source, R.id.tvPX, "field 'tvPX'", MediumBoldTextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", MediumBoldTextView.class);
+    target.layoutSuccess = Utils.findRequiredViewAsType(source, R.id.layoutSuccess, "field 'layoutSuccess'", LinearLayout.class);
+    target.tvBottom = Utils.findRequiredViewAsType(source, R.id.tvBottom, "field 'tvBottom'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     JDresultActivity target = activity;
     // Unbind may run only once. After activity is cleared, a repeat call throws instead of nulling

@@ -23,10 +23,10 @@ import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 import app.ui.adapter.MarketRankAdapter;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.w.a.b.d.a.f_2;
-import g.w.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,12 +73,12 @@ public class JLRankActivity extends BaseTitleActivity {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(mContext));
-        refreshLayout.r(new ClassicsFooter(mContext));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
 
-        refreshLayout.Z(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-to-refresh restarts from page 1. The success handler clears the list for
                 // that page.
                 page = 1;
@@ -86,9 +86,9 @@ public class JLRankActivity extends BaseTitleActivity {
             }
         });
 
-        refreshLayout.w0(new g.w.a.b.d.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void l(f_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more requests the current value of page, which the last successful response
                 // has already advanced.
                 requestMarkets();
@@ -106,10 +106,10 @@ public class JLRankActivity extends BaseTitleActivity {
         adapter = new MarketRankAdapter(markets);
         recyclerView.setAdapter(adapter);
 
-        adapter.h(new g.i.a.d.a.b0.g_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void m(@j0 g.i.a.d.a.f_2<?, ?> adapter, @j0 View view, int position) {
-                PmMarket market = (PmMarket) adapter.j0(position);
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                PmMarket market = (PmMarket) adapter.getItem(position);
                 // An is_plt value of 1 opens the auction detail screen. Every other value opens
                 // the regular detail screen.
                 if (market.getIs_plt() == 1) {
@@ -120,7 +120,7 @@ public class JLRankActivity extends BaseTitleActivity {
             }
         });
 
-        adapter.d1(getEmptyView(recyclerView, "暂无商品"));
+        adapter.setEmptyView(getEmptyView(recyclerView, "暂无商品"));
     }
 
     private void requestMarkets() {
@@ -153,7 +153,7 @@ public class JLRankActivity extends BaseTitleActivity {
                                 // An empty page does not advance page, so the next load-more asks
                                 // for the same page again.
                                 if (subList.size() == 0) {
-                                    refreshLayout.y();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
                                     page++;
                                 }
@@ -177,11 +177,11 @@ public class JLRankActivity extends BaseTitleActivity {
      * error, so neither indicator stays on.
      */
     private void stopRefreshing() {
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 

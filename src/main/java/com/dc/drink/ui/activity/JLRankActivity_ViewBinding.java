@@ -9,29 +9,29 @@ import butterknife.Unbinder;
 import com.dc.jiuchengjiu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class JLRankActivity_ViewBinding implements Unbinder {
   public JLRankActivity activity;
 
-  @a1
+  @UiThread
   public JLRankActivity_ViewBinding(JLRankActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public JLRankActivity_ViewBinding(JLRankActivity target, View source) {
     this.activity = target;
 
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     JLRankActivity target = activity;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -24,8 +24,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import g.q.a.e_2;
-import g.q.a.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -111,9 +111,9 @@ public class JiuCuoActivity extends BaseTitleActivity {
 
         switch (v.getId()) {
             case R.id.ivPic:
-                k_2.P(this).p(Manifest.permission.CAMERA)
-                        .p(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                        .r(new e_2() {
+                XXPermissions.with(this).permission(Manifest.permission.CAMERA)
+                        .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
                                 // The gallery opens only when every requested permission is
@@ -129,7 +129,7 @@ public class JiuCuoActivity extends BaseTitleActivity {
                                 // permission by hand. Otherwise only a failure toast is shown.
                                 if (never) {
                                     showToast("被永久拒绝授权，请手动授予存储权限");
-                                    k_2.w(JiuCuoActivity.this, permissions);
+                                    XXPermissions.startPermissionActivity(JiuCuoActivity.this, permissions);
                                 } else {
                                     showToast("获取权限失败");
                                 }

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the correction screen's views to JiuCuoActivity's fields, and releases them on unbind.
@@ -22,29 +22,29 @@ import e.c.g_2;
 public class JiuCuoActivity_ViewBinding implements Unbinder {
   public JiuCuoActivity activity;
 
-  @a1
+  @UiThread
   public JiuCuoActivity_ViewBinding(JiuCuoActivity target) {
     // Looks up the views under the decor view, so the ids must be in the activity_jiu_cuo content.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public JiuCuoActivity_ViewBinding(JiuCuoActivity target, View source) {
     // The target is kept only until unbind, which clears it.
     this.activity = target;
 
-    target.tvText = g_2.f(source, R.id.tvText, "field 'tvText'", TextView.class);
-    target.layoutChose = g_2.f(source, R.id.layoutChose, "field 'layoutChose'", RelativeLayout.class);
-    target.tvMax = g_2.f(source, R.id.tvMax, "field 'tvMax'", TextView.class);
-    target.tvCount = g_2.f(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    target.etContent = g_2.f(source, R.id.etContent, "field 'etContent'", EditText.class);
-    target.ivPic = g_2.f(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
-    target.ivDelete = g_2.f(source, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
-    target.btnSubmit = g_2.f(source, R.id.btnSubmit, "field 'btnSubmit'", MediumBoldTextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.layoutChose = Utils.findRequiredViewAsType(source, R.id.layoutChose, "field 'layoutChose'", RelativeLayout.class);
+    target.tvMax = Utils.findRequiredViewAsType(source, R.id.tvMax, "field 'tvMax'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", MediumBoldTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     JiuCuoActivity target = activity;
     // Unbinding twice fails here, because activity was nulled on the first call.

@@ -37,7 +37,7 @@ import app.ui.adapter.PoiSearchAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d0;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -153,8 +153,8 @@ public class LocationChoseActivity extends BaseTitleActivity {
     private void initRefreshLayout() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
-        refreshLayout.F(false);
-        refreshLayout.v0(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -215,10 +215,10 @@ public class LocationChoseActivity extends BaseTitleActivity {
     }
 
     private void requestKeywordPois(BDLocation location) {
-        refreshLayout.v0(true);
+        refreshLayout.setEnableLoadMore(true);
         ApiRequests.searchPlaces(location, keyword, page, new HttpClient.HttpCallback<String>() {
             @Override
-            public void onSuccess(String t, d0 response) {
+            public void onSuccess(String t, Request response) {
                 showContent();
                 try {
                     JSONObject jsonObject = new JSONObject(t);
@@ -246,7 +246,7 @@ public class LocationChoseActivity extends BaseTitleActivity {
                                 // An empty page leaves page unchanged and returns before Q() and
                                 // g() are called.
                                 if (list.size() == 0) {
-                                    refreshLayout.y();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                     return;
                                 } else {
                                     // page advances only after a non-empty result. A failed, empty
@@ -262,14 +262,14 @@ public class LocationChoseActivity extends BaseTitleActivity {
                 }
                 // This is reached on a non-zero status, an empty results field, a parse error, or
                 // after a non-empty page.
-                refreshLayout.Q();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFailure(Exception e) {
-                refreshLayout.Q();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -280,11 +280,11 @@ public class LocationChoseActivity extends BaseTitleActivity {
     private void requestNearbyPois(BDLocation location) {
         // Nearby results are not paged. page is reset so a later load starts from 0.
         page = 0;
-        refreshLayout.F(false);
-        refreshLayout.v0(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(false);
         ApiRequests.reverseGeocode(location, new HttpClient.HttpCallback<String>() {
             @Override
-            public void onSuccess(String t, d0 response) {
+            public void onSuccess(String t, Request response) {
                 try {
                     JSONObject jsonObject = new JSONObject(t);
                     int status = jsonObject.getInt("status");

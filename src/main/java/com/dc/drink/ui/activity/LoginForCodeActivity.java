@@ -27,7 +27,7 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.t0;
+import com.blankj.utilcode.util.RegexUtils;
 import app.common.UserSession;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
@@ -90,10 +90,10 @@ public class LoginForCodeActivity extends BaseTitleActivity {
         // The user agreement span opens the protocol page with 1, and the privacy policy span
         // opens it with 2.
         tvProtocol.setText(new SpanUtils()
-                .a("登录即同意")
-                .G(getResources().getColor(R.color.color_999))
-                .a("用户协议")
-                .G(getResources().getColor(R.color.app_theme_color))
+                .append("登录即同意")
+                .setForegroundColor(getResources().getColor(R.color.color_999))
+                .append("用户协议")
+                .setForegroundColor(getResources().getColor(R.color.app_theme_color))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -109,10 +109,10 @@ public class LoginForCodeActivity extends BaseTitleActivity {
                         ds.clearShadowLayer();
                     }
                 })
-                .a("和")
-                .G(getResources().getColor(R.color.color_999))
-                .a("隐私政策")
-                .G(getResources().getColor(R.color.app_theme_color))
+                .append("和")
+                .setForegroundColor(getResources().getColor(R.color.color_999))
+                .append("隐私政策")
+                .setForegroundColor(getResources().getColor(R.color.app_theme_color))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -126,9 +126,9 @@ public class LoginForCodeActivity extends BaseTitleActivity {
                         ds.clearShadowLayer();
                     }
                 })
-                .a("首次登录将自动注册")
-                .G(getResources().getColor(R.color.color_999))
-                .p());
+                .append("首次登录将自动注册")
+                .setForegroundColor(getResources().getColor(R.color.color_999))
+                .create());
 
     }
 
@@ -182,7 +182,7 @@ public class LoginForCodeActivity extends BaseTitleActivity {
             return false;
         } else {
             // Empty numbers and numbers that fail the check show the same dialog.
-            if (!t0.n(phone)) {
+            if (!RegexUtils.n(phone)) {
                 new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
                 return false;
             }

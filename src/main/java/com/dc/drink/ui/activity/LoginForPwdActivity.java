@@ -31,7 +31,7 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.t0;
+import com.blankj.utilcode.util.RegexUtils;
 import app.common.AppConstants;
 import app.common.UserSession;
 import app.api.ApiException;
@@ -80,10 +80,10 @@ public class LoginForPwdActivity extends BaseTitleActivity {
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
         tvProtocol.setHighlightColor(ContextCompat.getColor(mContext, android.R.color.transparent));
         tvProtocol.setText(new SpanUtils()
-                .a("登录即同意")
-                .G(getResources().getColor(R.color.color_999))
-                .a("用户协议")
-                .G(getResources().getColor(R.color.app_theme_color))
+                .append("登录即同意")
+                .setForegroundColor(getResources().getColor(R.color.color_999))
+                .append("用户协议")
+                .setForegroundColor(getResources().getColor(R.color.app_theme_color))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -99,10 +99,10 @@ public class LoginForPwdActivity extends BaseTitleActivity {
                         ds.clearShadowLayer();
                     }
                 })
-                .a("和")
-                .G(getResources().getColor(R.color.color_999))
-                .a("隐私政策")
-                .G(getResources().getColor(R.color.app_theme_color))
+                .append("和")
+                .setForegroundColor(getResources().getColor(R.color.color_999))
+                .append("隐私政策")
+                .setForegroundColor(getResources().getColor(R.color.app_theme_color))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -116,9 +116,9 @@ public class LoginForPwdActivity extends BaseTitleActivity {
                         ds.clearShadowLayer();
                     }
                 })
-                .a("首次登录将自动注册")
-                .G(getResources().getColor(R.color.color_999))
-                .p());
+                .append("首次登录将自动注册")
+                .setForegroundColor(getResources().getColor(R.color.color_999))
+                .create());
     }
 
     @Override
@@ -223,7 +223,7 @@ public class LoginForPwdActivity extends BaseTitleActivity {
         String pwd = editTextPwd.getText().toString();
         // Checks stop at the first failure, so at most one dialog appears per tap. The phone is
         // checked before the password.
-        if (!t0.n(phone)) {
+        if (!RegexUtils.n(phone)) {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }

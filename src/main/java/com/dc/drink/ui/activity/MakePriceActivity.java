@@ -31,9 +31,9 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.t;
-import g.i.a.d.a.f_2;
-import g.i.a.d.a.b0.g_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.ui.adapter.MallLikeAdapter;
 import app.dialog2.CouponSelectDialog;
 import app.dialog2.SetPriceDialog;
@@ -134,11 +134,11 @@ public class MakePriceActivity extends BaseTitleActivity {
         recyclerView.setItemAnimator(null);
         adapter = new MallLikeAdapter(mallList);
         recyclerView.setAdapter(adapter);
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Opens the detail screen for the tapped item in the price-history grid.
-                Mall mall = (Mall) adapter.j0(position);
+                Mall mall = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, mall);
             }
         });
@@ -226,7 +226,7 @@ public class MakePriceActivity extends BaseTitleActivity {
         if (coupon != null) {
             tvHaveCoupon.setVisibility(View.VISIBLE);
             tvHaveCoupon.setText("已使用");
-            tvCouponSelected.setTextColor(t.a(R.color.app_theme_color));
+            tvCouponSelected.setTextColor(ColorUtils.getColor(R.color.app_theme_color));
             tvCouponSelected.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_mine_arrow_yellow, 0);
             tvCouponSelected.setText("+" + getStr(R.string.text_rmb) + coupon.getValue());
             tvCouponPrice.setText("+" + getStr(R.string.text_rmb) + coupon.getValue());
@@ -234,7 +234,7 @@ public class MakePriceActivity extends BaseTitleActivity {
             // with the income price. Without a coupon, the income price is shown as it is.
             tvRealPrice.setText("¥" + NumberUtils.add(coupon.getValue(), sellOrderDetail.getPrice_info().getPrice_in()));
         } else {
-            tvCouponSelected.setTextColor(t.a(R.color.color_999));
+            tvCouponSelected.setTextColor(ColorUtils.getColor(R.color.color_999));
             tvCouponSelected.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_mine_account_arrow, 0);
             tvCouponPrice.setText("+" + getStr(R.string.text_rmb) + "0");
             tvRealPrice.setText("¥" + sellOrderDetail.getPrice_info().getPrice_in());

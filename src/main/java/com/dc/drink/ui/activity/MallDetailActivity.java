@@ -47,9 +47,9 @@ import com.dc.drink.view.RecycleGridDivider;
 import com.dc.drink.view.TitleLeftTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -234,8 +234,8 @@ public class MallDetailActivity extends BaseTitleActivity {
         // The pager starts as a z0.g() square; loadBannerImage may lower its height once the first
         // picture arrives.
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) viewPager.getLayoutParams();
-        lp.width = z0.g();
-        lp.height = z0.g();
+        lp.width = ScreenUtils.getScreenWidth();
+        lp.height = ScreenUtils.getScreenWidth();
 
         viewPager.setLayoutParams(lp);
         initPicPager();
@@ -307,7 +307,7 @@ public class MallDetailActivity extends BaseTitleActivity {
         GridLayoutManager recommendManager = new GridLayoutManager(mContext, 3);
         recommendManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewRecommend.setLayoutManager(recommendManager);
-        RecycleGridDivider recommendDivider = new RecycleGridDivider(d1.b(10.0F));
+        RecycleGridDivider recommendDivider = new RecycleGridDivider(SizeUtils.dp2px(10.0F));
 
         // Adding the divider only when none exists keeps repeated setup from stacking spacing
         // between grid cells.
@@ -323,11 +323,11 @@ public class MallDetailActivity extends BaseTitleActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Tapping a related item opens another detail page for that item on top of this
                 // one.
-                Mall mall = (Mall) adapter.j0(position);
+                Mall mall = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, mall);
             }
         });
-        recyclerViewLike.setPadding(d1.b(10.0F), 0, d1.b(10.0F), 0);
+        recyclerViewLike.setPadding(SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F), 0);
         GridLayoutManager likeMallManager = new GridLayoutManager(mContext, 2);
         likeMallManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewLike.setLayoutManager(likeMallManager);
@@ -338,12 +338,12 @@ public class MallDetailActivity extends BaseTitleActivity {
         likeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Mall mall = (Mall) adapter.j0(position);
+                Mall mall = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, mall);
             }
         });
         //Продал
-        recyclerViewSold.setPadding(d1.b(5.0F), d1.b(15.0F), d1.b(5.0F), 0);
+        recyclerViewSold.setPadding(SizeUtils.dp2px(5.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(5.0F), 0);
         recyclerViewSold.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recyclerViewSold.setItemAnimator(null);
         soldAdapter = new SoldOutMallAdapter(soldList);
@@ -351,7 +351,7 @@ public class MallDetailActivity extends BaseTitleActivity {
         soldAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Mall mall = (Mall) adapter.j0(position);
+                Mall mall = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, mall);
             }
         });
@@ -436,13 +436,13 @@ public class MallDetailActivity extends BaseTitleActivity {
             tvTitlePx.setText("品相：" + mall.getPinxiang());
             tvTitleFav.setText("已有" + mall.getShoucang() + "人收藏");
             tvTitleJg.setText(new SpanUtils()
-                    .a("已有")
-                    .G(t.a(R.color.color_999))
-                    .a(mall.getJiagou())
-                    .G(t.a(R.color.home_tab_red))
-                    .a("人加购")
-                    .G(t.a(R.color.color_999))
-                    .p()
+                    .append("已有")
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                    .append(mall.getJiagou())
+                    .setForegroundColor(ColorUtils.getColor(R.color.home_tab_red))
+                    .append("人加购")
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                    .create()
             );
 
             // When the price is not a discount, only the old-price text is hidden. The row's
@@ -493,8 +493,8 @@ public class MallDetailActivity extends BaseTitleActivity {
                 LinearLayout.LayoutParams ivLce = (LinearLayout.LayoutParams) ivLCE.getLayoutParams();
                 // The report image keeps a fixed 345:474 ratio at z0.g() - d1.b(32) wide. For
                 // example, a width of 1000 gives 1000 * 474 / 345 = 1373.
-                ivLce.width = z0.g() - d1.b(32.0F);
-                ivLce.height = (z0.g() - d1.b(32.0F)) * 474 / 345;
+                ivLce.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
+                ivLce.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 474 / 345;
                 ivLCE.setLayoutParams(ivLce);
 
                 GlideUtils.loadImageView(mall.getBaogao(), ivLCE, R.drawable.shape_gray_bg_4dp);
@@ -516,7 +516,7 @@ public class MallDetailActivity extends BaseTitleActivity {
                                 // The height is scaled to keep the picture's own aspect ratio at
                                 // the available width. For example, an 800x600 picture at w = 1000
                                 // gives h = 600 * 1000 / 800 = 750.
-                                int w = z0.g() - d1.b(32.0F);
+                                int w = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
                                 int h = picH * w / picW;
                                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ivCSS.getLayoutParams();
                                 lp.height = h;
@@ -741,14 +741,14 @@ public class MallDetailActivity extends BaseTitleActivity {
                         // landscape pictures get 6/9 of that height. For example, z0.g() = 1080
                         // gives 6 * 1080 / 9 = 720. The multiplication comes first so integer
                         // division does not lose precision.
-                        int h = z0.g();
+                        int h = ScreenUtils.getScreenWidth();
                         // landscape pictures get a 9:6 pager
                         if (picW > picH) {
-                            h = 6 * z0.g() / 9;
+                            h = 6 * ScreenUtils.getScreenWidth() / 9;
                         }
                         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) viewPager.getLayoutParams();
                         lp.height = h;
-                        lp.width = z0.g();
+                        lp.width = ScreenUtils.getScreenWidth();
                         viewPager.setLayoutParams(lp);
                         // The pages are redrawn after the pager has been resized, so they lay out
                         // at the new height.

@@ -70,121 +70,121 @@ public class MallDetailActivity_ViewBinding implements Unbinder {
   public MallDetailActivity_ViewBinding(final MallDetailActivity target, View source) {
     this.activity = target;
 
-    target.layoutPic = Utils.f(source, R.id.layoutPic, "field 'layoutPic'", ConstraintLayout.class);
+    target.layoutPic = Utils.findRequiredViewAsType(source, R.id.layoutPic, "field 'layoutPic'", ConstraintLayout.class);
     View view;
     // findRequiredView is used for every view that gets a click handler. Its message names both
     // the field and onViewClicked, so a missing id points at the binding that needs it.
     view = Utils.findRequiredView(source, R.id.btnBuy, "field 'btnBuy' and method 'onViewClicked'");
-    target.btnBuy = Utils.c(view, R.id.btnBuy, "field 'btnBuy'", TextView.class);
+    target.btnBuy = Utils.castView(view, R.id.btnBuy, "field 'btnBuy'", TextView.class);
     btnBuyView = view;
     // All ten clickable views forward to the same onViewClicked, so that method has to tell them
     // apart by the view it is given.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCart, "field 'btnCart' and method 'onViewClicked'");
-    target.btnCart = Utils.c(view, R.id.btnCart, "field 'btnCart'", TextView.class);
+    target.btnCart = Utils.castView(view, R.id.btnCart, "field 'btnCart'", TextView.class);
     btnCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnFav, "field 'btnFav' and method 'onViewClicked'");
-    target.btnFav = Utils.c(view, R.id.btnFav, "field 'btnFav'", TextView.class);
+    target.btnFav = Utils.castView(view, R.id.btnFav, "field 'btnFav'", TextView.class);
     btnFavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvPrice = Utils.f(source, R.id.tvPrice, "field 'tvPrice'", MediumBoldTextView.class);
-    target.tvOldPrice = Utils.f(source, R.id.tvOldPrice, "field 'tvOldPrice'", TextView.class);
-    target.tvName = Utils.f(source, R.id.tvName, "field 'tvName'", MediumBoldTextView.class);
-    target.tvTitlePx = Utils.f(source, R.id.tvTitlePx, "field 'tvTitlePx'", TextView.class);
-    target.tvTitleFav = Utils.f(source, R.id.tvTitleFav, "field 'tvTitleFav'", TextView.class);
-    target.tvTitleJg = Utils.f(source, R.id.tvTitleJg, "field 'tvTitleJg'", TextView.class);
-    target.ivHeard = Utils.f(source, R.id.ivHeard, "field 'ivHeard'", ImageView.class);
-    target.tvUserName = Utils.f(source, R.id.tvUserName, "field 'tvUserName'", MediumBoldTextView.class);
-    target.tvUserInfo = Utils.f(source, R.id.tvUserInfo, "field 'tvUserInfo'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", MediumBoldTextView.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tvOldPrice, "field 'tvOldPrice'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", MediumBoldTextView.class);
+    target.tvTitlePx = Utils.findRequiredViewAsType(source, R.id.tvTitlePx, "field 'tvTitlePx'", TextView.class);
+    target.tvTitleFav = Utils.findRequiredViewAsType(source, R.id.tvTitleFav, "field 'tvTitleFav'", TextView.class);
+    target.tvTitleJg = Utils.findRequiredViewAsType(source, R.id.tvTitleJg, "field 'tvTitleJg'", TextView.class);
+    target.ivHeard = Utils.findRequiredViewAsType(source, R.id.ivHeard, "field 'ivHeard'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", MediumBoldTextView.class);
+    target.tvUserInfo = Utils.findRequiredViewAsType(source, R.id.tvUserInfo, "field 'tvUserInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutUser, "field 'layoutUser' and method 'onViewClicked'");
-    target.layoutUser = Utils.c(view, R.id.layoutUser, "field 'layoutUser'", RelativeLayout.class);
+    target.layoutUser = Utils.castView(view, R.id.layoutUser, "field 'layoutUser'", RelativeLayout.class);
     layoutUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvFavNum = Utils.f(source, R.id.tvFavNum, "field 'tvFavNum'", TextView.class);
-    target.tvSellIng = Utils.f(source, R.id.tvSellIng, "field 'tvSellIng'", TextView.class);
-    target.tvDealNum = Utils.f(source, R.id.tvDealNum, "field 'tvDealNum'", TextView.class);
-    target.tvPM = Utils.f(source, R.id.tvPM, "field 'tvPM'", TextView.class);
-    target.tvXL = Utils.f(source, R.id.tvXL, "field 'tvXL'", TextView.class);
-    target.tvNF = Utils.f(source, R.id.tvNF, "field 'tvNF'", TextView.class);
-    target.tvDS = Utils.f(source, R.id.tvDS, "field 'tvDS'", TextView.class);
-    target.tvRL = Utils.f(source, R.id.tvRL, "field 'tvRL'", TextView.class);
-    target.tvXX = Utils.f(source, R.id.tvXX, "field 'tvXX'", TextView.class);
-    target.tvXC = Utils.f(source, R.id.tvXC, "field 'tvXC'", TextView.class);
-    target.tvPX = Utils.f(source, R.id.tvPX, "field 'tvPX'", TextView.class);
-    target.tvPJ = Utils.f(source, R.id.tvPJ, "field 'tvPJ'", TextView.class);
-    target.tvBM = Utils.f(source, R.id.tvBM, "field 'tvBM'", TextView.class);
-    target.tvBZ = Utils.f(source, R.id.tvBZ, "field 'tvBZ'", TextView.class);
-    target.layout = Utils.f(source, R.id.layout, "field 'layout'", LinearLayout.class);
-    target.ivLCE = Utils.f(source, R.id.ivLCE, "field 'ivLCE'", ImageView.class);
-    target.ivCSS = Utils.f(source, R.id.ivCSS, "field 'ivCSS'", ImageView.class);
-    target.recyclerViewDetail = Utils.f(source, R.id.recyclerViewDetail, "field 'recyclerViewDetail'", RecyclerView.class);
-    target.recyclerViewRecommend = Utils.f(source, R.id.recyclerViewRecommend, "field 'recyclerViewRecommend'", RecyclerView.class);
-    target.recyclerViewLike = Utils.f(source, R.id.recyclerViewLike, "field 'recyclerViewLike'", RecyclerView.class);
+    target.tvFavNum = Utils.findRequiredViewAsType(source, R.id.tvFavNum, "field 'tvFavNum'", TextView.class);
+    target.tvSellIng = Utils.findRequiredViewAsType(source, R.id.tvSellIng, "field 'tvSellIng'", TextView.class);
+    target.tvDealNum = Utils.findRequiredViewAsType(source, R.id.tvDealNum, "field 'tvDealNum'", TextView.class);
+    target.tvPM = Utils.findRequiredViewAsType(source, R.id.tvPM, "field 'tvPM'", TextView.class);
+    target.tvXL = Utils.findRequiredViewAsType(source, R.id.tvXL, "field 'tvXL'", TextView.class);
+    target.tvNF = Utils.findRequiredViewAsType(source, R.id.tvNF, "field 'tvNF'", TextView.class);
+    target.tvDS = Utils.findRequiredViewAsType(source, R.id.tvDS, "field 'tvDS'", TextView.class);
+    target.tvRL = Utils.findRequiredViewAsType(source, R.id.tvRL, "field 'tvRL'", TextView.class);
+    target.tvXX = Utils.findRequiredViewAsType(source, R.id.tvXX, "field 'tvXX'", TextView.class);
+    target.tvXC = Utils.findRequiredViewAsType(source, R.id.tvXC, "field 'tvXC'", TextView.class);
+    target.tvPX = Utils.findRequiredViewAsType(source, R.id.tvPX, "field 'tvPX'", TextView.class);
+    target.tvPJ = Utils.findRequiredViewAsType(source, R.id.tvPJ, "field 'tvPJ'", TextView.class);
+    target.tvBM = Utils.findRequiredViewAsType(source, R.id.tvBM, "field 'tvBM'", TextView.class);
+    target.tvBZ = Utils.findRequiredViewAsType(source, R.id.tvBZ, "field 'tvBZ'", TextView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    target.ivLCE = Utils.findRequiredViewAsType(source, R.id.ivLCE, "field 'ivLCE'", ImageView.class);
+    target.ivCSS = Utils.findRequiredViewAsType(source, R.id.ivCSS, "field 'ivCSS'", ImageView.class);
+    target.recyclerViewDetail = Utils.findRequiredViewAsType(source, R.id.recyclerViewDetail, "field 'recyclerViewDetail'", RecyclerView.class);
+    target.recyclerViewRecommend = Utils.findRequiredViewAsType(source, R.id.recyclerViewRecommend, "field 'recyclerViewRecommend'", RecyclerView.class);
+    target.recyclerViewLike = Utils.findRequiredViewAsType(source, R.id.recyclerViewLike, "field 'recyclerViewLike'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btnAddCart, "field 'btnAddCart' and method 'onViewClicked'");
-    target.btnAddCart = Utils.c(view, R.id.btnAddCart, "field 'btnAddCart'", MediumBoldTextView.class);
+    target.btnAddCart = Utils.castView(view, R.id.btnAddCart, "field 'btnAddCart'", MediumBoldTextView.class);
     btnAddCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSoldOut, "field 'btnSoldOut' and method 'onViewClicked'");
-    target.btnSoldOut = Utils.c(view, R.id.btnSoldOut, "field 'btnSoldOut'", MediumBoldTextView.class);
+    target.btnSoldOut = Utils.castView(view, R.id.btnSoldOut, "field 'btnSoldOut'", MediumBoldTextView.class);
     btnSoldOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.layoutBottom = Utils.f(source, R.id.layoutBottom, "field 'layoutBottom'", RelativeLayout.class);
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layoutBottom, "field 'layoutBottom'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.layout2Cart, "field 'layout2Cart' and method 'onViewClicked'");
-    target.layout2Cart = Utils.c(view, R.id.layout2Cart, "field 'layout2Cart'", LinearLayout.class);
+    target.layout2Cart = Utils.castView(view, R.id.layout2Cart, "field 'layout2Cart'", LinearLayout.class);
     layout2CartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutAddCart, "field 'layoutAddCart' and method 'onViewClicked'");
-    target.layoutAddCart = Utils.c(view, R.id.layoutAddCart, "field 'layoutAddCart'", FrameLayout.class);
+    target.layoutAddCart = Utils.castView(view, R.id.layoutAddCart, "field 'layoutAddCart'", FrameLayout.class);
     layoutAddCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.recyclerViewSold = Utils.f(source, R.id.recyclerViewSold, "field 'recyclerViewSold'", RecyclerView.class);
+    target.recyclerViewSold = Utils.findRequiredViewAsType(source, R.id.recyclerViewSold, "field 'recyclerViewSold'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.layoutSoldOut, "field 'layoutSoldOut' and method 'onViewClicked'");
-    target.layoutSoldOut = Utils.c(view, R.id.layoutSoldOut, "field 'layoutSoldOut'", LinearLayout.class);
+    target.layoutSoldOut = Utils.castView(view, R.id.layoutSoldOut, "field 'layoutSoldOut'", LinearLayout.class);
     layoutSoldOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -195,21 +195,21 @@ public class MallDetailActivity_ViewBinding implements Unbinder {
     viewPlayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.layoutLCE = Utils.f(source, R.id.layoutLCE, "field 'layoutLCE'", LinearLayout.class);
-    target.tvWYTY = Utils.f(source, R.id.tvWYTY, "field 'tvWYTY'", TitleLeftTextView.class);
-    target.layoutWYTY = Utils.f(source, R.id.layoutWYTY, "field 'layoutWYTY'", RelativeLayout.class);
-    target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
-    target.tvPicNum = Utils.f(source, R.id.tvPicNum, "field 'tvPicNum'", TextView.class);
-    target.layoutPriceOld = Utils.f(source, R.id.layoutPriceOld, "field 'layoutPriceOld'", RelativeLayout.class);
-    target.tvDsName = Utils.f(source, R.id.tvDsName, "field 'tvDsName'", TextView.class);
-    target.tvPriceDs = Utils.f(source, R.id.tvPriceDs, "field 'tvPriceDs'", TextView.class);
-    target.layoutPriceDs = Utils.f(source, R.id.layoutPriceDs, "field 'layoutPriceDs'", LinearLayout.class);
-    target.layoutMallAdd = Utils.f(source, R.id.layoutMallAdd, "field 'layoutMallAdd'", LinearLayout.class);
-    target.ivTejia = Utils.f(source, R.id.ivTejia, "field 'ivTejia'", ImageView.class);
+    target.layoutLCE = Utils.findRequiredViewAsType(source, R.id.layoutLCE, "field 'layoutLCE'", LinearLayout.class);
+    target.tvWYTY = Utils.findRequiredViewAsType(source, R.id.tvWYTY, "field 'tvWYTY'", TitleLeftTextView.class);
+    target.layoutWYTY = Utils.findRequiredViewAsType(source, R.id.layoutWYTY, "field 'layoutWYTY'", RelativeLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
+    target.tvPicNum = Utils.findRequiredViewAsType(source, R.id.tvPicNum, "field 'tvPicNum'", TextView.class);
+    target.layoutPriceOld = Utils.findRequiredViewAsType(source, R.id.layoutPriceOld, "field 'layoutPriceOld'", RelativeLayout.class);
+    target.tvDsName = Utils.findRequiredViewAsType(source, R.id.tvDsName, "field 'tvDsName'", TextView.class);
+    target.tvPriceDs = Utils.findRequiredViewAsType(source, R.id.tvPriceDs, "field 'tvPriceDs'", TextView.class);
+    target.layoutPriceDs = Utils.findRequiredViewAsType(source, R.id.layoutPriceDs, "field 'layoutPriceDs'", LinearLayout.class);
+    target.layoutMallAdd = Utils.findRequiredViewAsType(source, R.id.layoutMallAdd, "field 'layoutMallAdd'", LinearLayout.class);
+    target.ivTejia = Utils.findRequiredViewAsType(source, R.id.ivTejia, "field 'ivTejia'", ImageView.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ import com.dc.jiuchengjiu.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -93,14 +93,14 @@ public class MallHotRankActivity extends BaseActivity {
         CollapsingToolbarLayout.LayoutParams layoutParam = (CollapsingToolbarLayout.LayoutParams) layoutTitle.getLayoutParams();
         // The phone header height is added here and also used as top padding below, so the title
         // content sits beneath it.
-        layoutParam.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + d1.b(50);
+        layoutParam.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + SizeUtils.dp2px(50);
         layoutTitle.setLayoutParams(layoutParam);
         layoutTitle.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight(mContext), 0, 0);
 
         CollapsingToolbarLayout.LayoutParams layoutParamTop = (CollapsingToolbarLayout.LayoutParams) layoutTopBg.getLayoutParams();
         // Height keeps a 242:375 ratio to z0.g(). With 1080 it is 1080*242/375 = 696 after integer
         // division. Multiplying first means truncation happens only once.
-        layoutParamTop.height = (z0.g() * 242) / 375;
+        layoutParamTop.height = (ScreenUtils.getScreenWidth() * 242) / 375;
         layoutTopBg.setLayoutParams(layoutParamTop);
 
         // Using the title row's height as the minimum keeps that row on screen when the toolbar is
@@ -115,7 +115,7 @@ public class MallHotRankActivity extends BaseActivity {
         int showHeight = layoutParamTop.height - layoutParam.height;
         // The title background is opaque only when |offset| exactly equals showHeight. Any other
         // offset, even one pixel short, sets it back to transparent.
-        appBar.b(new AppBarLayout.OnOffsetChangedListener() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 //i偏移量
@@ -184,17 +184,17 @@ public class MallHotRankActivity extends BaseActivity {
         // With the limit equal to the tab count, every page stays created once loaded instead of
         // being destroyed when scrolled away from.
         mViewPager.setOffscreenPageLimit(tabs.size());
-        magicIndicator.setBackgroundColor(t.a(R.color.transparent));
+        magicIndicator.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdjustMode(true);
         navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return getTabs(MallHotRankActivity.this) == null ? 0 : getTabs(MallHotRankActivity.this).size();
             }
 
             @Override
-            public IPagerTitleView c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 // index comes from the navigator and is used directly on tabs, so the title count
                 // and tabs must stay in step.
@@ -202,8 +202,8 @@ public class MallHotRankActivity extends BaseActivity {
                 simplePagerTitleView.setTextSize(18);
                 simplePagerTitleView.getPaint().setFakeBoldText(true);
                 simplePagerTitleView.setPadding(UIUtil.dip2px(context, 10), 0, UIUtil.dip2px(context, 10), 0);
-                simplePagerTitleView.setNormalColor(t.a(R.color.color_999));
-                simplePagerTitleView.setSelectedColor(t.a(R.color.color_333));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.color_333));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -221,8 +221,8 @@ public class MallHotRankActivity extends BaseActivity {
                 MyLinePagerIndicator indicator = new MyLinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setYOffset(UIUtil.dip2px(mContext, 12));
-                indicator.setLineHeight(d1.b(5));
-                indicator.setColors(t.a(R.color.app_theme_color));
+                indicator.setLineHeight(SizeUtils.dp2px(5));
+                indicator.setColors(ColorUtils.getColor(R.color.app_theme_color));
                 return indicator;
             }
         };

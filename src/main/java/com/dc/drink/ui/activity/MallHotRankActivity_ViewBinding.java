@@ -32,14 +32,14 @@ public class MallHotRankActivity_ViewBinding implements Unbinder {
   public MallHotRankActivity_ViewBinding(MallHotRankActivity target, View source) {
     this.activity = target;
 
-    target.magicIndicator = Utils.f(source, R.id.tlTab, "field 'magicIndicator'", MagicIndicator.class);
-    target.appBar = Utils.f(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.mViewPager = Utils.f(source, R.id.vp_viewPager, "field 'mViewPager'", ViewPager.class);
-    target.ivBanner = Utils.f(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
-    target.ivTopBack = Utils.f(source, R.id.ivTopBack, "field 'ivTopBack'", ImageView.class);
-    target.toolbarLayout = Utils.f(source, R.id.toolbarLayout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
-    target.layoutTopBg = Utils.f(source, R.id.layoutTopBg, "field 'layoutTopBg'", RelativeLayout.class);
-    target.layoutTitle = Utils.f(source, R.id.layoutTitle, "field 'layoutTitle'", RelativeLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.tlTab, "field 'magicIndicator'", MagicIndicator.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_viewPager, "field 'mViewPager'", ViewPager.class);
+    target.ivBanner = Utils.findRequiredViewAsType(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
+    target.ivTopBack = Utils.findRequiredViewAsType(source, R.id.ivTopBack, "field 'ivTopBack'", ImageView.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbarLayout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
+    target.layoutTopBg = Utils.findRequiredViewAsType(source, R.id.layoutTopBg, "field 'layoutTopBg'", RelativeLayout.class);
+    target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layoutTitle, "field 'layoutTitle'", RelativeLayout.class);
   }
 
   @Override

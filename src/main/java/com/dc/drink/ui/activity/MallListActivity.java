@@ -30,11 +30,11 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -78,7 +78,7 @@ public class MallListActivity extends BaseTitleActivity {
 
     @BindView(R.id.tv1)
     public TextView tv1;
-    @BindView(butterknife.R.id.line1)
+    @BindView(R.id.line1)
     public View line1;
     @BindView(R.id.btn1)
     public RelativeLayout btn1;
@@ -90,7 +90,7 @@ public class MallListActivity extends BaseTitleActivity {
     public RelativeLayout btn2;
     @BindView(R.id.tv3)
     public TextView tv3;
-    @BindView(butterknife.R.id.line3)
+    @BindView(R.id.line3)
     public View line3;
     @BindView(R.id.btn3)
     public RelativeLayout btn3;
@@ -198,7 +198,7 @@ public class MallListActivity extends BaseTitleActivity {
     }
 
     private void initRecyclerView() {
-        recyclerView.setPadding(d1.b(10.0F), 0, d1.b(10.0F), 0);
+        recyclerView.setPadding(SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F), 0);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -209,15 +209,15 @@ public class MallListActivity extends BaseTitleActivity {
         recyclerView.setAdapter(mallAdapter);
 
         // The item is cast to Mall because the adapter is built over mallList.
-        mallAdapter.h(new g_2() {
+        mallAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
-                Mall mall = (Mall) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Mall mall = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, mall);
             }
         });
 
-        mallAdapter.d1(getEmptyView(recyclerView, "暂无商品"));
+        mallAdapter.setEmptyView(getEmptyView(recyclerView, "暂无商品"));
     }
 
     private void showFilterDialog() {
@@ -303,7 +303,7 @@ public class MallListActivity extends BaseTitleActivity {
                                 }
                                 // A later page with no items ends paging without advancing page.
                                 if (newsList.size() == 0) {
-                                    refreshLayout.y();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                     return;
                                 }
                                 // For example, page 1 returns 10 items and page becomes 2, so the
@@ -329,10 +329,10 @@ public class MallListActivity extends BaseTitleActivity {
      */
     private void hideRefreshState() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -405,7 +405,7 @@ public class MallListActivity extends BaseTitleActivity {
     }
 
     private void autoRefresh() {
-        refreshLayout.B();
+        refreshLayout.autoRefresh();
     }
 
     /**

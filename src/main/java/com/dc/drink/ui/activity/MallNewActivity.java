@@ -33,10 +33,10 @@ import app.api.BaseJsonCallback;
 import app.ui.adapter.HomeTabPagerAdapter;
 import app.ui.adapter.MallListAdapter;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class MallNewActivity extends BaseTitleActivity {
      * Kept as a field so a title click handler can reach the adapter, which setupTabs replaces on
      * every call.
      */
-    public k.b.a.a.h.c.a.a navigatorAdapter;
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter;
 
     @Override
     public int getLayoutId() {
@@ -121,7 +121,7 @@ public class MallNewActivity extends BaseTitleActivity {
      */
     private void initRecyclerView() {
         // 设置recyclerView左右两边的padding
-        recyclerView.setPadding(d1.b(10.0F), 0, d1.b(10.0F), 0);
+        recyclerView.setPadding(SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F), 0);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -129,17 +129,17 @@ public class MallNewActivity extends BaseTitleActivity {
         mallAdapter = new MallListAdapter(malls);
         recyclerView.setAdapter(mallAdapter);
 
-        mallAdapter.h(new g_2() {
+        mallAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The item is read back from the adapter by position. The cast holds only while
                 // the adapter is given Mall objects.
-                Mall item = (Mall) adapter.j0(position);
+                Mall item = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, item);
             }
         });
-        mallAdapter.d1(getEmptyView(recyclerView, "暂无商品"));
+        mallAdapter.setEmptyView(getEmptyView(recyclerView, "暂无商品"));
     }
 
     /**
@@ -147,18 +147,18 @@ public class MallNewActivity extends BaseTitleActivity {
      * page already points one past the last non-empty page loaded.
      */
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(mContext));
-        refreshLayout.r(new ClassicsFooter(mContext));
-        refreshLayout.Z(new g.w.a.b.d.d.g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 page = 1;
                 loadMallList();
             }
         });
-        refreshLayout.w0(new g.w.a.b.d.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void l(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 loadMallList();
             }
         });
@@ -191,7 +191,7 @@ public class MallNewActivity extends BaseTitleActivity {
                         mallAdapter.notifyDataSetChanged();
                     // An empty page leaves page where it was.
                     if (newsList.size() == 0) {
-                        refreshLayout.y();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         page++;
                     }
@@ -213,11 +213,11 @@ public class MallNewActivity extends BaseTitleActivity {
      * Nothing happens when the layout is in neither state.
      */
     private void stopRefreshAndLoad() {
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -274,25 +274,25 @@ public class MallNewActivity extends BaseTitleActivity {
         // Keeps every tab's page alive. With 5 tabs, 5 pages stay offscreen. With no tabs this
         // passes 0, and ViewPager raises that to its minimum of 1.
         mViewPager.setOffscreenPageLimit(homeTabs.size());
-        magicIndicator.setBackgroundColor(t.a(R.color.transparent));// 样式
+        magicIndicator.setBackgroundColor(ColorUtils.getColor(R.color.transparent));// 样式
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
-        navigatorAdapter = new k.b.a.a.h.c.a.a() {
+        navigatorAdapter = new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return homeTabs == null ? 0 : homeTabs.size();
             }
 
             @Override
-            public k.b.a.a.h.c.a.d_2 c(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(homeTabs.get(index).getTabTitle());// 显示的内容
                 simplePagerTitleView.setTextSize(18);// 字体大小
                 simplePagerTitleView.getPaint().setFakeBoldText(true);// 加粗
-                simplePagerTitleView.setPadding(k.b.a.a.h.b.a(context, 10.0), 0, k.b.a.a.h.b.a(context, 10.0), 0);// 间距
-                simplePagerTitleView.setNormalColor(t.a(R.color.color_999));// 设置没选中的颜色
-                simplePagerTitleView.setSelectedColor(t.a(R.color.color_333));// 设置选中的颜色
-                simplePagerTitleView.setBackgroundColor(t.a(R.color.transparent));// 背景颜色
-                simplePagerTitleView.setCompoundDrawablePadding(d1.b(3.0F));
+                simplePagerTitleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0), 0, net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0), 0);// 间距
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));// 设置没选中的颜色
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.color_333));// 设置选中的颜色
+                simplePagerTitleView.setBackgroundColor(ColorUtils.getColor(R.color.transparent));// 背景颜色
+                simplePagerTitleView.setCompoundDrawablePadding(SizeUtils.dp2px(3.0F));
                 // Only the tab matching newsType shows a direction arrow: up for "1", down
                 // otherwise. All other tabs show the neutral icon.
                 if (newsType.equals(homeTabs.get(index).getNews_type())) {
@@ -315,20 +315,20 @@ public class MallNewActivity extends BaseTitleActivity {
                         } else {
                             newsType = homeTabs.get(index).getNews_type();
                         }
-                        navigatorAdapter.e();
-                        refreshLayout.B();
+                        navigatorAdapter.notifyDataSetChanged();
+                        refreshLayout.autoRefresh();
                     }
                 });
                 return simplePagerTitleView;
             }
 
             @Override
-            public k.b.a.a.h.c.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 MyLinePagerIndicator indicator = new MyLinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setYOffset(k.b.a.a.h.b.a(mContext, 8.0));
-                indicator.setLineHeight(d1.b(6.0F));
-                indicator.setColors(t.a(R.color.app_theme_color));// 设置颜色
+                indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(mContext, 8.0));
+                indicator.setLineHeight(SizeUtils.dp2px(6.0F));
+                indicator.setColors(ColorUtils.getColor(R.color.app_theme_color));// 设置颜色
                 indicator.setXOffset(-15);
                 return indicator;
             }
@@ -336,7 +336,7 @@ public class MallNewActivity extends BaseTitleActivity {
         };
         commonNavigator.setAdapter(navigatorAdapter);// 这个也是设置样式
         magicIndicator.setNavigator(commonNavigator);
-        k.b.a.a.f_2.a(magicIndicator, mViewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
     @Override

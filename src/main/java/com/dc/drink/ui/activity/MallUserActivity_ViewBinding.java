@@ -16,8 +16,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MallUserActivity_ViewBinding implements Unbinder {
     public MallUserActivity target;
@@ -46,80 +46,80 @@ public class MallUserActivity_ViewBinding implements Unbinder {
         View view;
         // Each clickable id is looked up once. The same view is cast into the activity field and
         // given the listener, so the field and the clicked view are one object.
-        view = g_2.e(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = g_2.c(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // The clicked view is passed through unchanged, so onViewClicked can tell the
                 // sources apart by id.
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.btnFollow, "field 'btnFollow' and method 'onViewClicked'");
-        target.btnFollow = g_2.c(view, R.id.btnFollow, "field 'btnFollow'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnFollow, "field 'btnFollow' and method 'onViewClicked'");
+        target.btnFollow = Utils.castView(view, R.id.btnFollow, "field 'btnFollow'", TextView.class);
         btnFollowView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.ivShare, "field 'ivShare' and method 'onViewClicked'");
-        target.ivShare = g_2.c(view, R.id.ivShare, "field 'ivShare'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivShare, "field 'ivShare' and method 'onViewClicked'");
+        target.ivShare = Utils.castView(view, R.id.ivShare, "field 'ivShare'", ImageView.class);
         ivShareView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // Views without a click handler are only looked up and cast.
-        target.layoutTop = g_2.f(source, R.id.layoutTop, "field 'layoutTop'", LinearLayout.class);
-        target.ivHeard = g_2.f(source, R.id.ivHeard, "field 'ivHeard'", ImageView.class);
-        target.tvNickname = g_2.f(source, R.id.tvNickname, "field 'tvNickname'", MediumBoldTextView.class);
-        view = g_2.e(source, R.id.tvFollow, "field 'tvFollow' and method 'onViewClicked'");
-        target.tvFollow = g_2.c(view, R.id.tvFollow, "field 'tvFollow'", TextView.class);
+        target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layoutTop, "field 'layoutTop'", LinearLayout.class);
+        target.ivHeard = Utils.findRequiredViewAsType(source, R.id.ivHeard, "field 'ivHeard'", ImageView.class);
+        target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tvNickname, "field 'tvNickname'", MediumBoldTextView.class);
+        view = Utils.findRequiredView(source, R.id.tvFollow, "field 'tvFollow' and method 'onViewClicked'");
+        target.tvFollow = Utils.castView(view, R.id.tvFollow, "field 'tvFollow'", TextView.class);
         tvFollowView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.tvFollowNum, "field 'tvFollowNum' and method 'onViewClicked'");
-        target.tvFollowNum = g_2.c(view, R.id.tvFollowNum, "field 'tvFollowNum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvFollowNum, "field 'tvFollowNum' and method 'onViewClicked'");
+        target.tvFollowNum = Utils.castView(view, R.id.tvFollowNum, "field 'tvFollowNum'", TextView.class);
         tvFollowNumView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.tvFans, "field 'tvFans' and method 'onViewClicked'");
-        target.tvFans = g_2.c(view, R.id.tvFans, "field 'tvFans'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvFans, "field 'tvFans' and method 'onViewClicked'");
+        target.tvFans = Utils.castView(view, R.id.tvFans, "field 'tvFans'", TextView.class);
         tvFansView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.tvFansNum, "field 'tvFansNum' and method 'onViewClicked'");
-        target.tvFansNum = g_2.c(view, R.id.tvFansNum, "field 'tvFansNum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvFansNum, "field 'tvFansNum' and method 'onViewClicked'");
+        target.tvFansNum = Utils.castView(view, R.id.tvFansNum, "field 'tvFansNum'", TextView.class);
         tvFansNumView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvFavNum = g_2.f(source, R.id.tvFavNum, "field 'tvFavNum'", TextView.class);
-        target.tvSellIng = g_2.f(source, R.id.tvSellIng, "field 'tvSellIng'", TextView.class);
-        target.tvDealNum = g_2.f(source, R.id.tvDealNum, "field 'tvDealNum'", TextView.class);
-        target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tvFavNum = Utils.findRequiredViewAsType(source, R.id.tvFavNum, "field 'tvFavNum'", TextView.class);
+        target.tvSellIng = Utils.findRequiredViewAsType(source, R.id.tvSellIng, "field 'tvSellIng'", TextView.class);
+        target.tvDealNum = Utils.findRequiredViewAsType(source, R.id.tvDealNum, "field 'tvDealNum'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     /**
@@ -128,7 +128,7 @@ public class MallUserActivity_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MallUserActivity target = this.target;
         // target is nulled on the first call, so unbinding twice throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

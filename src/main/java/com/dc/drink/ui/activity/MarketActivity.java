@@ -26,7 +26,7 @@ public class MarketActivity extends BaseTitleActivity {
     public void initData() {
         // The screen's content is a new HomeMarketFragment placed in fragment_container when
         // initData runs.
-        getSupportFragmentManager().r()
+        getSupportFragmentManager().beginTransaction()
                 .g(R.id.fragment_container, new HomeMarketFragment())
                 .r();
     }

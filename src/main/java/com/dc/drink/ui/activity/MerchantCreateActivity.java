@@ -24,17 +24,17 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import d.b.Nullable;
+import androidx.annotation.Nullable;
 
-import g.g.a.d.d1;
-import g.g.a.d.t0;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.api.BaseJsonCallback;
 import app.api.PhotoBatchUploader;
 import app.api.ApiException;
 import app.api.ApiRequests;
-import g.q.a.e_2;
-import g.q.a.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.HashMap;
@@ -168,7 +168,7 @@ public class MerchantCreateActivity extends BaseTitleActivity {
         dpmmImage.setOnClickListener(this);
         getCodeView.setOnClickListener(this);
 
-        int width = z0.g() - d1.b(48f);
+        int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48f);
         // Integer arithmetic: half the width scaled by 312/495. For example, width 1000 gives 500
         // * 312 / 495 = 315, with the remainder truncated.
         int height = (width / 2) * 312 / 495;
@@ -277,7 +277,7 @@ public class MerchantCreateActivity extends BaseTitleActivity {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }
-        if (!t0.n(phone)) {
+        if (!RegexUtils.n(phone)) {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }
@@ -374,10 +374,10 @@ public class MerchantCreateActivity extends BaseTitleActivity {
      * previous index untouched.
      */
     private void requestPermissionsAndPick(final int index) {
-        k_2.P(this)
-                .p("android.permission.CAMERA")
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e_2() {
+        XXPermissions.with(this)
+                .permission("android.permission.CAMERA")
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
@@ -390,7 +390,7 @@ public class MerchantCreateActivity extends BaseTitleActivity {
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             showToast("被永久拒绝授权，请手动授予权限");
-                            k_2.w(MerchantCreateActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(MerchantCreateActivity.this, permissions);
                         } else {
                             showToast("获取权限失败");
                         }

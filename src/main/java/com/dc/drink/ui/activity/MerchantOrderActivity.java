@@ -18,14 +18,14 @@ import com.dc.drink.utils.TabIndicatorUtils;
 import com.dc.drink.view.ScaleBoldPagerTitleView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 import app.ui.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
 
-import k.b.a.a.f_2;
-import k.b.a.a.h.c.a.c_2;
-import k.b.a.a.h.c.a.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -47,7 +47,7 @@ public class MerchantOrderActivity extends BaseTitleActivity {
     public ViewPager mViewPager;
 
     public TabPagerAdapter pagerAdapter;
-    public k.b.a.a.h.c.a.a navigatorAdapter;
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter;
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public ArrayList<HomeTabEntity> tabs = new ArrayList<>();
 
@@ -75,7 +75,7 @@ public class MerchantOrderActivity extends BaseTitleActivity {
     public void initView(Bundle savedInstanceState) {
         applyBlackStyle();
         setTitle("我的订单");
-        setRightTextWithStyle("回收专区",12f, t.a(R.color.color_999));
+        setRightTextWithStyle("回收专区",12f, ColorUtils.getColor(R.color.color_999));
 
     }
 
@@ -112,24 +112,24 @@ public class MerchantOrderActivity extends BaseTitleActivity {
 
 
     private void initMagicIndicator() {
-        magicIndicator.setBackgroundColor(t.a(R.color.transparent));
+        magicIndicator.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdjustMode(true);
-        navigatorAdapter = new k.b.a.a.h.c.a.a() {
+        navigatorAdapter = new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Returns 0 instead of failing when tabs is null.
                 return tabs == null ? 0 : tabs.size();
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleBoldPagerTitleView(context);
                 simplePagerTitleView.setText(tabs.get(index).getTabTitle());
                 simplePagerTitleView.setTextSize(17);
                 simplePagerTitleView.getPaint().setFakeBoldText(true);
-                simplePagerTitleView.setNormalColor(t.a(R.color.color_999));
-                simplePagerTitleView.setSelectedColor(t.a(R.color.app_theme_color));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.app_theme_color));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -141,19 +141,19 @@ public class MerchantOrderActivity extends BaseTitleActivity {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return TabIndicatorUtils.getIndicatorCurve(context);
             }
         };
         commonNavigator.setAdapter(navigatorAdapter);
 
         magicIndicator.setNavigator(commonNavigator);
-        f_2.a(magicIndicator, mViewPager);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
     @Override
     public void onRightClickHandled(View v) {
         super.onRightClickHandled(v);
-        g.g.a.d.a.t(MainActivity.class, false);
+        com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);
     }
 }

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.dc.jiuchengjiu.R;
 
-import d.b.UiThread;
-import d.b.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -30,13 +30,13 @@ public class MerchantOrderActivity_ViewBinding implements Unbinder {
   public MerchantOrderActivity_ViewBinding(MerchantOrderActivity target, View source) {
     this.target = target;
 
-    target.magicIndicator = g_2.f(source, R.id.tlTab, "field 'magicIndicator'", MagicIndicator.class);
-    target.mViewPager = g_2.f(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.tlTab, "field 'magicIndicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     MerchantOrderActivity target = this.target;
     // target is nulled before the fields are cleared, so a second call throws instead of clearing
     // twice.

@@ -10,8 +10,8 @@ import com.dc.drink.base.activity.BaseActivity;
 import com.dc.drink.utils.view.ScreenBangUtil;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class MerchantZmlActivity extends BaseActivity {
     @Override
@@ -28,13 +28,13 @@ public class MerchantZmlActivity extends BaseActivity {
         LinearLayout layoutTitle = findViewById(R.id.layoutTitle);
 
         LinearLayout.LayoutParams layoutTitleLayoutParams = (LinearLayout.LayoutParams) layoutTitle.getLayoutParams();
-        layoutTitleLayoutParams.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + d1.b(50.0F);
+        layoutTitleLayoutParams.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + SizeUtils.dp2px(50.0F);
         layoutTitle.setLayoutParams(layoutTitleLayoutParams);
         layoutTitle.setPadding(0,ScreenBangUtil.getPhoneHeaderHeight(mContext),0,0);
 
 
         LinearLayout.LayoutParams ivBannerLayoutParams = (LinearLayout.LayoutParams) ivTop.getLayoutParams();
-        ivBannerLayoutParams.height = (z0.g() - d1.b(50.0F)) * 408 / 638;
+        ivBannerLayoutParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50.0F)) * 408 / 638;
         ivTop.setLayoutParams(ivBannerLayoutParams);
 
 

@@ -23,8 +23,8 @@ import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 import app.ui.adapter.MsgListAdapter;
-import g.w.a.b.d.a.f_2;
-import g.w.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,12 +72,12 @@ public class MessageActivity extends BaseTitleActivity {
     }
 
     private void setupRefresh() {
-        refreshLayout.a0(new ClassicsHeader(mContext));
-        refreshLayout.r(new ClassicsFooter(mContext));
-        refreshLayout.v0(false);
-        refreshLayout.Z(new g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadMessages();
             }
@@ -88,7 +88,7 @@ public class MessageActivity extends BaseTitleActivity {
         ApiRequests.getWithdrawTypes("1", new BaseJsonCallback() {
             @Override
             public void onSuccessful(String response) {
-                refreshLayout.Q();
+                refreshLayout.finishRefresh();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int status = jsonObject.optInt("status");
@@ -114,7 +114,7 @@ public class MessageActivity extends BaseTitleActivity {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                refreshLayout.Q();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -14,7 +14,7 @@ import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class MessageActivity_ViewBinding implements Unbinder {
   public MessageActivity target;
@@ -29,12 +29,12 @@ public class MessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.refreshLayout =
-        g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivPic = g_2.f(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
-    target.ivMsgNum = g_2.f(source, R.id.ivMsgNum, "field 'ivMsgNum'", TextView.class);
-    target.tvMsg = g_2.f(source, R.id.tvMsg, "field 'tvMsg'", MediumBoldTextView.class);
-    target.tvTime = g_2.f(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.layoutMsg = g_2.f(source, R.id.layoutMsg, "field 'layoutMsg'", ConstraintLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
+    target.ivMsgNum = Utils.findRequiredViewAsType(source, R.id.ivMsgNum, "field 'ivMsgNum'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", MediumBoldTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.layoutMsg = Utils.findRequiredViewAsType(source, R.id.layoutMsg, "field 'layoutMsg'", ConstraintLayout.class);
   }
 
   @Override

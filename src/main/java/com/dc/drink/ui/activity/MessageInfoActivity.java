@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class MessageInfoActivity extends BaseTitleActivity {
 
     private void initRecyclerView() {
         recyclerView.setBackgroundResource(R.color.app_setting_black);
-        recyclerView.setPadding(0,0,0,d1.b(10));
+        recyclerView.setPadding(0,0,0,SizeUtils.dp2px(10));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // With no item animator, full reloads through notifyDataSetChanged redraw without per-item
         // change animations.
@@ -139,7 +139,7 @@ public class MessageInfoActivity extends BaseTitleActivity {
 
     private void initRefreshLayout() {
         refreshLayout.setBackgroundResource(R.color.app_theme_black);
-        refreshLayout.setPadding(0,d1.b(10),0,0);
+        refreshLayout.setPadding(0,SizeUtils.dp2px(10),0,0);
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -17,7 +17,7 @@ import com.dc.drink.utils.TabIndicatorUtils;
 import com.dc.drink.view.ScaleBoldPagerTitleView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public class MyDepositActivity extends BaseTitleActivity {
 
 
     private void initIndicator(){
-        magicIndicator.setBackgroundColor(t.a(R.color.transparent));
+        magicIndicator.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         // Adjust mode spreads the titles evenly across the indicator width.
         commonNavigator.setAdjustMode(true);
@@ -103,8 +103,8 @@ public class MyDepositActivity extends BaseTitleActivity {
                 simplePagerTitleView.setText(tabs.get(index).getTabTitle());
                 simplePagerTitleView.setTextSize(17);
                 simplePagerTitleView.getPaint().setFakeBoldText(true);
-                simplePagerTitleView.setNormalColor(t.a(R.color.color_999));
-                simplePagerTitleView.setSelectedColor(t.a(R.color.app_theme_color));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.app_theme_color));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -20,17 +20,17 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.i.a.d.a.BaseQuickAdapter;
-import g.i.a.d.a.b0.OnItemChildClickListener;
-import g.i.a.d.a.b0.OnItemClickListener;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import g.w.a.b.d.a.RefreshLayout;
-import g.w.a.b.d.b.RefreshState;
-import g.w.a.b.d.d.OnLoadMoreListener;
-import g.w.a.b.d.d.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -101,11 +101,11 @@ public class MyFavActivity extends BaseTitleActivity {
 
     private void setupRecyclerView() {
         recyclerView.setBackgroundResource(R.color.app_setting_black);
-        recyclerView.setPadding(d1.b(15), 0, d1.b(15), d1.b(15));
+        recyclerView.setPadding(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), SizeUtils.dp2px(15));
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        RecycleGridDivider item_divider = new RecycleGridDivider(d1.b(10));
+        RecycleGridDivider item_divider = new RecycleGridDivider(SizeUtils.dp2px(10));
         // The guard keeps a second divider from stacking extra spacing if this setup runs again on
         // the same RecyclerView.
         if (recyclerView.getItemDecorationCount() == 0) {
@@ -119,7 +119,7 @@ public class MyFavActivity extends BaseTitleActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                FavBean item = (FavBean) adapter.j0(position);
+                FavBean item = (FavBean) adapter.getItem(position);
                 // Only "1" counts as an auction item; any other value, null included, opens the
                 // mall detail.
                 if ("1".equals(item.getIs_auction())){
@@ -133,7 +133,7 @@ public class MyFavActivity extends BaseTitleActivity {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                FavBean item = (FavBean) adapter.j0(position);
+                FavBean item = (FavBean) adapter.getItem(position);
                 // Child clicks add to the cart only for non-auction items; on auction items they
                 // do nothing.
                 if (!"1".equals(item.getIs_auction())) {
@@ -142,7 +142,7 @@ public class MyFavActivity extends BaseTitleActivity {
             }
         });
 
-        adapter.d1(getEmptyView(recyclerView, "暂无收藏"));
+        adapter.setEmptyView(getEmptyView(recyclerView, "暂无收藏"));
     }
 
     private void requestAddToCart(String id) {
@@ -162,9 +162,9 @@ public class MyFavActivity extends BaseTitleActivity {
 
     private void setupRefreshLayout() {
         refreshLayout.setBackgroundResource(R.color.app_theme_black);
-        refreshLayout.setPadding(0, d1.b(10),0,0);
-        refreshLayout.a0(new ClassicsHeader(mContext));
-        refreshLayout.r(new ClassicsFooter(mContext));
+        refreshLayout.setPadding(0, SizeUtils.dp2px(10),0,0);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -221,9 +221,9 @@ public class MyFavActivity extends BaseTitleActivity {
                         // With count 25 and pages of 10, the third page brings the list to 30,
                         // which is at least 25, so paging stops. A count of 0 means no total, and
                         // only an empty page stops paging.
-                        refreshLayout.y();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else if (newsList.size() == 0){
-                        refreshLayout.y();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }else {
                         // page moves on only here, so an error or a rejected status leaves the
                         // next load-more asking for the same page again.
@@ -249,10 +249,10 @@ public class MyFavActivity extends BaseTitleActivity {
      */
     private void finishRefreshing(){
         if (refreshLayout.getState() == RefreshState.Refreshing){
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading){
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 }

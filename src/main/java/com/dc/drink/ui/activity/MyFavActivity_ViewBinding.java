@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.dc.jiuchengjiu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.CallSuper;
-import d.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Holds the list and refresh layout found under the given root view; unbind() clears both so the
@@ -30,8 +30,8 @@ public class MyFavActivity_ViewBinding implements Unbinder {
   public MyFavActivity_ViewBinding(MyFavActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

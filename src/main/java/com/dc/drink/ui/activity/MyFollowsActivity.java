@@ -18,18 +18,18 @@ import com.dc.drink.view.MyLinePagerIndicator;
 import com.dc.drink.view.ScaleTransitionPagerTitleView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.ColorUtils;
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.ui.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
 
-import k.b.a.a.ViewPagerHelper;
-import k.b.a.a.h.UIUtil;
-import k.b.a.a.h.c.a.CommonNavigatorAdapter;
-import k.b.a.a.h.c.a.IPagerIndicator;
-import k.b.a.a.h.c.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -92,25 +92,25 @@ public class MyFollowsActivity extends BaseTitleActivity {
     }
 
     private void setupMagicIndicator() {
-        magicIndicator.setBackgroundColor(ColorUtils.a(R.color.transparent));
+        magicIndicator.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         // Adjust mode makes the two titles share the indicator's width instead of scrolling.
         commonNavigator.setAdjustMode(true);
         navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabs == null ? 0 : tabs.size();
             }
 
             @Override
-            public IPagerTitleView c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(tabs.get(index).getTabTitle());
                 simplePagerTitleView.setTextSize(18);
                 simplePagerTitleView.getPaint().setFakeBoldText(true);
                 simplePagerTitleView.setPadding(UIUtil.dip2px(context, 10), 0, UIUtil.dip2px(context, 10), 0);
-                simplePagerTitleView.setNormalColor(ColorUtils.a(R.color.color_999));
-                simplePagerTitleView.setSelectedColor(ColorUtils.a(R.color.white));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.white));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -121,12 +121,12 @@ public class MyFollowsActivity extends BaseTitleActivity {
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 MyLinePagerIndicator indicator = new MyLinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setYOffset(UIUtil.dip2px(mContext, 12));
-                indicator.setLineHeight(d1.b(5));
-                indicator.setColors(ColorUtils.a(R.color.app_theme_color));
+                indicator.setLineHeight(SizeUtils.dp2px(5));
+                indicator.setColors(ColorUtils.getColor(R.color.app_theme_color));
                 return indicator;
             }
         };

@@ -17,17 +17,17 @@ import com.dc.drink.utils.TabIndicatorUtils;
 import com.dc.drink.view.ScaleBoldPagerTitleView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.ColorUtils;
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.ui.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
 
-import k.b.a.a.ViewPagerHelper;
-import k.b.a.a.h.c.a.CommonNavigatorAdapter;
-import k.b.a.a.h.c.a.IPagerIndicator;
-import k.b.a.a.h.c.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -99,24 +99,24 @@ public class MyOrderActivity extends BaseTitleActivity {
     }
 
     private void setupMagicIndicator() {
-        magicIndicator.setBackgroundColor(ColorUtils.a(R.color.transparent));
+        magicIndicator.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
-        commonNavigator.setLeftPadding(d1.b(1));
-        commonNavigator.setRightPadding(d1.b(1));
+        commonNavigator.setLeftPadding(SizeUtils.dp2px(1));
+        commonNavigator.setRightPadding(SizeUtils.dp2px(1));
         navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabs == null ? 0 : tabs.size();
             }
 
             @Override
-            public IPagerTitleView c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleBoldPagerTitleView(context);
                 simplePagerTitleView.setText(tabs.get(index).getTabTitle());
                 simplePagerTitleView.setTextSize(17);
                 simplePagerTitleView.getPaint().setFakeBoldText(true);
-                simplePagerTitleView.setNormalColor(ColorUtils.a(R.color.color_999));
-                simplePagerTitleView.setSelectedColor(ColorUtils.a(R.color.app_theme_color));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.app_theme_color));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -127,7 +127,7 @@ public class MyOrderActivity extends BaseTitleActivity {
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return TabIndicatorUtils.getIndicatorCurve(context);
             }
         };

@@ -17,15 +17,15 @@ import com.dc.drink.utils.TabIndicatorUtils;
 import com.dc.drink.view.ScaleBoldPagerTitleView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 import app.ui.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
 
-import k.b.a.a.f_2;
-import k.b.a.a.h.c.a.a;
-import k.b.a.a.h.c.a.c_2;
-import k.b.a.a.h.c.a.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 public class MySellOrderActivity extends BaseTitleActivity {
 
-    public a navigatorAdapter;
+    public CommonNavigatorAdapter navigatorAdapter;
     public TabPagerAdapter pagerAdapter;
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public ArrayList<HomeTabEntity> tabs = new ArrayList();
@@ -72,7 +72,7 @@ public class MySellOrderActivity extends BaseTitleActivity {
         // This falls back to 0, the first tab ("全部"), when the caller passed no position.
         pagePosition = getIntent().getIntExtra("activity_position", 0);
         setTitle("我卖的藏品");
-        setRightTextWithStyle("线上审核", 12.0F,  t.a(R.color.color_999));
+        setRightTextWithStyle("线上审核", 12.0F,  ColorUtils.getColor(R.color.color_999));
         initTabs();
         // This must run after initTabs. ViewPager ignores setCurrentItem while it has no adapter,
         // and it clamps an out-of-range position to the nearest valid page.
@@ -113,25 +113,25 @@ public class MySellOrderActivity extends BaseTitleActivity {
     }
 
     private void initMagicIndicator() {
-        magicIndicator.setBackgroundColor(t.a(R.color.transparent));
+        magicIndicator.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdjustMode(true);
         // The title count, the titles and the click targets all read from tabs, so tabs must be
         // filled before this adapter is set.
-        commonNavigator.setAdapter(navigatorAdapter = new a() {
+        commonNavigator.setAdapter(navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabs == null ? 0 : tabs.size();
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleBoldPagerTitleView(context);
                 simplePagerTitleView.setText(tabs.get(index).getTabTitle());
                 simplePagerTitleView.setTextSize(17.0F);
                 simplePagerTitleView.getPaint().setFakeBoldText(true);
-                simplePagerTitleView.setNormalColor(t.a(R.color.color_999));
-                simplePagerTitleView.setSelectedColor(t.a(R.color.app_theme_color));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.app_theme_color));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -143,12 +143,12 @@ public class MySellOrderActivity extends BaseTitleActivity {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return TabIndicatorUtils.getIndicatorCurve(context);
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        f_2.a(magicIndicator, mViewPager);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
 }

@@ -15,7 +15,7 @@ import com.dc.drink.base.activity.BaseTitleActivity;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class NewPhoneActivity extends BaseTitleActivity {
 
@@ -86,9 +86,9 @@ public class NewPhoneActivity extends BaseTitleActivity {
 
         // The three a.e calls take the classes of this flow, including this activity, and run
         // before the success screen is started.
-        a.e(ChangeBindPhoneActivity.class);
-        a.e(PayPwdVerifyActivity.class);
-        a.e(NewPhoneActivity.class);
+        ActivityUtils.finishActivity(ChangeBindPhoneActivity.class);
+        ActivityUtils.finishActivity(PayPwdVerifyActivity.class);
+        ActivityUtils.finishActivity(NewPhoneActivity.class);
 
         startActivity(new Intent(mContext, ChangePhoneSuccessActivity.class));
     }

@@ -18,7 +18,7 @@ import com.dc.drink.utils.AppUtils;
 import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -26,10 +26,10 @@ import app.api.BaseJsonCallback;
 import app.dialog2.GetSuccessDialog;
 import app.ui.adapter.SaleTodayMallAdapter;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,40 +107,40 @@ public class NewUserBagActivity extends BaseTitleActivity {
 
 
         //top图片
-        ConstraintLayout.b unit = (ConstraintLayout.b) topImage.getLayoutParams();
+        ConstraintLayout.LayoutParams unit = (ConstraintLayout.LayoutParams) topImage.getLayoutParams();
         // Heights scale with z0.g() by fixed ratios. Multiplying before dividing keeps precision,
         // and integer division truncates: 1080 gives 1080 * 893 / 750 = 1285.
-        unit.height = z0.g() * 893 / 750;
+        unit.height = ScreenUtils.getScreenWidth() * 893 / 750;
         topImage.setLayoutParams(unit);
 
         //优惠券
-        unit = (ConstraintLayout.b) yhqLayout.getLayoutParams();
+        unit = (ConstraintLayout.LayoutParams) yhqLayout.getLayoutParams();
         // With a value of 1080, this gives 1080 * 636 / 1125 = 610. The HSQ block below uses the
         // same ratio.
-        unit.height = z0.g() * 636 / 1125;
+        unit.height = ScreenUtils.getScreenWidth() * 636 / 1125;
         yhqLayout.setLayoutParams(unit);
 
-        unit = (ConstraintLayout.b) hsqLayout.getLayoutParams();
-        unit.height = z0.g() * 636 / 1125;
+        unit = (ConstraintLayout.LayoutParams) hsqLayout.getLayoutParams();
+        unit.height = ScreenUtils.getScreenWidth() * 636 / 1125;
         hsqLayout.setLayoutParams(unit);
 
         //限量秒杀
-        unit = (ConstraintLayout.b) xlmsLayout.getLayoutParams();
+        unit = (ConstraintLayout.LayoutParams) xlmsLayout.getLayoutParams();
         // With a value of 1080, this gives 1080 * 1345 / 1125 = 1291.
-        unit.height = z0.g() * 1345 / 1125;
+        unit.height = ScreenUtils.getScreenWidth() * 1345 / 1125;
         xlmsLayout.setLayoutParams(unit);
 
         //商品列表背景
-        unit = (ConstraintLayout.b) jrhwImage.getLayoutParams();
+        unit = (ConstraintLayout.LayoutParams) jrhwImage.getLayoutParams();
         // With a value of 1080, this gives 1080 * 1026 / 1125 = 984.
-        unit.height = z0.g() * 1026 / 1125;
+        unit.height = ScreenUtils.getScreenWidth() * 1026 / 1125;
         jrhwImage.setLayoutParams(unit);
 
         //商品列表
-        unit = (ConstraintLayout.b) recyclerView.getLayoutParams();
+        unit = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
         // The list starts below a scaled offset plus d1.b(20.0F). With a value of 1080, the scaled
         // part is 1080 * 488 / 1125 = 468.
-        unit.topMargin = z0.g() * 488 / 1125 + d1.b(20.0F);
+        unit.topMargin = ScreenUtils.getScreenWidth() * 488 / 1125 + SizeUtils.dp2px(20.0F);
         recyclerView.setLayoutParams(unit);
 
         initRecyclerView();
@@ -154,10 +154,10 @@ public class NewUserBagActivity extends BaseTitleActivity {
         adapter = new SaleTodayMallAdapter(malls);
         recyclerView.setAdapter(adapter);
 
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
-                Mall item = (Mall) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Mall item = (Mall) adapter.getItem(position);
                 // Status 0 opens the detail only once the countdown has reached 0 or below,
                 // otherwise it shows "活动未开始". Status 1 opens the detail, status 2 reports "商品已售空",
                 // and any other status does nothing.

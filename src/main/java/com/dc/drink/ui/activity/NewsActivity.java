@@ -22,8 +22,8 @@ import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 import app.ui.adapter.HomePagerAdapter;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,8 +146,8 @@ public class NewsActivity extends BaseTitleActivity {
                 simplePagerTitleView.getPaint().setFakeBoldText(true);
                 // Adds 10dp of horizontal padding on each side of every title.
                 simplePagerTitleView.setPadding(UIUtil.dip2px(context, 10), 0, UIUtil.dip2px(context, 10), 0);
-                simplePagerTitleView.setNormalColor(t.a(R.color.color_999));
-                simplePagerTitleView.setSelectedColor(t.a(R.color.color_333));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.color_333));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -165,8 +165,8 @@ public class NewsActivity extends BaseTitleActivity {
                 MyLinePagerIndicator indicator = new MyLinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setYOffset(UIUtil.dip2px(mContext, 12));
-                indicator.setLineHeight(d1.b(5.0F));
-                indicator.setColors(t.a(R.color.app_theme_color));
+                indicator.setLineHeight(SizeUtils.dp2px(5.0F));
+                indicator.setColors(ColorUtils.getColor(R.color.app_theme_color));
                 return indicator;
             }
 

@@ -17,7 +17,7 @@ import com.dc.drink.model.NewsDetail;
 import com.dc.drink.ui.dialog.SharePop;
 import com.dc.drink.utils.AppUtils;
 import com.dc.drink.utils.gson.GsonUtils;
-import com.umeng.R;
+import com.dc.jiuchengjiu.R;
 
 import app.api.ApiException;
 import app.api.ApiRequests;

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.R;
+import com.dc.jiuchengjiu.R;
 
 /**
  * Binds NewsDetailActivity's WebView by id. unbind releases it.

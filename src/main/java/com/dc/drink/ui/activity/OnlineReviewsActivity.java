@@ -19,8 +19,8 @@ import com.dc.jiuchengjiu.R;
 
 import app.ui.adapter.TabPagerAdapter;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import java.util.ArrayList;
 
@@ -101,12 +101,12 @@ public class OnlineReviewsActivity extends BaseTitleActivity {
 
 
     private void setupIndicator() {
-        magicIndicator.setBackgroundColor(t.a(com.dc.jiuchengjiu.R.color.transparent));
+        magicIndicator.setBackgroundColor(ColorUtils.getColor(com.dc.jiuchengjiu.R.color.transparent));
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         // Adjust mode spreads the titles across the full width instead of letting them scroll.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setLeftPadding(d1.b(1.0F));
-        commonNavigator.setRightPadding(d1.b(1.0F));
+        commonNavigator.setLeftPadding(SizeUtils.dp2px(1.0F));
+        commonNavigator.setRightPadding(SizeUtils.dp2px(1.0F));
         commonNavigator.setAdapter(navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -120,8 +120,8 @@ public class OnlineReviewsActivity extends BaseTitleActivity {
                 simplePagerTitleView.setText(tabs.get(index).getTabTitle());
                 simplePagerTitleView.setTextSize(17.f);
                 simplePagerTitleView.getPaint().setFakeBoldText(true);
-                simplePagerTitleView.setNormalColor(t.a(com.dc.jiuchengjiu.R.color.color_999));
-                simplePagerTitleView.setSelectedColor(t.a(com.dc.jiuchengjiu.R.color.app_theme_color));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(com.dc.jiuchengjiu.R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(com.dc.jiuchengjiu.R.color.app_theme_color));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

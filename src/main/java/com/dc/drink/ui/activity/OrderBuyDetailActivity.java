@@ -21,9 +21,9 @@ import com.dc.drink.utils.PriceUtils;
 import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.jiuchengjiu.R;
 
-import d.b.k0;
+import androidx.annotation.Nullable;
 
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ColorUtils;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -151,7 +151,7 @@ public class OrderBuyDetailActivity extends BaseTitleActivity {
             // Quantity is always the literal "1", followed by the order's unit; each segment gets
             // its own colour.
             countView.setText(
-                    new SpanUtils().a("数量：").G(t.a(R.color.color_333)).a("1").G(t.a(R.color.home_tab_red)).a(sellOrder.getUnit()).G(t.a(R.color.color_333)).p());
+                    new SpanUtils().append("数量：").setForegroundColor(ColorUtils.getColor(R.color.color_333)).append("1").setForegroundColor(ColorUtils.getColor(R.color.home_tab_red)).append(sellOrder.getUnit()).setForegroundColor(ColorUtils.getColor(R.color.color_333)).create());
 
             PriceUtils.showPrice(buyPriceView, sellOrder.getPrice(),"0");
         }
@@ -231,7 +231,7 @@ public class OrderBuyDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Backing out of the picker gives no OK result, so the previous address is kept.
         if (requestCode == 101 && resultCode == RESULT_OK && data != null) {

@@ -42,18 +42,18 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.api.ApiUrls;
 import app.api.ApiRequests;
 import app.api.ApiException;
 import app.api.BaseJsonCallback;
 import app.ui.adapter.MallBlackListAdapter;
 import app.ui.adapter.OrderMallAdapter;
-import g.w.a.b.d.a.f_2;
-import g.w.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,19 +214,19 @@ public class OrderDetailActivity extends BaseTitleActivity {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(mContext));
-        refreshLayout.r(new ClassicsFooter(mContext));
-        refreshLayout.v0(false);
-        refreshLayout.Z(new g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 reloadData();
             }
         });
 
-        refreshLayout.w0(new g.w.a.b.d.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void l(f_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
             }
         });
     }
@@ -241,14 +241,14 @@ public class OrderDetailActivity extends BaseTitleActivity {
         recyclerView.setAdapter(goodsAdapter);
 
         // 相似商品
-        recyclerViewLike.setPadding(d1.b(15.0f), d1.b(15.0f), d1.b(15.0f), d1.b(15.0f));
+        recyclerViewLike.setPadding(SizeUtils.dp2px(15.0f), SizeUtils.dp2px(15.0f), SizeUtils.dp2px(15.0f), SizeUtils.dp2px(15.0f));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         // 设置管理器
         recyclerViewLike.setLayoutManager(gridLayoutManager);
         recyclerViewLike.setItemAnimator(null);
 
-        RecycleGridDivider recycleGridDivider = new RecycleGridDivider(d1.b(10.0f));
+        RecycleGridDivider recycleGridDivider = new RecycleGridDivider(SizeUtils.dp2px(10.0f));
         // The divider is added only when none exists, so a repeated call does not double the grid
         // spacing.
         if (recyclerViewLike.getItemDecorationCount() == 0) {
@@ -257,12 +257,12 @@ public class OrderDetailActivity extends BaseTitleActivity {
 
         mallAdapter = new MallBlackListAdapter(mallList);
         recyclerViewLike.setAdapter(mallAdapter);
-        mallAdapter.h(new g.i.a.d.a.b0.g_2() {
+        mallAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void m(@j0 g.i.a.d.a.f_2<?, ?> adapter, @j0 View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The cast holds because the adapter was built on mallList, which only ever holds
                 // Mall items.
-                Mall item = (Mall) adapter.j0(position);
+                Mall item = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, item);
             }
         });
@@ -337,8 +337,8 @@ public class OrderDetailActivity extends BaseTitleActivity {
 
             case R.id.btnBuyAgain:
                 // 再次购买
-                n.a.a.c_2.f().t(new EventMsg<>(88));
-                g.g.a.d.a.t(MainActivity.class, false);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMsg<>(88));
+                com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);
                 break;
 
             case R.id.btnRefund:
@@ -400,7 +400,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     // 将文本内容放到系统剪贴板里。
                     cm.setText(orderTemp.getOrder_id());
-                    g.g.a.d.j1.H("已复制");
+                    com.blankj.utilcode.util.ToastUtils.showShort("已复制");
                 }
                 break;
 
@@ -573,11 +573,11 @@ public class OrderDetailActivity extends BaseTitleActivity {
     private void finishRefresh() {
         // The two states are checked separately, and each call is made only while the layout
         // reports that state.
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -870,7 +870,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /*
          * 编辑地址返回

@@ -13,10 +13,10 @@ import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds OrderDetailActivity fields to views by resource id. Each id, field name and class here
@@ -25,65 +25,65 @@ import e.c.g_2;
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   public OrderDetailActivity target;
 
-  @a1
+  @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
     // Uses the window's decor view as the root, so the ids are looked up across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target, View source) {
     this.target = target;
 
     // Every binding passes the target field's name as a string. A renamed field needs both the
     // assignment and this string updated.
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvPrice = g_2.f(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvCount = g_2.f(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    target.tvUserInfo = g_2.f(source, R.id.tv_user_info, "field 'tvUserInfo'", TextView.class);
-    target.tvUserAddress = g_2.f(source, R.id.tv_user_address, "field 'tvUserAddress'", TextView.class);
-    target.tvOrderNumber = g_2.f(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
-    target.tvOrderCreateTime = g_2.f(source, R.id.tv_order_create_time, "field 'tvOrderCreateTime'", TextView.class);
-    target.tvOrderPayTime = g_2.f(source, R.id.tv_order_pay_time, "field 'tvOrderPayTime'", TextView.class);
-    target.tvOrderNumberCopy = g_2.f(source, R.id.tv_order_number_copy, "field 'tvOrderNumberCopy'", TextView.class);
-    target.layoutKefu = g_2.f(source, R.id.layoutKefu, "field 'layoutKefu'", LinearLayout.class);
-    target.recyclerViewLike = g_2.f(source, R.id.recyclerLike, "field 'recyclerViewLike'", RecyclerView.class);
-    target.linearLayout = g_2.f(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.tvUserInfo = Utils.findRequiredViewAsType(source, R.id.tv_user_info, "field 'tvUserInfo'", TextView.class);
+    target.tvUserAddress = Utils.findRequiredViewAsType(source, R.id.tv_user_address, "field 'tvUserAddress'", TextView.class);
+    target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+    target.tvOrderCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_order_create_time, "field 'tvOrderCreateTime'", TextView.class);
+    target.tvOrderPayTime = Utils.findRequiredViewAsType(source, R.id.tv_order_pay_time, "field 'tvOrderPayTime'", TextView.class);
+    target.tvOrderNumberCopy = Utils.findRequiredViewAsType(source, R.id.tv_order_number_copy, "field 'tvOrderNumberCopy'", TextView.class);
+    target.layoutKefu = Utils.findRequiredViewAsType(source, R.id.layoutKefu, "field 'layoutKefu'", LinearLayout.class);
+    target.recyclerViewLike = Utils.findRequiredViewAsType(source, R.id.recyclerLike, "field 'recyclerViewLike'", RecyclerView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
     // This one is bound as the custom MediumBoldTextView, so the layout element with this id must
     // be of that type.
-    target.mediumBoldTextView3 = g_2.f(source, R.id.mediumBoldTextView3, "field 'mediumBoldTextView3'", MediumBoldTextView.class);
-    target.btnKefu = g_2.f(source, R.id.btnKefu, "field 'btnKefu'", TextView.class);
-    target.btnCancel = g_2.f(source, R.id.btnCancel, "field 'btnCancel'", TextView.class);
-    target.btnRefund = g_2.f(source, R.id.btnRefund, "field 'btnRefund'", TextView.class);
-    target.btnKaiPiao = g_2.f(source, R.id.btnKaiPiao, "field 'btnKaiPiao'", TextView.class);
-    target.btnTXFH = g_2.f(source, R.id.btnTXFH, "field 'btnTXFH'", TextView.class);
-    target.btnChangeAddress = g_2.f(source, R.id.btnChangeAddress, "field 'btnChangeAddress'", TextView.class);
-    target.btnPay = g_2.f(source, R.id.btnPay, "field 'btnPay'", TextView.class);
-    target.btnDelete = g_2.f(source, R.id.btnDelete, "field 'btnDelete'", TextView.class);
-    target.btnSeeLocation = g_2.f(source, R.id.btnSeeLocation, "field 'btnSeeLocation'", TextView.class);
-    target.btnSure = g_2.f(source, R.id.btnSure, "field 'btnSure'", TextView.class);
-    target.btnShouHou = g_2.f(source, R.id.btnShouHou, "field 'btnShouHou'", TextView.class);
-    target.btnResell = g_2.f(source, R.id.btnResell, "field 'btnResell'", TextView.class);
-    target.btnBuyAgain = g_2.f(source, R.id.btnBuyAgain, "field 'btnBuyAgain'", TextView.class);
-    target.textView4 = g_2.f(source, R.id.textView4, "field 'textView4'", TextView.class);
-    target.tvGoodsPrice = g_2.f(source, R.id.tvGoodsPrice, "field 'tvGoodsPrice'", TextView.class);
+    target.mediumBoldTextView3 = Utils.findRequiredViewAsType(source, R.id.mediumBoldTextView3, "field 'mediumBoldTextView3'", MediumBoldTextView.class);
+    target.btnKefu = Utils.findRequiredViewAsType(source, R.id.btnKefu, "field 'btnKefu'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", TextView.class);
+    target.btnRefund = Utils.findRequiredViewAsType(source, R.id.btnRefund, "field 'btnRefund'", TextView.class);
+    target.btnKaiPiao = Utils.findRequiredViewAsType(source, R.id.btnKaiPiao, "field 'btnKaiPiao'", TextView.class);
+    target.btnTXFH = Utils.findRequiredViewAsType(source, R.id.btnTXFH, "field 'btnTXFH'", TextView.class);
+    target.btnChangeAddress = Utils.findRequiredViewAsType(source, R.id.btnChangeAddress, "field 'btnChangeAddress'", TextView.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, R.id.btnPay, "field 'btnPay'", TextView.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", TextView.class);
+    target.btnSeeLocation = Utils.findRequiredViewAsType(source, R.id.btnSeeLocation, "field 'btnSeeLocation'", TextView.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btnSure, "field 'btnSure'", TextView.class);
+    target.btnShouHou = Utils.findRequiredViewAsType(source, R.id.btnShouHou, "field 'btnShouHou'", TextView.class);
+    target.btnResell = Utils.findRequiredViewAsType(source, R.id.btnResell, "field 'btnResell'", TextView.class);
+    target.btnBuyAgain = Utils.findRequiredViewAsType(source, R.id.btnBuyAgain, "field 'btnBuyAgain'", TextView.class);
+    target.textView4 = Utils.findRequiredViewAsType(source, R.id.textView4, "field 'textView4'", TextView.class);
+    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tvGoodsPrice, "field 'tvGoodsPrice'", TextView.class);
     // These three ids are bound as RelativeLayout, unlike the LinearLayout containers above. The
     // layout must use those element types.
-    target.layoutYunFei = g_2.f(source, R.id.layoutYunFei, "field 'layoutYunFei'", RelativeLayout.class);
-    target.tvYunFei = g_2.f(source, R.id.tvYunFei, "field 'tvYunFei'", TextView.class);
-    target.layoutCoupon = g_2.f(source, R.id.layoutCoupon, "field 'layoutCoupon'", RelativeLayout.class);
-    target.layoutBalance = g_2.f(source, R.id.layoutBalance, "field 'layoutBalance'", RelativeLayout.class);
-    target.tvCoupon = g_2.f(source, R.id.tvCoupon, "field 'tvCoupon'", TextView.class);
-    target.tvPriceReal = g_2.f(source, R.id.tvPriceReal, "field 'tvPriceReal'", TextView.class);
-    target.btnActStatus = g_2.f(source, R.id.btnActStatus, "field 'btnActStatus'", TextView.class);
-    target.tvActBalance = g_2.f(source, R.id.tvActBalance, "field 'tvActBalance'", TextView.class);
-    target.tvPriceText1 = g_2.f(source, R.id.tvPriceText1, "field 'tvPriceText1'", TextView.class);
-    target.tvPriceText22 = g_2.f(source, R.id.tvPriceText22, "field 'tvPriceText22'", TextView.class);
+    target.layoutYunFei = Utils.findRequiredViewAsType(source, R.id.layoutYunFei, "field 'layoutYunFei'", RelativeLayout.class);
+    target.tvYunFei = Utils.findRequiredViewAsType(source, R.id.tvYunFei, "field 'tvYunFei'", TextView.class);
+    target.layoutCoupon = Utils.findRequiredViewAsType(source, R.id.layoutCoupon, "field 'layoutCoupon'", RelativeLayout.class);
+    target.layoutBalance = Utils.findRequiredViewAsType(source, R.id.layoutBalance, "field 'layoutBalance'", RelativeLayout.class);
+    target.tvCoupon = Utils.findRequiredViewAsType(source, R.id.tvCoupon, "field 'tvCoupon'", TextView.class);
+    target.tvPriceReal = Utils.findRequiredViewAsType(source, R.id.tvPriceReal, "field 'tvPriceReal'", TextView.class);
+    target.btnActStatus = Utils.findRequiredViewAsType(source, R.id.btnActStatus, "field 'btnActStatus'", TextView.class);
+    target.tvActBalance = Utils.findRequiredViewAsType(source, R.id.tvActBalance, "field 'tvActBalance'", TextView.class);
+    target.tvPriceText1 = Utils.findRequiredViewAsType(source, R.id.tvPriceText1, "field 'tvPriceText1'", TextView.class);
+    target.tvPriceText22 = Utils.findRequiredViewAsType(source, R.id.tvPriceText22, "field 'tvPriceText22'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // unbind may be called only once. The target is cleared before the fields, so a second call
     // throws instead of running again.

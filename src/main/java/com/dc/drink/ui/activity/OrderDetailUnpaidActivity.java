@@ -42,11 +42,11 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.g.a.d.d1;
-import g.g.a.d.j1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
-import g.i.a.d.a.b0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -160,7 +160,7 @@ public class OrderDetailUnpaidActivity extends BaseTitleActivity {
     @Override
     public void initData() {
         setTitle("订单详情");
-        setRightTextWithStyle("取消订单", 12.0F, t.a(R.color.color_999));
+        setRightTextWithStyle("取消订单", 12.0F, ColorUtils.getColor(R.color.color_999));
         Intent intent = getIntent();
         orderId = intent.getStringExtra(EXTRA_ORDER_ID);
         loadData();
@@ -221,14 +221,14 @@ public class OrderDetailUnpaidActivity extends BaseTitleActivity {
                         if ("wx".equals(payType)) {
                             WxPay wxPay = GsonUtils.jsonToBean(object.optString("data"), WxPay.class);
                             if (wxPay == null) {
-                                j1.H("信息获取失败");
+                                ToastUtils.showShort("信息获取失败");
                             } else {
                                 WechatPayHelper.startWechatPay(mContext, wxPay);
                             }
                         } else {
                             String payResp = object.optString("data");
                             if (TextUtils.isEmpty(payResp)) {
-                                j1.H("信息获取失败");
+                                ToastUtils.showShort("信息获取失败");
                             } else {
                                 AlipayHelper.startAlipay(mContext, payResp);
                             }
@@ -261,7 +261,7 @@ public class OrderDetailUnpaidActivity extends BaseTitleActivity {
     private void initRefreshLayout() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
-        refreshLayout.v0(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -283,12 +283,12 @@ public class OrderDetailUnpaidActivity extends BaseTitleActivity {
         orderAdapter = new OrderMallAdapter(orderMallList);
         recyclerView.setAdapter(orderAdapter);
 
-        recyclerViewLike.setPadding(d1.b(15.0F), d1.b(15.0F), d1.b(15.0F), d1.b(15.0F));
+        recyclerViewLike.setPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(15.0F));
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         manager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerViewLike.setLayoutManager(manager);
         recyclerViewLike.setItemAnimator(null);
-        RecycleGridDivider divider = new RecycleGridDivider(d1.b(10.0F));
+        RecycleGridDivider divider = new RecycleGridDivider(SizeUtils.dp2px(10.0F));
         // The guard stops the spacing from stacking if the decoration is added to the same view
         // again.
         if (recyclerViewLike.getItemDecorationCount() == 0) {
@@ -296,10 +296,10 @@ public class OrderDetailUnpaidActivity extends BaseTitleActivity {
         }
         likeAdapter = new MallBlackListAdapter(mallList);
         recyclerViewLike.setAdapter(likeAdapter);
-        likeAdapter.h(new g_2() {
+        likeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Mall mall = (Mall) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Mall mall = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, mall);
             }
         });
@@ -310,10 +310,10 @@ public class OrderDetailUnpaidActivity extends BaseTitleActivity {
      */
     private void stopRefreshing() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 

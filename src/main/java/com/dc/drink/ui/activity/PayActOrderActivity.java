@@ -14,8 +14,8 @@ import com.dc.drink.utils.AppUtils;
 import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.a;
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
@@ -160,7 +160,7 @@ public class PayActOrderActivity extends BaseTitleActivity {
                         String dataStr = resultObj.optString("data");
                         WxPay wxPay = GsonUtils.jsonToBean(dataStr, WxPay.class);
                         if (wxPay == null) {
-                            j1.H("信息获取失败");
+                            ToastUtils.showShort("信息获取失败");
                             return;
                         }
                         WechatPayHelper.startWechatPay(mContext, wxPay);
@@ -169,7 +169,7 @@ public class PayActOrderActivity extends BaseTitleActivity {
                         // stops before the helper is called.
                         String dataStr = resultObj.optString("data");
                         if (TextUtils.isEmpty(dataStr)) {
-                            j1.H("信息获取失败");
+                            ToastUtils.showShort("信息获取失败");
                             return;
                         }
                         AlipayHelper.startAlipay(mContext, dataStr);
@@ -204,7 +204,7 @@ public class PayActOrderActivity extends BaseTitleActivity {
         switch (msg.getCode()) {
             case 4387:
             case 4388:
-                a.e(PayActOrderActivity.class);
+                ActivityUtils.finishActivity(PayActOrderActivity.class);
                 break;
             default:
                 break;

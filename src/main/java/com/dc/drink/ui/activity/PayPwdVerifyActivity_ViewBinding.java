@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.UiThread;
-import d.b.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills etPwd and btn from the given root and clears them again in unbind.

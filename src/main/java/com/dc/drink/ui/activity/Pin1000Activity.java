@@ -47,11 +47,11 @@ import com.dc.drink.view.RecycleGridDivider;
 import com.dc.drink.view.TitleLeftTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
-import g.g.a.d.z0;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
@@ -226,8 +226,8 @@ public class Pin1000Activity extends BaseTitleActivity {
         // Until the first image arrives, the pager is sized z0.g() by z0.g(). adjustPagerSize
         // replaces this once an image loads.
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) viewPager.getLayoutParams();
-        lp.width = z0.g();
-        lp.height = z0.g();
+        lp.width = ScreenUtils.getScreenWidth();
+        lp.height = ScreenUtils.getScreenWidth();
         viewPager.setLayoutParams(lp);
         initPager();
         initRecyclerViews();
@@ -253,12 +253,12 @@ public class Pin1000Activity extends BaseTitleActivity {
         tvActivityInfo.measure(spec, spec);
         int measuredWidth = tvActivityInfo.getMeasuredWidth();
         tvActivityInfo.setText(new SpanUtils()
-                .k("①每期活动为7天，前6天用户皆可报名，报名满1000人即可成团，成团后第7天中午12点公布中奖结果。")
-                .J(0, measuredWidth).j()
-                .k("②活动参与人数不满800人的，金额将自动原路退回用户账户。")
-                .J(0, measuredWidth).j()
-                .k("③本期活动中奖者，自中奖之日起30天内不会再次中奖，请勿重复参与。")
-                .J(0, measuredWidth).p());
+                .appendLine("①每期活动为7天，前6天用户皆可报名，报名满1000人即可成团，成团后第7天中午12点公布中奖结果。")
+                .setLeadingMargin(0, measuredWidth).appendLine()
+                .appendLine("②活动参与人数不满800人的，金额将自动原路退回用户账户。")
+                .setLeadingMargin(0, measuredWidth).appendLine()
+                .appendLine("③本期活动中奖者，自中奖之日起30天内不会再次中奖，请勿重复参与。")
+                .setLeadingMargin(0, measuredWidth).create());
 
         tvGuiZe.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -321,12 +321,12 @@ public class Pin1000Activity extends BaseTitleActivity {
             }
         });
 
-        pagerAdapter.h(new g_2() {
+        pagerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<ImageView> viewList = new ArrayList<>();
                 for (int i = 0; i < adapter.getItemCount(); i++) {
-                    ImageView imageView = (ImageView) adapter.v0(position, R.id.ivPic);
+                    ImageView imageView = (ImageView) adapter.getViewByPosition(position, R.id.ivPic);
                     viewList.add(imageView);
                 }
 
@@ -360,7 +360,7 @@ public class Pin1000Activity extends BaseTitleActivity {
         GridLayoutManager gridManager = new GridLayoutManager(mContext, 3);
         gridManager.setOrientation(RecyclerView.VERTICAL);
         recyclerViewRecommend.setLayoutManager(gridManager);
-        RecycleGridDivider divider = new RecycleGridDivider(d1.b(10.0F));
+        RecycleGridDivider divider = new RecycleGridDivider(SizeUtils.dp2px(10.0F));
         // The divider is added only when none is present, so the recommend grid never gets doubled
         // spacing.
         if (recyclerViewRecommend.getItemDecorationCount() == 0) {
@@ -369,16 +369,16 @@ public class Pin1000Activity extends BaseTitleActivity {
         recyclerViewRecommend.setItemAnimator(null);
         recommendAdapter = new MallGridAdapter(recommendList);
         recyclerViewRecommend.setAdapter(recommendAdapter);
-        recommendAdapter.h(new g_2() {
+        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                Mall item = (Mall) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Mall item = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, item);
             }
         });
 
         //猜你喜欢
-        recyclerViewLike.setPadding(d1.b(10.0F), 0, d1.b(10.0F), 0);
+        recyclerViewLike.setPadding(SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F), 0);
         GridLayoutManager gridManager2 = new GridLayoutManager(mContext, 2);
         gridManager2.setOrientation(RecyclerView.VERTICAL);
         recyclerViewLike.setLayoutManager(gridManager2);
@@ -386,10 +386,10 @@ public class Pin1000Activity extends BaseTitleActivity {
 
         likeAdapter = new MallListAdapter(likeList);
         recyclerViewLike.setAdapter(likeAdapter);
-        likeAdapter.h(new g_2() {
+        likeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                Mall item = (Mall) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Mall item = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, item);
             }
         });
@@ -406,16 +406,16 @@ public class Pin1000Activity extends BaseTitleActivity {
                 // offset so the row's end is not pulled in.
                 int position = parent.getChildPosition(view);
                 if (position != joinUsers.size() - 1) {
-                    outRect.right = -d1.b(3.0F);
+                    outRect.right = -SizeUtils.dp2px(3.0F);
                 }
             }
         });
 
         userAdapter = new UserListAdapter(joinUsers);
         recyclerViewUser.setAdapter(userAdapter);
-        userAdapter.h(new g_2() {
+        userAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             }
         });
 
@@ -525,10 +525,10 @@ public class Pin1000Activity extends BaseTitleActivity {
                 layoutLCE.setVisibility(View.VISIBLE);
                 ivLCE.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivLCE.getLayoutParams();
-                lp.width = z0.g() - d1.b(32.0F);
+                lp.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
                 // The report image keeps a 345:474 width-to-height ratio. For example, a width of
                 // 690 gives a height of 690 * 474 / 345 = 948.
-                lp.height = (z0.g() - d1.b(32.0F)) * 474 / 345;
+                lp.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 474 / 345;
                 ivLCE.setLayoutParams(lp);
                 GlideUtils.loadImageView(appActivity.getBaogao(), ivLCE, R.drawable.shape_gray_bg_4dp);
             }
@@ -548,7 +548,7 @@ public class Pin1000Activity extends BaseTitleActivity {
                         // height of 2000 * 686 / 1000 = 1372.
                         int imgWidth = resource.getIntrinsicWidth();
                         int imgHeight = resource.getIntrinsicHeight();
-                        int realWidth = z0.g() - d1.b(32.0F);
+                        int realWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
                         int realHeight = imgHeight * realWidth / imgWidth;
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ivCSS.getLayoutParams();
                         lp.height = realHeight;
@@ -651,8 +651,8 @@ public class Pin1000Activity extends BaseTitleActivity {
             case 0://未开始
             btnBuy.setText("未开始");
             tvBtnStatus.setText("未开始");
-            btnBuy.setTextColor(t.a(R.color.color_333));
-            tvBtnStatus.setTextColor(t.a(R.color.color_333));
+            btnBuy.setTextColor(ColorUtils.getColor(R.color.color_333));
+            tvBtnStatus.setTextColor(ColorUtils.getColor(R.color.color_333));
 
             btnBuy.setBackgroundResource(R.drawable.shape_btn_dc_5dp);
             tvBtnStatus.setBackgroundResource(R.drawable.shape_dc_btn);
@@ -663,16 +663,16 @@ public class Pin1000Activity extends BaseTitleActivity {
             if (appActivity.getIs_join() == 1) {
                 btnBuy.setText("拼团成功");
                 tvBtnStatus.setText("拼团成功");
-                btnBuy.setTextColor(t.a(R.color.color_333));
-                tvBtnStatus.setTextColor(t.a(R.color.color_333));
+                btnBuy.setTextColor(ColorUtils.getColor(R.color.color_333));
+                tvBtnStatus.setTextColor(ColorUtils.getColor(R.color.color_333));
 
                 btnBuy.setBackgroundResource(R.drawable.shape_btn_dc_5dp);
                 tvBtnStatus.setBackgroundResource(R.drawable.shape_dc_btn);
             } else {
                 btnBuy.setText("正在拼团");
                 tvBtnStatus.setText("正在拼团");
-                btnBuy.setTextColor(t.a(R.color.color_333));
-                tvBtnStatus.setTextColor(t.a(R.color.color_333));
+                btnBuy.setTextColor(ColorUtils.getColor(R.color.color_333));
+                tvBtnStatus.setTextColor(ColorUtils.getColor(R.color.color_333));
 
                 btnBuy.setBackgroundResource(R.drawable.shape_nodata_btn);
                 tvBtnStatus.setBackgroundResource(R.drawable.shape_theme_btn);
@@ -681,8 +681,8 @@ public class Pin1000Activity extends BaseTitleActivity {
             case 2://等待开奖
             btnBuy.setText("等待开奖");
             tvBtnStatus.setText("等待开奖");
-            btnBuy.setTextColor(t.a(R.color.white));
-            tvBtnStatus.setTextColor(t.a(R.color.white));
+            btnBuy.setTextColor(ColorUtils.getColor(R.color.white));
+            tvBtnStatus.setTextColor(ColorUtils.getColor(R.color.white));
 
             btnBuy.setBackgroundResource(R.drawable.shape_btn_bg_red_5dp);
             tvBtnStatus.setBackgroundResource(R.drawable.shape_btn_home_red);
@@ -690,8 +690,8 @@ public class Pin1000Activity extends BaseTitleActivity {
             case 3://拼团结束
             btnBuy.setText("拼团结束");
             tvBtnStatus.setText("拼团结束");
-            btnBuy.setTextColor(t.a(R.color.color_333));
-            tvBtnStatus.setTextColor(t.a(R.color.color_333));
+            btnBuy.setTextColor(ColorUtils.getColor(R.color.color_333));
+            tvBtnStatus.setTextColor(ColorUtils.getColor(R.color.color_333));
 
             btnBuy.setBackgroundResource(R.drawable.shape_btn_dc_5dp);
             tvBtnStatus.setBackgroundResource(R.drawable.shape_dc_btn);
@@ -711,8 +711,8 @@ public class Pin1000Activity extends BaseTitleActivity {
             case 4://拼团失败
             btnBuy.setText("拼团失败");
             tvBtnStatus.setText("拼团失败");
-            btnBuy.setTextColor(t.a(R.color.color_333));
-            tvBtnStatus.setTextColor(t.a(R.color.color_333));
+            btnBuy.setTextColor(ColorUtils.getColor(R.color.color_333));
+            tvBtnStatus.setTextColor(ColorUtils.getColor(R.color.color_333));
 
             btnBuy.setBackgroundResource(R.drawable.shape_btn_dc_5dp);
             tvBtnStatus.setBackgroundResource(R.drawable.shape_dc_btn);
@@ -845,7 +845,7 @@ public class Pin1000Activity extends BaseTitleActivity {
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 int width = resource.getIntrinsicWidth();
                 int height = resource.getIntrinsicHeight();
-                int realWidth = z0.g();
+                int realWidth = ScreenUtils.getScreenWidth();
                 int realHeight;
                 // Wider-than-tall images get a height of 6/9 of the width, for example 1080 ->
                 // 720. Square and portrait images get a square pager, 1080 x 1080.

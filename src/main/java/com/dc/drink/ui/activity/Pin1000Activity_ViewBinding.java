@@ -17,11 +17,11 @@ import com.dc.drink.view.MediumBoldTextView;
 import com.dc.drink.view.TitleLeftTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.UiThread;
-import d.b.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.DebouncingOnClickListener;
-import e.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds Pin1000Activity's views by id and routes nine of them to target.onViewClicked. unbind

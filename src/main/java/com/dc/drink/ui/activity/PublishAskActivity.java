@@ -33,9 +33,9 @@ import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 
-import g.g.a.d.d1;
-import g.q.a.e_2;
-import g.q.a.k_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public class PublishAskActivity extends BaseActivity {
         // is pushed below the header by hand: header height plus d1.b(15f).
         getRootView().setFitsSystemWindows(false);
         RelativeLayout.LayoutParams layoutParam= (RelativeLayout.LayoutParams)layoutTitle.getLayoutParams();
-        layoutParam.topMargin= ScreenBangUtil.getPhoneHeaderHeight(mContext)+d1.b(15f);
+        layoutParam.topMargin= ScreenBangUtil.getPhoneHeaderHeight(mContext)+SizeUtils.dp2px(15f);
         layoutTitle.setLayoutParams(layoutParam);
         rlLeft.setOnClickListener(this);
         tvSend.setOnClickListener(this);
@@ -246,10 +246,10 @@ public class PublishAskActivity extends BaseActivity {
     private void requestLocationPermission() {
         // Coarse and fine location are both requested. The picker opens only when all are granted;
         // a partial grant does nothing.
-        k_2.P(this)
-                .p(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .p(Manifest.permission.ACCESS_FINE_LOCATION)
-                .r(new e_2() {
+        XXPermissions.with(this)
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> granted, boolean isAll) {
                         if (isAll) {
@@ -264,7 +264,7 @@ public class PublishAskActivity extends BaseActivity {
                             showToast("被永久拒绝授权，请手动授予定位权限");
                             // After a permanent denial the user is sent to the settings page for
                             // the denied permissions.
-                            k_2.w(PublishAskActivity.this, denied);
+                            XXPermissions.startPermissionActivity(PublishAskActivity.this, denied);
                             return;
                         }
                         showToast("获取权限失败");

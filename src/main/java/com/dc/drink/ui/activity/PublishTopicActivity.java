@@ -54,20 +54,20 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sunhapper.x.spedit.view.SpXEditText;
 
-import g.g.a.d.d1;
-import g.g.a.d.f_2;
-import g.g.a.d.t;
-import g.g.a.d.z0;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.b0.h_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import app.api.BaseJsonCallback;
 import app.api.FileBatchUploader;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.common.UserSession;
 import app.ui.adapter.PhotoPublishAdapter;
-import g.q.a.e_2;
-import g.q.a.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -194,11 +194,11 @@ public class PublishTopicActivity extends BaseActivity {
         // pushed down by the header height from ScreenBangUtil plus d1.b(15).
         getRootView().setFitsSystemWindows(false);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutTitle.getLayoutParams();
-        layoutParams.topMargin = ScreenBangUtil.getPhoneHeaderHeight(mContext) + d1.b(15.0F);
+        layoutParams.topMargin = ScreenBangUtil.getPhoneHeaderHeight(mContext) + SizeUtils.dp2px(15.0F);
         layoutTitle.setLayoutParams(layoutParams);
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) recyclerPhoto.getLayoutParams();
-        layoutParams1.leftMargin = d1.b(21.0F);
-        layoutParams1.rightMargin = d1.b(21.0F);
+        layoutParams1.leftMargin = SizeUtils.dp2px(21.0F);
+        layoutParams1.rightMargin = SizeUtils.dp2px(21.0F);
         recyclerPhoto.setLayoutParams(layoutParams1);
 
 
@@ -339,9 +339,9 @@ public class PublishTopicActivity extends BaseActivity {
         recyclerPhoto.setLayoutManager(gridLayoutManager);
         ((ViewGroup) recyclerPhoto.getParent()).setClipChildren(false);
         photoAdapter = new PhotoPublishAdapter(photoList);
-        h_2 onItemDragListener = new h_2() {
+        OnItemDragListener onItemDragListener = new OnItemDragListener() {
             @Override
-            public void c(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
                 Log.d(TAG, "drag start");
                 BaseViewHolder holder = ((BaseViewHolder) viewHolder);
                 // Both flags are reset at the start of each drag, so a drop only deletes if this
@@ -374,14 +374,14 @@ public class PublishTopicActivity extends BaseActivity {
             }
 
             @Override
-            public void b(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
                 Log.d(TAG, "move from: " + source.getAdapterPosition() + " to: " + target.getAdapterPosition());
                 // Tracks where the item sits now, so a deletion on drop targets the right index.
                 dragPosition = to;
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 Log.d(TAG, "drag end");
                 final BaseViewHolder holder = ((BaseViewHolder) viewHolder);
                 if (viewHolder.getItemViewType() == 999)
@@ -391,7 +391,7 @@ public class PublishTopicActivity extends BaseActivity {
                 // inDeleteZone. After J0 runs, the "add" marker is moved back to the end if there
                 // is room.
                 if (photoChanged) {
-                    photoAdapter.J0(dragPosition);
+                    photoAdapter.removeAt(dragPosition);
                     if (photoList.size() < MAX_PHOTO_COUNT) {
                         // remove() is a no-op when the marker is absent. Removing before adding
                         // keeps a single marker, always last.
@@ -417,21 +417,21 @@ public class PublishTopicActivity extends BaseActivity {
                 ly_delete.startAnimation(hideDeleteAnimation);
             }
         };
-        g.i.a.d.a.z.a itemDragCallback = new g.i.a.d.a.z.a(photoAdapter.W()) {
+        com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback itemDragCallback = new com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback(photoAdapter.getDraggableModule()) {
             @Override
-            public boolean A(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder current, @NonNull RecyclerView.ViewHolder target) {
-                return super.A(recyclerView, current, target);
+            public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder current, @NonNull RecyclerView.ViewHolder target) {
+                return super.onMove(recyclerView, current, target);
             }
 
             @Override
-            public void w(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-                super.w(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 Log.d("onChildDraw", "拖动 DX ==> " + dX + "  DY ==> " + dY + "  actionState ==> " + actionState + "  isCurrentlyActive ==>" + isCurrentlyActive);
             }
 
             @Override
-            public void x(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-                super.x(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            public void onChildDrawOver(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+                super.onChildDrawOver(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 Log.d("onChildDraw", "拖动 DX ==> " + dX + "  DY ==> " + dY + "  actionState ==> " + actionState + "  isCurrentlyActive ==>" + isCurrentlyActive);
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 final ImageView view = ((ImageView) holder.getView(R.id.ivPicture));
@@ -439,8 +439,8 @@ public class PublishTopicActivity extends BaseActivity {
                 view.getLocationInWindow(location);
                 Log.d("onChildDraw", location[0] + "  " + location[1]);
                 int navigationBarSize = 0;
-                if (f_2.q(mContext))
-                    navigationBarSize = f_2.i();
+                if (BarUtils.isNavBarVisible(mContext))
+                    navigationBarSize = BarUtils.getNavBarHeight();
 
                 // The bottom of the picture is its top in window coordinates plus one cell height.
                 // When f_2.q(mContext) holds, the threshold moves up by f_2.i().
@@ -470,8 +470,8 @@ public class PublishTopicActivity extends BaseActivity {
 
 
             @Override
-            public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
-                super.C(viewHolder, actionState);
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+                super.onSelectedChanged(viewHolder, actionState);
                 // Going idle is the drop. It converts "was over the zone" into photoChanged for
                 // the drag-end handler and clears inDeleteZone.
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
@@ -491,20 +491,20 @@ public class PublishTopicActivity extends BaseActivity {
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragCallback);
         //开启拖拽
-        photoAdapter.W().z(true);
-        photoAdapter.W().C(itemDragCallback);
-        photoAdapter.W().B(itemTouchHelper);
-        photoAdapter.W().a(onItemDragListener);
-        photoAdapter.W().e().F(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+        photoAdapter.getDraggableModule().setDragEnabled(true);
+        photoAdapter.getDraggableModule().setItemTouchHelperCallback(itemDragCallback);
+        photoAdapter.getDraggableModule().setItemTouchHelper(itemTouchHelper);
+        photoAdapter.getDraggableModule().setOnItemDragListener(onItemDragListener);
+        photoAdapter.getDraggableModule().getItemTouchHelperCallback().setDragMoveFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         recyclerPhoto.setAdapter(photoAdapter);
         recyclerPhoto.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
             }
         });
-        photoAdapter.h(new g_2() {
+        photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull g.i.a.d.a.f_2<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (adapter.getItemViewType(position) == 999) {
                     //add
                     int num = MAX_PHOTO_COUNT - photoList.size() + 1;
@@ -517,9 +517,9 @@ public class PublishTopicActivity extends BaseActivity {
                     // The "add" cell is skipped, so the views line up with photo indices. Because
                     // the marker is always last, the adapter position equals the photo index.
                     for (int i = 0; i < adapter.getItemCount(); i++) {
-                        String path = (String) adapter.j0(i);
+                        String path = (String) adapter.getItem(i);
                         if (!"add".equals(path))
-                            imageViewList.add(((ImageView) adapter.v0(i, R.id.ivPicture)));
+                            imageViewList.add(((ImageView) adapter.getViewByPosition(i, R.id.ivPicture)));
                     }
                     // The viewer gets the list without the marker. onResume puts it back when this
                     // screen returns.
@@ -541,12 +541,12 @@ public class PublishTopicActivity extends BaseActivity {
         if (can) {
             tvDelete.setText(getStr(R.string.text_delete_letgo));
             tvDelete.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.icon_trash_open, 0, 0);
-            ly_delete.setBackgroundColor(t.a(R.color.photo_delete_open));
+            ly_delete.setBackgroundColor(ColorUtils.getColor(R.color.photo_delete_open));
             //是处于删除区域
         } else {
             tvDelete.setText(getStr(R.string.text_delete_where));
             tvDelete.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.icon_trash_close, 0, 0);
-            ly_delete.setBackgroundColor(t.a(R.color.photo_delete_close));
+            ly_delete.setBackgroundColor(ColorUtils.getColor(R.color.photo_delete_close));
         }
     }
 
@@ -555,8 +555,8 @@ public class PublishTopicActivity extends BaseActivity {
     public void initData() {
         // Both sizes are derived once here, before any drag, because the draw callback reads them
         // on every frame.
-        deleteZoneTop = z0.e() - d1.b(60.0F);
-        int size = z0.b() - d1.b(60.0F);
+        deleteZoneTop = ScreenUtils.e() - SizeUtils.dp2px(60.0F);
+        int size = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(60.0F);
         itemSize = size / 3;
 
         ArrayList<String> photos = getIntent().getStringArrayListExtra(EXTRA_PHOTO_LIST);
@@ -694,10 +694,10 @@ public class PublishTopicActivity extends BaseActivity {
      */
 
     private void requestLocationPermission() {
-        k_2.P(this)
-                .p(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .p(Manifest.permission.ACCESS_FINE_LOCATION)
-                .r(new e_2() {
+        XXPermissions.with(this)
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean allPermissionsGranted) {
                         // Locating starts only if both coarse and fine location are granted.
@@ -711,7 +711,7 @@ public class PublishTopicActivity extends BaseActivity {
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             showToast("被永久拒绝授权，请手动授予定位权限");
-                            k_2.w(PublishTopicActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(PublishTopicActivity.this, permissions);
                         } else {
                             //点击了拒绝并没有勾选"不再提示"
                             showToast("获取权限失败");
@@ -770,10 +770,10 @@ public class PublishTopicActivity extends BaseActivity {
 
     // 获相册权限
     private void requestPermissionThenPick(int num) {
-        k_2.P(this)
-                .p(Manifest.permission.CAMERA)
-                .p(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                .r(new e_2() {
+        XXPermissions.with(this)
+                .permission(Manifest.permission.CAMERA)
+                .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean allPermissionsGranted) {
                         if (allPermissionsGranted) {
@@ -786,7 +786,7 @@ public class PublishTopicActivity extends BaseActivity {
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             showToast("被永久拒绝授权，请手动授予权限");
-                            k_2.w(PublishTopicActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(PublishTopicActivity.this, permissions);
                         } else {
                             //点击了拒绝并没有勾选"不再提示"
                             showToast("获取权限失败");

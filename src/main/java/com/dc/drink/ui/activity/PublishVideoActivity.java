@@ -40,7 +40,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.sunhapper.x.spedit.view.SpXEditText;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.common.UserSession;
 import app.api.ApiException;
@@ -150,7 +150,7 @@ public class PublishVideoActivity extends BaseActivity {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)layoutTitle.getLayoutParams();
         // The root no longer fits system windows and the status bar is translucent, so the title
         // is pushed below the header height by hand.
-        layoutParams.topMargin = ScreenBangUtil.getPhoneHeaderHeight(mContext)+d1.b(15.0F);
+        layoutParams.topMargin = ScreenBangUtil.getPhoneHeaderHeight(mContext)+SizeUtils.dp2px(15.0F);
         layoutTitle.setLayoutParams(layoutParams);
         rlLeft.setOnClickListener(this);
         tvSend.setOnClickListener(this);

@@ -20,16 +20,16 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 import app.ui.adapter.ReceiveAccountAdapter;
 
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,11 +115,11 @@ public class ReceiveAccountActivity extends BaseTitleActivity {
         recyclerView.setItemAnimator(null);
         accountAdapter = new ReceiveAccountAdapter(accounts);
         recyclerView.setAdapter(accountAdapter);
-        accountAdapter.h(new g_2() {
+        accountAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
-                ReceiveAccount item = (ReceiveAccount) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                ReceiveAccount item = (ReceiveAccount) adapter.getItem(position);
                 // Only return the chosen account when opened for selection
                 if (activityType != 0) {
                     Intent intent = new Intent();
@@ -131,10 +131,10 @@ public class ReceiveAccountActivity extends BaseTitleActivity {
         });
         // Child-view clicks inside a row handle delete and edit separately from the whole-row
         // selection click.
-        accountAdapter.d(new g.i.a.d.a.b0.e_2() {
+        accountAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void u(@j0 f_2 adapter, @j0 View view, int position) {
-                ReceiveAccount item = (ReceiveAccount) adapter.j0(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                ReceiveAccount item = (ReceiveAccount) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tvDelete:
                         // The delete request is sent only when the user confirms in the dialog.
@@ -175,18 +175,18 @@ public class ReceiveAccountActivity extends BaseTitleActivity {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(mContext));
-        refreshLayout.r(new ClassicsFooter(mContext));
-        refreshLayout.v0(false);
-        refreshLayout.Z(new g.w.a.b.d.d.g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 reloadFirstPage();
             }
         });
-        refreshLayout.w0(new g.w.a.b.d.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void l(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 loadAccounts();
             }
         });
@@ -221,8 +221,8 @@ public class ReceiveAccountActivity extends BaseTitleActivity {
                         // With no accounts at all it returns here and pageNum stays 1. The empty
                         // view is passed to d1 only while X() returns null.
                         if (accounts.size() == 0) {
-                            if (accountAdapter != null && accountAdapter.X() == null) {
-                                accountAdapter.d1(getEmptyView(recyclerView, "快去添加收款账户吧"));
+                            if (accountAdapter != null && accountAdapter.getEmptyLayout() == null) {
+                                accountAdapter.setEmptyView(getEmptyView(recyclerView, "快去添加收款账户吧"));
                             }
                             return;
                         }
@@ -230,7 +230,7 @@ public class ReceiveAccountActivity extends BaseTitleActivity {
                         // An empty page calls y() and leaves pageNum unchanged, so a repeated
                         // load-more asks for the same page again.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             pageNum++;
                         }
@@ -254,18 +254,18 @@ public class ReceiveAccountActivity extends BaseTitleActivity {
      * pull-to-refresh and load-more.
      */
     private void stopRefreshAndLoad() {
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
 
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 111 comes from both the create and edit screens. Only RESULT_OK triggers a
         // reload from page 1.

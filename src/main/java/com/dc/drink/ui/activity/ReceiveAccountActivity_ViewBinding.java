@@ -10,10 +10,10 @@ import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views by id into the activity's public fields and clears them on unbind.
@@ -21,23 +21,23 @@ import e.c.g_2;
 public class ReceiveAccountActivity_ViewBinding implements Unbinder {
   public ReceiveAccountActivity target;
 
-  @a1
+  @UiThread
   public ReceiveAccountActivity_ViewBinding(ReceiveAccountActivity target) {
     // With no explicit root, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public ReceiveAccountActivity_ViewBinding(ReceiveAccountActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.btnSubmit = g_2.f(source, R.id.btnSubmit, "field 'btnSubmit'", MediumBoldTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", MediumBoldTextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ReceiveAccountActivity target = this.target;
     // A second unbind throws instead of passing silently.

@@ -20,11 +20,11 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -35,8 +35,8 @@ import app.dialog2.BidDialog;
 import app.dialog2.TwoButtonDialog2;
 import app.core.common.ui.listener.ConfirmListener;
 
-import g.w.a.b.d.a.f_2;
-import g.w.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class RecycleZoneActivity extends BaseTitleActivity {
     public void initView(Bundle savedInstanceState) {
         applyBlackStyle();
         setTitle("回收专区");
-        setRightTextWithStyle("我的订单", 12f, t.a(R.color.color_999));
+        setRightTextWithStyle("我的订单", 12f, ColorUtils.getColor(R.color.color_999));
         refreshLayout = this.findViewById(R.id.refreshLayout);
         recyclerView = this.findViewById(R.id.recyclerView);
         initRecyclerView();
@@ -95,18 +95,18 @@ public class RecycleZoneActivity extends BaseTitleActivity {
 
     private void initRefreshLayout() {
         refreshLayout.setBackgroundResource(R.color.app_theme_black);
-        refreshLayout.setPadding(0, d1.b(10.0F), 0, 0);
-        refreshLayout.a0(new ClassicsHeader(mContext));
-        refreshLayout.r(new ClassicsFooter(mContext));
-        refreshLayout.Z(new g_2() {
+        refreshLayout.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 reloadFirstPage();
             }
         });
-        refreshLayout.w0(new g.w.a.b.d.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void l(f_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadSellOrders();
             }
         });
@@ -115,28 +115,28 @@ public class RecycleZoneActivity extends BaseTitleActivity {
 
     private void initRecyclerView() {
         recyclerView.setBackgroundResource(R.color.app_setting_black);
-        recyclerView.setPadding(0, 0, 0, d1.b(10.0F));
+        recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(null);
         DividerLine dividerLine = new DividerLine();
-        dividerLine.setSize(d1.b(10.0F));
-        dividerLine.setColor(t.a(R.color.app_theme_black));
+        dividerLine.setSize(SizeUtils.dp2px(10.0F));
+        dividerLine.setColor(ColorUtils.getColor(R.color.app_theme_black));
         recyclerView.addItemDecoration(dividerLine);
         sellOrderAdapter = new SellOrderAdapter3(sellOrders);
         recyclerView.setAdapter(sellOrderAdapter);
         // A whole-row tap always opens the detail screen, whatever the bid state.
-        sellOrderAdapter.h(new g.i.a.d.a.b0.g_2() {
+        sellOrderAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void m(@j0 g.i.a.d.a.f_2<?, ?> adapter, @j0 View view, int position) {
-                SellOrder item = (SellOrder) adapter.j0(position);
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                SellOrder item = (SellOrder) adapter.getItem(position);
                 startActivity(PoiDetailActivity.newIntent(mContext, item.getId()));
             }
         });
         // Only btnBid and btnCancel are handled. Other child views in a row are ignored.
-        sellOrderAdapter.d(new g.i.a.d.a.b0.e_2() {
+        sellOrderAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void u(@j0 g.i.a.d.a.f_2 adapter, @j0 View view, int position) {
-                SellOrder item = (SellOrder) adapter.j0(position);
+            public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter adapter, @NonNull View view, int position) {
+                SellOrder item = (SellOrder) adapter.getItem(position);
                 if (view.getId() == R.id.btnBid) {
                     new BidDialog(mContext).setListener(new BidDialog.BidListener() {
                         @Override
@@ -157,7 +157,7 @@ public class RecycleZoneActivity extends BaseTitleActivity {
             }
         });
         // The empty view is attached once here, so it is not set again on each load.
-        sellOrderAdapter.d1(getEmptyView(recyclerView, "附近暂无在售"));
+        sellOrderAdapter.setEmptyView(getEmptyView(recyclerView, "附近暂无在售"));
     }
 
     private void requestCancel(SellOrder item, int position) {
@@ -221,7 +221,7 @@ public class RecycleZoneActivity extends BaseTitleActivity {
 
                         // An empty page calls y() and leaves pageNum unchanged.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             pageNum++;
 
@@ -242,18 +242,18 @@ public class RecycleZoneActivity extends BaseTitleActivity {
     }
 
     private void stopRefreshAndLoad() {
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
 
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2457 is the wallet top-up started from the low-balance dialog. Other codes
         // and non-OK results are ignored.

@@ -132,8 +132,8 @@ public class ResetPwdActivity extends BaseTitleActivity {
             @Override
             public void onSuccessful(String data) {
                 showToast("密码已重置");
-                g.g.a.d.a.e(ChangePwdOrPhoneActivity.class);
-                g.g.a.d.a.e(ResetPwdActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(ChangePwdOrPhoneActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(ResetPwdActivity.class);
             }
 
             @Override

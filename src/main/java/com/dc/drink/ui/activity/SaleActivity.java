@@ -14,8 +14,8 @@ import com.dc.drink.utils.AppUtils;
 import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.ScreenUtils;
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import app.ui.adapter.SaleMallAdapter;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -51,15 +51,15 @@ public class SaleActivity extends BaseTitleActivity {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) topImage.getLayoutParams();
         // Height scales with ScreenUtils.g() by 768/1125. Multiplying before dividing keeps
         // integer precision: 1080 gives 768 * 1080 / 1125 = 737 after truncation.
-        params.height = 768 * ScreenUtils.g() / 1125;
+        params.height = 768 * ScreenUtils.getScreenWidth() / 1125;
         topImage.setLayoutParams(params);
         ConstraintLayout.LayoutParams centerParams = (ConstraintLayout.LayoutParams) centerLayout.getLayoutParams();
         // Height is (ScreenUtils.g() - d1.b(20)) scaled by 407/1083, so a difference of 1083 gives
         // 407.
-        centerParams.height = (ScreenUtils.g() - d1.b(20.0F)) * 407 / 1083;
+        centerParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20.0F)) * 407 / 1083;
         // The top margin uses the same 1125 base as the image height, 650 against 768, so the two
         // scale together.
-        centerParams.topMargin = 650 * ScreenUtils.g() / 1125;
+        centerParams.topMargin = 650 * ScreenUtils.getScreenWidth() / 1125;
         centerLayout.setLayoutParams(centerParams);
         setupList();
     }
@@ -80,7 +80,7 @@ public class SaleActivity extends BaseTitleActivity {
         // opens it and status 2 only shows a toast. Any other status ignores the tap. The lambda's
         // adapter parameter shadows the field.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            Mall item = (Mall) adapter.j0(position);
+            Mall item = (Mall) adapter.getItem(position);
             if (item.getGoods_status() == 0) {
                 if (item.getCountdown() <= 0) {
                     ActivityJumpUtils.toMallDetail(mContext, item);

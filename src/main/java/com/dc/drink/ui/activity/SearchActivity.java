@@ -27,20 +27,20 @@ import com.dc.drink.utils.view.ScreenBangUtil;
 import com.dc.drink.view.ScaleTransitionPagerTitleView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.ActivityUtils;
-import g.g.a.d.ColorUtils;
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import app.ui.adapter.TabPagerAdapter;
 import app.home.pages.SearchUserFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.a.ViewPagerHelper;
-import k.b.a.a.h.UIUtil;
-import k.b.a.a.h.c.a.CommonNavigatorAdapter;
-import k.b.a.a.h.c.a.IPagerIndicator;
-import k.b.a.a.h.c.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity {
         // The root does not fit system windows, so the bar is grown by the header height and
         // padded back by the same amount. A header of 24 plus 50 from d1.b gives a height of 74
         // with 24 of top padding.
-        params.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + d1.b(50.0F);
+        params.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + SizeUtils.dp2px(50.0F);
         layoutTop.setLayoutParams(params);
         layoutTop.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight(mContext), 0, 0);
         if (!TextUtils.isEmpty(searchKeyword)) {
@@ -147,9 +147,9 @@ public class SearchActivity extends BaseActivity {
                 colorTransitionPagerTitleView.setTextSize(18);
                 colorTransitionPagerTitleView.getPaint().setFakeBoldText(true);
                 // Normal and selected titles share one color.
-                colorTransitionPagerTitleView.setNormalColor(ColorUtils.a(R.color.color_333));
-                colorTransitionPagerTitleView.setSelectedColor(ColorUtils.a(R.color.color_333));
-                colorTransitionPagerTitleView.setBackgroundColor(ColorUtils.a(R.color.transparent));
+                colorTransitionPagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_333));
+                colorTransitionPagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.color_333));
+                colorTransitionPagerTitleView.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity {
                 indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(ColorUtils.a(R.color.app_theme_color));
+                indicator.setColors(ColorUtils.getColor(R.color.app_theme_color));
                 return indicator;
             }
         });
@@ -182,7 +182,7 @@ public class SearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String value = etSearch.getText().toString().trim();
                     search(value);
-                    KeyboardUtils.j(mContext);
+                    KeyboardUtils.hideSoftInput(mContext);
                 }
                 // Returning false lets the editor's default action run as well.
                 return false;
@@ -202,7 +202,7 @@ public class SearchActivity extends BaseActivity {
             case R.id.tvCancel:
             // Cancel and back share one exit path.
             case R.id.ivBack:
-                ActivityUtils.e(SearchGuideActivity.class);
+                ActivityUtils.finishActivity(SearchGuideActivity.class);
                 finish();
                 break;
         }

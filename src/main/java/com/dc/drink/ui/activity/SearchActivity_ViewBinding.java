@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 
 import com.dc.jiuchengjiu.R;
 
-import d.b.UiThread;
-import d.b.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.Utils;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -32,15 +32,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.f(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.ivClear = Utils.f(source, R.id.ivClear, "field 'ivClear'", ImageView.class);
-    target.etSearch = Utils.f(source, R.id.etSearch, "field 'etSearch'", EditText.class);
-    target.layoutSerch = Utils.f(source, R.id.layoutSerch, "field 'layoutSerch'", LinearLayout.class);
-    target.tvCancel = Utils.f(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-    target.layoutTop = Utils.f(source, R.id.layoutTop, "field 'layoutTop'", LinearLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivClear = Utils.findRequiredViewAsType(source, R.id.ivClear, "field 'ivClear'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    target.layoutSerch = Utils.findRequiredViewAsType(source, R.id.layoutSerch, "field 'layoutSerch'", LinearLayout.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layoutTop, "field 'layoutTop'", LinearLayout.class);
     // The tlTab id binds to the field named magicIndicator; the id and field name differ.
-    target.magicIndicator = Utils.f(source, R.id.tlTab, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.f(source, R.id.vp_viewPager, "field 'viewPager'", ViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.tlTab, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @CallSuper

@@ -23,8 +23,8 @@ import com.dc.drink.view.flowlayout.TagAdapter;
 import com.dc.drink.view.flowlayout.TagFlowLayout;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.ActivityUtils;
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
@@ -82,7 +82,7 @@ public class SearchGuideActivity extends BaseActivity {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutTop.getLayoutParams();
         // The bar is grown by the header height and padded back by the same amount, matching
         // SearchActivity's top bar.
-        params.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + d1.b(50.0F);
+        params.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + SizeUtils.dp2px(50.0F);
         layoutTop.setLayoutParams(params);
         layoutTop.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight(mContext), 0, 0);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -218,7 +218,7 @@ public class SearchGuideActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ivBack:
             case R.id.tvCancel:
-                ActivityUtils.e(SearchGuideActivity.class);
+                ActivityUtils.finishActivity(SearchGuideActivity.class);
                 finish();
                 break;
             case R.id.ivClear:

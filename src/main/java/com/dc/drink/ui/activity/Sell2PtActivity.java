@@ -32,8 +32,8 @@ import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 import app.ui.adapter.MallLikeAdapter;
 
-import g.i.a.d.a.f_2;
-import g.i.a.d.a.b0.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,10 +106,10 @@ public class Sell2PtActivity extends BaseTitleActivity {
         recyclerView.setAdapter(adapter);
         // A tap opens the detail page of the tapped item. The cast assumes the adapter holds only
         // Mall items.
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                Mall mall = (Mall) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Mall mall = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, mall);
             }
         });
@@ -248,8 +248,8 @@ public class Sell2PtActivity extends BaseTitleActivity {
             @Override
             public void onSuccessful(String content) {
                 // close the sell flow screens once the order is submitted
-                g.g.a.d.a.e(SellProcessActivity.class);
-                g.g.a.d.a.e(Sell2PtActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(SellProcessActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(Sell2PtActivity.class);
             }
 
             @Override

@@ -12,7 +12,7 @@ import com.dc.drink.base.activity.BaseActivity;
 import com.dc.drink.utils.view.ScreenBangUtil;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class SellIndexActivity extends BaseActivity {
 
@@ -33,7 +33,7 @@ public class SellIndexActivity extends BaseActivity {
         getRootView().setFitsSystemWindows(false);
         ConstraintLayout.LayoutParams  params= (ConstraintLayout.LayoutParams) layoutTop.getLayoutParams();
         // header keeps a 338:1125 ratio of the screen width, plus room for the status bar
-        int layoutTopHeight = z0.g() * 338 / 1125;
+        int layoutTopHeight = ScreenUtils.getScreenWidth() * 338 / 1125;
         params.height =layoutTopHeight+ ScreenBangUtil.getPhoneHeaderHeight(mContext);
         layoutTop.setLayoutParams(params);
         // The top padding equals the added height, so the header's children start below the status

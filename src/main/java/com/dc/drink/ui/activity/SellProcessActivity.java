@@ -143,21 +143,21 @@ public class SellProcessActivity extends BaseTitleActivity {
 
         adapter = new SellOrderMsgAdapter(sellOrderMsgs);
         recyclerView.setAdapter(adapter);
-        adapter.h((baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
 
         });
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(mContext));
-        refreshLayout.r(new ClassicsFooter(mContext));
-        refreshLayout.v0(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        refreshLayout.setEnableLoadMore(false);
         // Pull-down and pull-up both run the same full reload. The message list is replaced, never
         // appended.
-        refreshLayout.Z(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshData();
         });
-        refreshLayout.w0(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             refreshData();
         });
     }
@@ -366,11 +366,11 @@ public class SellProcessActivity extends BaseTitleActivity {
         // Only the gesture in progress is ended. A reload started from initData or onResume leaves
         // the layout in neither state, so nothing is finished.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
 
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -56,13 +56,13 @@ public class SellProcessActivity_ViewBinding implements Unbinder {
   public SellProcessActivity_ViewBinding(final SellProcessActivity target, View source) {
     this.target = target;
 
-    target.viewSellProgress = Utils.f(source, R.id.viewSellProgress, "field 'viewSellProgress'", SellProgressView.class);
-    target.ivPic = Utils.f(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
-    target.tvName = Utils.f(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvPrice = Utils.f(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.viewSellProgress = Utils.findRequiredViewAsType(source, R.id.viewSellProgress, "field 'viewSellProgress'", SellProgressView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tvBtnTJ, "field 'tvBtnTJ' and method 'onViewClicked'");
-    target.tvBtnTJ = Utils.c(view, R.id.tvBtnTJ, "field 'tvBtnTJ'", TextView.class);
+    target.tvBtnTJ = Utils.castView(view, R.id.tvBtnTJ, "field 'tvBtnTJ'", TextView.class);
     tvBtnTJView = view;
     // The debounced listener drops taps that arrive before the main thread has run again after the
     // first one, across all such listeners. A double tap therefore cannot open a child screen
@@ -73,16 +73,16 @@ public class SellProcessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvShangJia = Utils.f(source, R.id.tvShangJia, "field 'tvShangJia'", TextView.class);
-    target.tvViews = Utils.f(source, R.id.tvViews, "field 'tvViews'", TextView.class);
-    target.tvFav = Utils.f(source, R.id.tvFav, "field 'tvFav'", TextView.class);
-    target.tvAdd = Utils.f(source, R.id.tvAdd, "field 'tvAdd'", TextView.class);
-    target.layoutSellIng = Utils.f(source, R.id.layoutSellIng, "field 'layoutSellIng'", CardView.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvStatus = Utils.f(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvShangJia = Utils.findRequiredViewAsType(source, R.id.tvShangJia, "field 'tvShangJia'", TextView.class);
+    target.tvViews = Utils.findRequiredViewAsType(source, R.id.tvViews, "field 'tvViews'", TextView.class);
+    target.tvFav = Utils.findRequiredViewAsType(source, R.id.tvFav, "field 'tvFav'", TextView.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tvAdd, "field 'tvAdd'", TextView.class);
+    target.layoutSellIng = Utils.findRequiredViewAsType(source, R.id.layoutSellIng, "field 'layoutSellIng'", CardView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnBug, "field 'btnBug' and method 'onViewClicked'");
-    target.btnBug = Utils.c(view, R.id.btnBug, "field 'btnBug'", TextView.class);
+    target.btnBug = Utils.castView(view, R.id.btnBug, "field 'btnBug'", TextView.class);
     btnBugView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class SellProcessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnResult, "field 'btnResult' and method 'onViewClicked'");
-    target.btnResult = Utils.c(view, R.id.btnResult, "field 'btnResult'", TextView.class);
+    target.btnResult = Utils.castView(view, R.id.btnResult, "field 'btnResult'", TextView.class);
     btnResultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class SellProcessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnApplyRefund, "field 'btnApplyRefund' and method 'onViewClicked'");
-    target.btnApplyRefund = Utils.c(view, R.id.btnApplyRefund, "field 'btnApplyRefund'", TextView.class);
+    target.btnApplyRefund = Utils.castView(view, R.id.btnApplyRefund, "field 'btnApplyRefund'", TextView.class);
     btnApplyRefundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class SellProcessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSellPt, "field 'btnSellPt' and method 'onViewClicked'");
-    target.btnSellPt = Utils.c(view, R.id.btnSellPt, "field 'btnSellPt'", TextView.class);
+    target.btnSellPt = Utils.castView(view, R.id.btnSellPt, "field 'btnSellPt'", TextView.class);
     btnSellPtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class SellProcessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnMakePrice, "field 'btnMakePrice' and method 'onViewClicked'");
-    target.btnMakePrice = Utils.c(view, R.id.btnMakePrice, "field 'btnMakePrice'", TextView.class);
+    target.btnMakePrice = Utils.castView(view, R.id.btnMakePrice, "field 'btnMakePrice'", TextView.class);
     btnMakePriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,9 +126,9 @@ public class SellProcessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.linearLayout5 = Utils.f(source, R.id.linearLayout5, "field 'linearLayout5'", LinearLayout.class);
+    target.linearLayout5 = Utils.findRequiredViewAsType(source, R.id.linearLayout5, "field 'linearLayout5'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btnSeeMoney, "field 'btnSeeMoney' and method 'onViewClicked'");
-    target.btnSeeMoney = Utils.c(view, R.id.btnSeeMoney, "field 'btnSeeMoney'", TextView.class);
+    target.btnSeeMoney = Utils.castView(view, R.id.btnSeeMoney, "field 'btnSeeMoney'", TextView.class);
     btnSeeMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class SellProcessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvPriceIn = Utils.f(source, R.id.tvPriceIn, "field 'tvPriceIn'", TextView.class);
+    target.tvPriceIn = Utils.findRequiredViewAsType(source, R.id.tvPriceIn, "field 'tvPriceIn'", TextView.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.i0;
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -255,7 +255,7 @@ public class SendBackActivity extends BaseTitleActivity {
 
                     @Override
                     public void onSuccessful(String content) {
-                        i0.o("111", content);
+                        LogUtils.o("111", content);
                         try {
                             JSONObject object = new JSONObject(content);
                             int status = object.optInt("status");
@@ -266,7 +266,7 @@ public class SendBackActivity extends BaseTitleActivity {
                                 if ("2".equals(paytype)) {
                                     String result = object.optString("data");
                                     if (TextUtils.isEmpty(result)) {
-                                        j1.H("订单获取失败");
+                                        ToastUtils.showShort("订单获取失败");
                                         finish();
                                     } else {
                                         AlipayHelper.startAlipay(mContext, result);
@@ -275,7 +275,7 @@ public class SendBackActivity extends BaseTitleActivity {
                                     WxPay wxPay = GsonUtils.jsonToBean(object.optString("data")
                                             , WxPay.class);
                                     if (wxPay == null) {
-                                        j1.H("订单获取失败");
+                                        ToastUtils.showShort("订单获取失败");
                                         finish();
                                     } else {
                                         //调用微信支付
@@ -335,8 +335,8 @@ public class SendBackActivity extends BaseTitleActivity {
             // class. Other codes are ignored.
             case 4387:
             case 4388:
-                g.g.a.d.a.e(SellProcessActivity.class);
-                g.g.a.d.a.e(SendBackActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(SellProcessActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(SendBackActivity.class);
                 break;
             default:
         }

@@ -122,15 +122,15 @@ public class TopicHotRankActivity extends BaseActivity {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Assumes every adapter item is a Topic.
-                Topic topic = (Topic) adapter.j0(position);
+                Topic topic = (Topic) adapter.getItem(position);
                 startActivity(BBSZoneActivity.newIntent(mContext, "论坛专区", topic.getTag_id()));
             }
         });
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(mContext));
-        refreshLayout.r(new ClassicsFooter(mContext));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -170,7 +170,7 @@ public class TopicHotRankActivity extends BaseActivity {
                         // On an empty page, page stays the same, so a later load-more asks for it
                         // again.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -194,10 +194,10 @@ public class TopicHotRankActivity extends BaseActivity {
      */
     private void stopRefreshing() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 }

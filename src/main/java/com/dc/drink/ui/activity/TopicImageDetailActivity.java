@@ -45,9 +45,9 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.UMShareAPI;
 
-import g.g.a.d.d1;
-import g.g.a.d.f1;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.common.UserSession;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -173,10 +173,10 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
      */
     private void stopRefreshLoading() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -189,7 +189,7 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
         recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ArticleItem item = (ArticleItem) adapter.j0(position);
+                ArticleItem item = (ArticleItem) adapter.getItem(position);
                 ActivityJumpUtils.toTopicDetailActivity(mContext, item);
             }
         });
@@ -214,7 +214,7 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
         commentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                Comment item = (Comment) adapter.j0(position);
+                Comment item = (Comment) adapter.getItem(position);
                 if (view.getId() == R.id.tvNickname || view.getId() == R.id.ivAvatar) {
                     ActivityJumpUtils.toTopicUserInfo(mContext, item.getUserid());
                 }
@@ -223,7 +223,7 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
         commentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Comment item = (Comment) adapter.j0(position);
+                Comment item = (Comment) adapter.getItem(position);
                 // Comments with status 99 never open the reply dialog.
                 if (item.getStatus() != 99) {
                     showCommentDialog(item, position);
@@ -378,7 +378,7 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
                 break;
             case R.id.layoutBottomComment:
                 // Scrolls so that the comment section title sits at the top.
-                scrollView.L(0, commentTitle.getTop());
+                scrollView.smoothScrollTo(0, commentTitle.getTop());
                 break;
             case R.id.layoutComment:
                 if (commentDialog != null && topic != null) {
@@ -396,9 +396,9 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
         boolean fav = topic.getIs_follow() == 1;
         followButton.setSelected(fav);
         if (fav) {
-            followButton.setText(f1.c(R.string.text_followed));
+            followButton.setText(StringUtils.getString(R.string.text_followed));
         } else {
-            followButton.setText(f1.c(R.string.text_unfollow));
+            followButton.setText(StringUtils.getString(R.string.text_unfollow));
         }
     }
 
@@ -440,7 +440,7 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
                         // An empty page leaves page unchanged, so the next load-more asks for the
                         // same page again. A non-empty page moves page forward by one.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -528,7 +528,7 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
         } else if (size == 1) {
             //单图
             singlePic.setVisibility(View.VISIBLE);
-            int width = z0.g() - d1.b(32.0F);
+            int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
             // The single picture is given a 16:9 box, and integer division truncates. For example,
             // a width of 1000 gives a height of 562.
             int height = width * 9 / 16;
@@ -558,7 +558,7 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
             gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             photoRecycler.setLayoutManager(gridLayoutManager);
             photoRecycler.setItemAnimator(null);
-            RecycleGridDivider divider = new RecycleGridDivider(d1.b(6.0F));
+            RecycleGridDivider divider = new RecycleGridDivider(SizeUtils.dp2px(6.0F));
             // Each refresh binds the pictures again, so the divider is added only when none exists
             // yet. Adding one per bind would stack the spacing on every reload.
             if (photoRecycler.getItemDecorationCount() == 0) {
@@ -576,7 +576,7 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
                     // up with finalPictures, and position picks both the picture and its view.
                     List<ImageView> imageViewList = new ArrayList<>();
                     for (int i = 0; i < adapter.getItemCount(); i++) {
-                        ImageView imageView = (ImageView) adapter.v0(i, R.id.ivPic);
+                        ImageView imageView = (ImageView) adapter.getViewByPosition(i, R.id.ivPic);
                         imageViewList.add(imageView);
                     }
                     AllUtils.startImagePage(mContext, finalPictures, imageViewList, position, false, 11);

@@ -39,17 +39,17 @@ import com.dc.jiuchengjiu.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
-import g.g.a.d.f1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import app.common.UserSession;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 import app.common.core.ui.adapter.HomeTabPagerAdapter;
-import g.q.a.e_2;
-import g.q.a.k_2;
-import g.x.b.c_2;
-import g.x.b.k.b;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,7 +223,7 @@ public class TopicVideoDetailActivity extends BaseActivity {
      * index at draw time, so the list must match the pager's pages.
      */
     private void initTabs() {
-        tabIndicator.setBackgroundColor(t.a(R.color.transparent));
+        tabIndicator.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         // Adjust mode spreads the titles evenly across the indicator's width.
         commonNavigator.setAdjustMode(true);
@@ -243,8 +243,8 @@ public class TopicVideoDetailActivity extends BaseActivity {
                 simplePagerTitleView.setTextSize(18);
                 simplePagerTitleView.getPaint().setFakeBoldText(true);
 
-                simplePagerTitleView.setNormalColor(t.a(R.color.color_999));
-                simplePagerTitleView.setSelectedColor(t.a(R.color.app_theme_color));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.app_theme_color));
 
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -306,9 +306,9 @@ public class TopicVideoDetailActivity extends BaseActivity {
             if (article != null && !TextUtils.isEmpty(article.getVideo_url())) {
                 // The download starts only after the permission request reports every permission
                 // granted.
-                k_2.P(this)
-                        .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                        .r(new e_2() {
+                XXPermissions.with(this)
+                        .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean allGranted) {
                                 if (allGranted) {
@@ -325,7 +325,7 @@ public class TopicVideoDetailActivity extends BaseActivity {
                                 if (never) {
                                     showToast("被永久拒绝授权，请手动授予权限");
                                     //如果是被永久拒绝就跳转到应用权限系统设置页面
-                                    k_2.w(mContext, permissions);
+                                    XXPermissions.startPermissionActivity(mContext, permissions);
                                 } else {
                                     showToast("获取权限失败");
                                 }
@@ -399,10 +399,10 @@ public class TopicVideoDetailActivity extends BaseActivity {
 
         videoPlayer.getBackButton().setVisibility(View.VISIBLE);
 
-        videoPlayer.setVideoAllCallBack(new b() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void l(String url, Object... objects) {
-                super.l(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
                 if (orientationUtils == null) {
                     throw new NullPointerException("initVideo() or initVideoBuilderMode() first");
                 }
@@ -417,8 +417,8 @@ public class TopicVideoDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void i(String url, Object... objects) {
-                super.i(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
                 //列表返回的样式判断
                 if (orientationUtils != null) {
                     orientationUtils.backToProtVideo();
@@ -453,7 +453,7 @@ public class TopicVideoDetailActivity extends BaseActivity {
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (c_2.B(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -561,9 +561,9 @@ public class TopicVideoDetailActivity extends BaseActivity {
         boolean isFav = article.getIs_follow() == 1;
         btnFav.setSelected(isFav);
         if (isFav) {
-            btnFav.setText(f1.c(R.string.text_followed));
+            btnFav.setText(StringUtils.getString(R.string.text_followed));
         } else {
-            btnFav.setText(f1.c(R.string.text_unfollow));
+            btnFav.setText(StringUtils.getString(R.string.text_unfollow));
         }
     }
 

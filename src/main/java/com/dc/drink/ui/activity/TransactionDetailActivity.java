@@ -21,8 +21,8 @@ import com.dc.drink.utils.GlideUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d0;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
@@ -128,7 +128,7 @@ public class TransactionDetailActivity extends BaseTitleActivity {
                     int status_code = jsonRoot.optInt("status");
                     if (AppUtils.requestSucceed(mContext, status_code)) {
                         //成功
-                        transaction = d0.h(jsonRoot.optString("data"), VaultTransfer.class);
+                        transaction = GsonUtils.fromJson(jsonRoot.optString("data"), VaultTransfer.class);
                         bindTransaction();
                     }
                 } catch (Exception e) {
@@ -153,9 +153,9 @@ public class TransactionDetailActivity extends BaseTitleActivity {
             // Only "-" is red; any other sign is green. For example, sign "-" with amount "12.50"
             // shows "-¥12.50".
             if ("-".equals(transaction.getSign())) {
-                tvAmount.setTextColor(t.a(R.color.color_price_red));
+                tvAmount.setTextColor(ColorUtils.getColor(R.color.color_price_red));
             }else{
-                tvAmount.setTextColor(t.a(R.color.color_price_green));
+                tvAmount.setTextColor(ColorUtils.getColor(R.color.color_price_green));
             }
             tvAmount.setText(transaction.getSign() + "¥" + transaction.getAmount());
 
@@ -185,9 +185,9 @@ public class TransactionDetailActivity extends BaseTitleActivity {
             }
         } else if (passedTransaction != null) {
             if ("-".equals(passedTransaction.getSign())) {
-                tvAmount.setTextColor(t.a(R.color.color_price_red));
+                tvAmount.setTextColor(ColorUtils.getColor(R.color.color_price_red));
             }else{
-                tvAmount.setTextColor(t.a(R.color.color_price_green));
+                tvAmount.setTextColor(ColorUtils.getColor(R.color.color_price_green));
             }
             tvAmount.setText(passedTransaction.getSign() + "¥" + passedTransaction.getAmount());
             tvStatus.setText(passedTransaction.getDisplay());

@@ -40,18 +40,18 @@ public class TransactionDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTip = Utils.f(source, R.id.tvTip, "field 'tvTip'", TextView.class);
-    target.tvType = Utils.f(source, R.id.tvType, "field 'tvType'", ImageView.class);
-    target.tvAmount = Utils.f(source, R.id.tvAmount, "field 'tvAmount'", MediumBoldTextView.class);
-    target.tvStatus = Utils.f(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvFenLei = Utils.f(source, R.id.tvFenLei, "field 'tvFenLei'", TextView.class);
-    target.tvTime = Utils.f(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.tvName = Utils.f(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.cardView = Utils.f(source, R.id.cardView, "field 'cardView'", CardView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'tvType'", ImageView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", MediumBoldTextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvFenLei = Utils.findRequiredViewAsType(source, R.id.tvFenLei, "field 'tvFenLei'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
     // layoutBottom is fetched as a plain View first so the same view can be cast into the field
     // and also kept in viewLayoutBottom. unbind needs that reference to detach the listener.
     view = Utils.findRequiredView(source, R.id.layoutBottom, "field 'layoutBottom' and method 'onViewClicked'");
-    target.layoutBottom = Utils.c(view, R.id.layoutBottom, "field 'layoutBottom'", LinearLayout.class);
+    target.layoutBottom = Utils.castView(view, R.id.layoutBottom, "field 'layoutBottom'", LinearLayout.class);
     viewLayoutBottom = view;
     // ButterKnife's debouncing listener collapses rapid repeated taps, so onViewClicked is not run
     // twice for one burst of clicks.
@@ -61,8 +61,8 @@ public class TransactionDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.layoutGoods = Utils.f(source, R.id.layoutGoods, "field 'layoutGoods'", LinearLayout.class);
-    target.tvText = Utils.f(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.layoutGoods = Utils.findRequiredViewAsType(source, R.id.layoutGoods, "field 'layoutGoods'", LinearLayout.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
   }
 
   @Override

@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -149,21 +149,21 @@ public class UserFansListActivity extends BaseTitleActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                UserInfo userInfo = (UserInfo)adapter.j0(position);
+                UserInfo userInfo = (UserInfo)adapter.getItem(position);
                 startActivity(UserInfoActivity.newIntent(mContext, userInfo.getId()));
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                UserInfo userInfo = (UserInfo)adapter.j0(position);
+                UserInfo userInfo = (UserInfo)adapter.getItem(position);
                 // Items with gz_status 0 are never toggled. Only nonzero statuses send a request.
                 if(userInfo.getGz_status() != 0){
                     toggleFollow(userInfo);
                 }
             }
         });
-        adapter.d1(getEmptyView(recyclerView, "暂无数据"));
+        adapter.setEmptyView(getEmptyView(recyclerView, "暂无数据"));
     }
 
     private void toggleFollow(final UserInfo userInfo){
@@ -190,7 +190,7 @@ public class UserFansListActivity extends BaseTitleActivity {
     }
 
     private void setupRefreshLayout() {
-        refreshLayout.setPadding(0, d1.b(10.0F), 0, 0);
+        refreshLayout.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
         refreshLayout.setBackgroundResource(R.color.app_theme_black);
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
@@ -249,7 +249,7 @@ public class UserFansListActivity extends BaseTitleActivity {
                         }
 
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -276,10 +276,10 @@ public class UserFansListActivity extends BaseTitleActivity {
         // Either the refresh state or the load-more state may be active, so both are checked. Only
         // the running one is ended.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 }

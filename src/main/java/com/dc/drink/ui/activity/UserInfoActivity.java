@@ -33,20 +33,20 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.common.UserSession;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 import app.ui.adapter.MallBlackListAdapter;
-import g.w.a.b.d.a.RefreshLayout;
-import g.w.a.b.d.b.RefreshState;
-import g.w.a.b.d.d.OnLoadMoreListener;
-import g.w.a.b.d.d.OnRefreshListener;
-import g.i.a.d.a.BaseQuickAdapter;
-import g.i.a.d.a.b0.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public class UserInfoActivity extends BaseActivity {
         setStatusBarTextColor(17);
         getRootView().setFitsSystemWindows(false);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutTop.getLayoutParams();
-        layoutParams.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + d1.b(50.0F);
+        layoutParams.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + SizeUtils.dp2px(50.0F);
         layoutTop.setLayoutParams(layoutParams);
         layoutTop.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight(mContext), 0, 0);
 
@@ -350,7 +350,7 @@ public class UserInfoActivity extends BaseActivity {
                             return;
                         }
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         }
                         page++;
@@ -370,9 +370,9 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(mContext));
-        refreshLayout.r(new ClassicsFooter(mContext));
-        refreshLayout.v0(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -391,7 +391,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void initRecyclerView() {
-        recyclerView.setPadding(d1.b(15.0F), 0, d1.b(15.0F), d1.b(15.0F));
+        recyclerView.setPadding(SizeUtils.dp2px(15.0F), 0, SizeUtils.dp2px(15.0F), SizeUtils.dp2px(15.0F));
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
@@ -399,19 +399,19 @@ public class UserInfoActivity extends BaseActivity {
         // With no animator, the full-list notifyDataSetChanged calls redraw without item
         // animations.
         recyclerView.setItemAnimator(null);
-        RecycleGridDivider itemDecoration = new RecycleGridDivider(d1.b(10.0F));
+        RecycleGridDivider itemDecoration = new RecycleGridDivider(SizeUtils.dp2px(10.0F));
         // The divider is added only when none exists, so spacing never stacks if this runs again.
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(itemDecoration);
         }
         goodsAdapter = new MallBlackListAdapter(goodsList);
-        goodsAdapter.d1(getEmptyViewTop(recyclerView));
+        goodsAdapter.setEmptyView(getEmptyViewTop(recyclerView));
         recyclerView.setAdapter(goodsAdapter);
 
         goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Mall goodsInfo = (Mall) adapter.j0(position);
+                Mall goodsInfo = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(mContext, goodsInfo);
             }
         });
@@ -424,10 +424,10 @@ public class UserInfoActivity extends BaseActivity {
     private void stopRefresh() {
         // 刷新取消
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -13,11 +13,11 @@ import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.UiThread;
-import d.b.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.DebouncingOnClickListener;
-import e.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires UserInfoActivity's fields and click handlers. Every clickable view routes to
@@ -64,7 +64,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     // The lookup is required. The description string names the field and the handler so a missing
     // view can be reported by name.
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // A debouncing listener drops a click that arrives right after another one, so a double tap on
     // follow does not send two requests.
@@ -75,7 +75,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivShare, "field 'ivShare' and method 'onViewClicked'");
-    target.ivShare = Utils.c(view, R.id.ivShare, "field 'ivShare'", ImageView.class);
+    target.ivShare = Utils.castView(view, R.id.ivShare, "field 'ivShare'", ImageView.class);
     ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,11 +85,11 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     // Views without a click handler are assigned straight from source, and no View reference is
     // kept for them.
-    target.layoutTop = Utils.f(source, R.id.layoutTop, "field 'layoutTop'", LinearLayout.class);
-    target.ivHeard = Utils.f(source, R.id.ivHeard, "field 'ivHeard'", ImageView.class);
-    target.tvNickname = Utils.f(source, R.id.tvNickname, "field 'tvNickname'", MediumBoldTextView.class);
+    target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layoutTop, "field 'layoutTop'", LinearLayout.class);
+    target.ivHeard = Utils.findRequiredViewAsType(source, R.id.ivHeard, "field 'ivHeard'", ImageView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tvNickname, "field 'tvNickname'", MediumBoldTextView.class);
     view = Utils.findRequiredView(source, R.id.tvFollow, "field 'tvFollow' and method 'onViewClicked'");
-    target.tvFollow = Utils.c(view, R.id.tvFollow, "field 'tvFollow'", TextView.class);
+    target.tvFollow = Utils.castView(view, R.id.tvFollow, "field 'tvFollow'", TextView.class);
     tvFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvFollowNum, "field 'tvFollowNum' and method 'onViewClicked'");
-    target.tvFollowNum = Utils.c(view, R.id.tvFollowNum, "field 'tvFollowNum'", TextView.class);
+    target.tvFollowNum = Utils.castView(view, R.id.tvFollowNum, "field 'tvFollowNum'", TextView.class);
     tvFollowNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvFans, "field 'tvFans' and method 'onViewClicked'");
-    target.tvFans = Utils.c(view, R.id.tvFans, "field 'tvFans'", TextView.class);
+    target.tvFans = Utils.castView(view, R.id.tvFans, "field 'tvFans'", TextView.class);
     tvFansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvFansNum, "field 'tvFansNum' and method 'onViewClicked'");
-    target.tvFansNum = Utils.c(view, R.id.tvFansNum, "field 'tvFansNum'", TextView.class);
+    target.tvFansNum = Utils.castView(view, R.id.tvFansNum, "field 'tvFansNum'", TextView.class);
     tvFansNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnFollow, "field 'btnFollow' and method 'onViewClicked'");
-    target.btnFollow = Utils.c(view, R.id.btnFollow, "field 'btnFollow'", MediumBoldTextView.class);
+    target.btnFollow = Utils.castView(view, R.id.btnFollow, "field 'btnFollow'", MediumBoldTextView.class);
     btnFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnEdit, "field 'btnEdit' and method 'onViewClicked'");
-    target.btnEdit = Utils.c(view, R.id.btnEdit, "field 'btnEdit'", MediumBoldTextView.class);
+    target.btnEdit = Utils.castView(view, R.id.btnEdit, "field 'btnEdit'", MediumBoldTextView.class);
     btnEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,14 +142,14 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvFavNum = Utils.f(source, R.id.tvFavNum, "field 'tvFavNum'", TextView.class);
-    target.tvSellIng = Utils.f(source, R.id.tvSellIng, "field 'tvSellIng'", TextView.class);
-    target.tvDealNum = Utils.f(source, R.id.tvDealNum, "field 'tvDealNum'", TextView.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvJoinTime = Utils.f(source, R.id.tvJoinTime, "field 'tvJoinTime'", TextView.class);
-    target.tvListTitle = Utils.f(source, R.id.tvListTitle, "field 'tvListTitle'", TextView.class);
-    target.tvInfo = Utils.f(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+    target.tvFavNum = Utils.findRequiredViewAsType(source, R.id.tvFavNum, "field 'tvFavNum'", TextView.class);
+    target.tvSellIng = Utils.findRequiredViewAsType(source, R.id.tvSellIng, "field 'tvSellIng'", TextView.class);
+    target.tvDealNum = Utils.findRequiredViewAsType(source, R.id.tvDealNum, "field 'tvDealNum'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvJoinTime = Utils.findRequiredViewAsType(source, R.id.tvJoinTime, "field 'tvJoinTime'", TextView.class);
+    target.tvListTitle = Utils.findRequiredViewAsType(source, R.id.tvListTitle, "field 'tvListTitle'", TextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
     // These layouts are bound only for clicks. The activity has no field for them, so only this
     // binding holds them.
     view = Utils.findRequiredView(source, R.id.layoutFav, "method 'onViewClicked'");

@@ -28,8 +28,8 @@ import com.dc.drink.view.ScaleBoldPagerTitleView;
 import com.dc.jiuchengjiu.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g.g.a.d.f1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import app.common.UserSession;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
@@ -38,7 +38,7 @@ import app.ui.adapter.HomeTabPagerAdapter4;
 
 import java.util.ArrayList;
 
-import k.b.a.a.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -67,7 +67,7 @@ public class UserInfoTopicActivity extends BaseTitleActivity {
     public MagicIndicator tabIndicator;
     public ViewPager viewPager;
 
-    public k.b.a.a.h.c.a.a navigatorAdapter;
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter;
     public HomeTabPagerAdapter4 pagerAdapter;
 
     public ArrayList<HomeTabEntity> tabEntities = new ArrayList<>();
@@ -173,24 +173,24 @@ public class UserInfoTopicActivity extends BaseTitleActivity {
      * reads tabEntities live, so the list must be filled before this is called.
      */
     private void initMagicIndicator() {
-        tabIndicator.setBackgroundColor(t.a(R.color.transparent));
+        tabIndicator.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         //自定义适配
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(navigatorAdapter = new k.b.a.a.h.c.a.a() {
+        commonNavigator.setAdapter(navigatorAdapter = new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabEntities == null ? 0 : tabEntities.size();
             }
 
             @Override
-            public k.b.a.a.h.c.a.d_2 c(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleBoldPagerTitleView(context);
                 simplePagerTitleView.setText(tabEntities.get(index).getTabTitle());
                 simplePagerTitleView.setTextSize(17);
                 simplePagerTitleView.getPaint().setFakeBoldText(true);
-                simplePagerTitleView.setNormalColor(t.a(R.color.color_999));
-                simplePagerTitleView.setSelectedColor(t.a(R.color.app_theme_color));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.app_theme_color));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -202,12 +202,12 @@ public class UserInfoTopicActivity extends BaseTitleActivity {
             }
 
             @Override
-            public k.b.a.a.h.c.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 return TabIndicatorUtils.getIndicatorCurveSmall(context);
             }
         });
         tabIndicator.setNavigator(commonNavigator);
-        f_2.a(tabIndicator, viewPager);
+        ViewPagerHelper.bind(tabIndicator, viewPager);
     }
 
 
@@ -259,9 +259,9 @@ public class UserInfoTopicActivity extends BaseTitleActivity {
             favButton.setVisibility(View.VISIBLE);
             favButton.setSelected(isFav);
             if(isFav) {
-                favButton.setText(f1.c(R.string.text_followed));
+                favButton.setText(StringUtils.getString(R.string.text_followed));
             } else {
-                favButton.setText(f1.c(R.string.text_unfollow));
+                favButton.setText(StringUtils.getString(R.string.text_unfollow));
             }
         }
     }

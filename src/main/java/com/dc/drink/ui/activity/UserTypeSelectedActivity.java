@@ -12,7 +12,7 @@ import com.dc.drink.base.model.EventMsg;
 import com.dc.drink.utils.EventBusUtil;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.y0;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Identity choice screen. Every way out pairs a key_user_type value with an event. The user row,
@@ -65,12 +65,12 @@ public class UserTypeSelectedActivity extends BaseTitleActivity {
         super.handleClick(v);
         switch (v.getId()) {
             case R.id.layoutUser:
-                y0.i().x("key_user_type", 0);
+                SPUtils.getInstance().put("key_user_type", 0);
                 EventBusUtil.sendEvent(new EventMsg(18));
                 finish();
                 break;
             case R.id.layoutMerchant: {
-                y0.i().x("key_user_type", 1);
+                SPUtils.getInstance().put("key_user_type", 1);
                 EventBusUtil.sendEvent(new EventMsg(85));
                 finish();
             }
@@ -80,7 +80,7 @@ public class UserTypeSelectedActivity extends BaseTitleActivity {
 
     @Override
     public void onLeftClick(View view) {
-        y0.i().x("key_user_type", 0);
+        SPUtils.getInstance().put("key_user_type", 0);
         EventBusUtil.sendEvent(new EventMsg(18));
         finish();
     }
@@ -90,7 +90,7 @@ public class UserTypeSelectedActivity extends BaseTitleActivity {
         // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes the key, so the default back
         // handling does not also run.
         if(keyCode == 4) {
-            y0.i().x("key_user_type", 0);
+            SPUtils.getInstance().put("key_user_type", 0);
             EventBusUtil.sendEvent(new EventMsg(18));
             finish();
             return true;

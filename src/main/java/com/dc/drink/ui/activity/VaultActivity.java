@@ -24,10 +24,10 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
@@ -101,31 +101,31 @@ public class VaultActivity extends BaseTitleActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(transferAdapter = new VaultTransferAdapter(transfers));
-        transferAdapter.h(new g_2() {
+        transferAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
-                VaultTransfer transfer = (VaultTransfer) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                VaultTransfer transfer = (VaultTransfer) adapter.getItem(position);
                 startActivity(TransactionDetailActivity.createDataIntent(mContext, transfer, false));
             }
         });
-        transferAdapter.d1(getEmptyView(recyclerView, "暂无记录"));
+        transferAdapter.setEmptyView(getEmptyView(recyclerView, "暂无记录"));
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(mContext));
-        refreshLayout.r(new ClassicsFooter(mContext));
-        refreshLayout.Z(new g.w.a.b.d.d.g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(g.w.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Refresh resets page to 1 so the response clears the list. Load-more keeps page
                 // as the last success left it.
                 page = 1;
                 fetchTransfers();
             }
         });
-        refreshLayout.w0(new g.w.a.b.d.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void l(g.w.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 fetchTransfers();
             }
         });
@@ -158,10 +158,10 @@ public class VaultActivity extends BaseTitleActivity {
                         // page advances only when a page returned rows. After pages 1 and 2 with
                         // 10 rows each, page is 3, and an empty page 3 leaves it at 3.
                         if(transfers.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             if(newsList.size() == 0){
-                                refreshLayout.y();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 page++;
                             }
@@ -185,11 +185,11 @@ public class VaultActivity extends BaseTitleActivity {
      * Both states are checked because the same callback serves pull-to-refresh and load-more.
      */
     private void finishRefreshing() {
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -12,11 +12,11 @@ import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds VaultActivity's views and sends clicks on tvInBalance, tvBalanceIng, ivBtn and layoutVault
@@ -33,62 +33,62 @@ public class VaultActivity_ViewBinding implements Unbinder {
 
   public View layoutVaultView;
 
-  @a1
+  @UiThread
   public VaultActivity_ViewBinding(VaultActivity target) {
     // Uses the window's decor view as the root that every id is looked up under.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public VaultActivity_ViewBinding(final VaultActivity target, View source) {
     this.target = target;
 
-    target.tvBalance = g_2.f(source, R.id.tvBalance, "field 'tvBalance'", MediumBoldTextView.class);
-    View view = g_2.e(source, R.id.tvInBalance, "field 'tvInBalance' and method 'onViewClicked'");
-    target.tvInBalance = g_2.c(view, R.id.tvInBalance, "field 'tvInBalance'", TextView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", MediumBoldTextView.class);
+    View view = Utils.findRequiredView(source, R.id.tvInBalance, "field 'tvInBalance' and method 'onViewClicked'");
+    target.tvInBalance = Utils.castView(view, R.id.tvInBalance, "field 'tvInBalance'", TextView.class);
     // The clickable view is also kept here, because a() nulls the target fields and still needs
     // these views to detach their listeners.
     tvInBalanceView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.tvBalanceIng, "field 'tvBalanceIng' and method 'onViewClicked'");
-    target.tvBalanceIng = g_2.c(view, R.id.tvBalanceIng, "field 'tvBalanceIng'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvBalanceIng, "field 'tvBalanceIng' and method 'onViewClicked'");
+    target.tvBalanceIng = Utils.castView(view, R.id.tvBalanceIng, "field 'tvBalanceIng'", TextView.class);
     tvBalanceIngView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.ivBtn, "field 'ivBtn' and method 'onViewClicked'");
-    target.ivBtn = g_2.c(view, R.id.ivBtn, "field 'ivBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivBtn, "field 'ivBtn' and method 'onViewClicked'");
+    target.ivBtn = Utils.castView(view, R.id.ivBtn, "field 'ivBtn'", TextView.class);
     ivBtnView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.layoutVault, "field 'layoutVault' and method 'onViewClicked'");
-    target.layoutVault = g_2.c(view, R.id.layoutVault, "field 'layoutVault'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layoutVault, "field 'layoutVault' and method 'onViewClicked'");
+    target.layoutVault = Utils.castView(view, R.id.layoutVault, "field 'layoutVault'", ConstraintLayout.class);
     layoutVaultView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     // A binding can be cleared only once: target is set to null on the first call, so a second
     // call throws.
     VaultActivity target = this.target;

@@ -21,12 +21,12 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -85,7 +85,7 @@ public class VaultTransferActivity extends BaseTitleActivity {
     // Type "0" lists pending entries and offers a link to the history list
     if ("0".equals(type)) {
       setTitle("入账中");
-      setRightTextWithStyle("历史记录", 12, t.a(R.color.color_999));
+      setRightTextWithStyle("历史记录", 12, ColorUtils.getColor(R.color.color_999));
     } else {
       setTitle("历史入账明细");
     }
@@ -110,10 +110,10 @@ public class VaultTransferActivity extends BaseTitleActivity {
     adapter = new VaultTransferAdapter(transfers);
     recyclerView.setAdapter(adapter);
 
-    adapter.h(new g_2() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
-        VaultTransfer transfer = (VaultTransfer) adapter.j0(position);
+      public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        VaultTransfer transfer = (VaultTransfer) adapter.getItem(position);
         startActivity(TransactionDetailActivity.createIntent(mContext, transfer, false));
       }
     });
@@ -122,21 +122,21 @@ public class VaultTransferActivity extends BaseTitleActivity {
   private void initRefreshLayout() {
 
     refreshLayout.setBackgroundResource(R.color.app_theme_black);
-    refreshLayout.setPadding(0, d1.b(10), 0, 0);
+    refreshLayout.setPadding(0, SizeUtils.dp2px(10), 0, 0);
     ClassicsHeader classicsHeader = new ClassicsHeader(mContext);
     refreshLayout.setRefreshHeader(classicsHeader);
     ClassicsFooter classicsFooter = new ClassicsFooter(mContext);
     refreshLayout.setRefreshFooter(classicsFooter);
-    refreshLayout.setOnRefreshListener(new g.w.a.b.d.d.g_2() {
+    refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
       @Override
-      public void f(g.w.a.b.d.a.f_2 refreshLayout) {
+      public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         loadData();
       }
     });
-    refreshLayout.setOnLoadMoreListener(new g.w.a.b.d.d.e_2() {
+    refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
       @Override
-      public void l(g.w.a.b.d.a.f_2 refreshLayout) {
+      public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Load-more reuses the current page value, which already points past the last page loaded.
         loadData();
       }
@@ -165,10 +165,10 @@ public class VaultTransferActivity extends BaseTitleActivity {
             transfers.addAll(dataBeans);
             if (adapter != null) adapter.notifyDataSetChanged();
             if (transfers.size() == 0) {
-              if (adapter != null && adapter.X() == null) {
+              if (adapter != null && adapter.getEmptyLayout() == null) {
                 // The empty layout is inflated with the RecyclerView's parent for layout params
                 // but is not attached to it, because the third argument is false.
-                adapter.d1(LayoutInflater.from(mContext).inflate(R.layout.layout_status_empty, (ViewGroup) recyclerView.getParent(), false));
+                adapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.layout_status_empty, (ViewGroup) recyclerView.getParent(), false));
               }
             } else {
               // An empty page after earlier data marks the end. page stays unchanged, so no page
@@ -195,10 +195,10 @@ public class VaultTransferActivity extends BaseTitleActivity {
 
   private void finishRefreshing() {
     // Both states are checked because this one path ends both pull-to-refresh and load-more.
-    if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
+    if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
       refreshLayout.finishRefresh();
     }
-    if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
+    if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
       refreshLayout.finishLoadMore();
     }
   }

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.dc.jiuchengjiu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and refresh layout of VaultTransferActivity. No click listeners are attached, so
@@ -21,22 +21,22 @@ import e.c.g_2;
 public class VaultTransferActivity_ViewBinding implements Unbinder {
   public VaultTransferActivity target;
 
-  @a1
+  @UiThread
   public VaultTransferActivity_ViewBinding(VaultTransferActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public VaultTransferActivity_ViewBinding(VaultTransferActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     // A binding can be cleared only once: target is nulled on the first call, so a second call
     // throws.
     VaultTransferActivity target = this.target;

@@ -20,8 +20,8 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.j1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -76,7 +76,7 @@ public class WalletUpActivity extends BaseTitleActivity {
     applyBlackStyle();
     amount = getIntent().getStringExtra("activity_data");
     btnSubmit.setBackgroundResource(R.drawable.shape_btn_bg_33);
-    btnSubmit.setTextColor(t.a(R.color.app_theme_color));
+    btnSubmit.setTextColor(ColorUtils.getColor(R.color.app_theme_color));
     etAmount.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -172,14 +172,14 @@ public class WalletUpActivity extends BaseTitleActivity {
               if (TextUtils.isEmpty(orderInfo)) {
                 // When the order info is empty or the WxPay is null, a toast is shown and no
                 // payment starts.
-                j1.H("信息获取失败");
+                ToastUtils.showShort("信息获取失败");
               } else {
                 AlipayHelper.startAlipay(mContext, orderInfo);
               }
             } else {
               WxPay wxPay = GsonUtils.jsonToBean(jsonObject.optString("data"), WxPay.class);
               if (wxPay == null) {
-                j1.H("信息获取失败");
+                ToastUtils.showShort("信息获取失败");
               } else {
                 WechatPayHelper.startWechatPay(mContext, wxPay);
               }

@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WalletUpActivity_ViewBinding implements Unbinder {
   public WalletUpActivity target;
@@ -25,59 +25,59 @@ public class WalletUpActivity_ViewBinding implements Unbinder {
 
   public View submitView;
 
-  @a1
+  @UiThread
   public WalletUpActivity_ViewBinding(WalletUpActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public WalletUpActivity_ViewBinding(final WalletUpActivity target, View source) {
     this.target = target;
 
     // etAmount gets no click listener, so no view reference is kept for it.
-    target.etAmount = g_2.f(source, R.id.etAmount, "field 'etAmount'", EditText.class);
-    View view = g_2.e(source, R.id.tvAliPay, "field 'tvAliPay' and method 'onViewClicked'");
-    target.tvAliPay = g_2.c(view, R.id.tvAliPay, "field 'tvAliPay'", MediumBoldTextView.class);
+    target.etAmount = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.tvAliPay, "field 'tvAliPay' and method 'onViewClicked'");
+    target.tvAliPay = Utils.castView(view, R.id.tvAliPay, "field 'tvAliPay'", MediumBoldTextView.class);
     // Kept so that a() can detach the listener after the target fields have been nulled.
     aliPayView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.tvWeChat, "field 'tvWeChat' and method 'onViewClicked'");
-    target.tvWeChat = g_2.c(view, R.id.tvWeChat, "field 'tvWeChat'", MediumBoldTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvWeChat, "field 'tvWeChat' and method 'onViewClicked'");
+    target.tvWeChat = Utils.castView(view, R.id.tvWeChat, "field 'tvWeChat'", MediumBoldTextView.class);
     weChatView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.tvAll, "field 'tvAll' and method 'onViewClicked'");
-    target.tvAll = g_2.c(view, R.id.tvAll, "field 'tvAll'", MediumBoldTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvAll, "field 'tvAll' and method 'onViewClicked'");
+    target.tvAll = Utils.castView(view, R.id.tvAll, "field 'tvAll'", MediumBoldTextView.class);
     allView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = g_2.c(view, R.id.btnSubmit, "field 'btnSubmit'", MediumBoldTextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", MediumBoldTextView.class);
     submitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     // A binding can be cleared only once: target is nulled on the first call, so a second call
     // throws.
     WalletUpActivity target = this.target;

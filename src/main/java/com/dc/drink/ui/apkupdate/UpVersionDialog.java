@@ -26,9 +26,9 @@ import androidx.core.content.FileProvider;
 import com.dc.drink.view.FlikerProgressBar;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.f1;
-import g.g.a.d.j1;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.common.AppConstants;
 
 import java.io.File;
@@ -127,7 +127,7 @@ public class UpVersionDialog extends Dialog {
             cancelButton.setVisibility(View.GONE);
             bottomView.setVisibility(View.GONE);
         }
-        int widthPixels = (int) (z0.g() * 0.75);
+        int widthPixels = (int) (ScreenUtils.getScreenWidth() * 0.75);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthPixels, LinearLayout.LayoutParams.WRAP_CONTENT);
         this.setContentView(view, layoutParams);
         this.setCanceledOnTouchOutside(false);//禁止点击窗口外部消失
@@ -155,7 +155,7 @@ public class UpVersionDialog extends Dialog {
             ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     PERMISSION_REQUEST_CODE);
-            j1.H(context.getResources().getString(R.string.text_apk_download_permission));
+            ToastUtils.showShort(context.getResources().getString(R.string.text_apk_download_permission));
             return false;
         }
         return true;
@@ -220,7 +220,7 @@ public class UpVersionDialog extends Dialog {
      */
 
     public void setContentHtml(String info) {
-        if (!f1.f(info)) {
+        if (!StringUtils.f(info)) {
             contentView.setText(Html.fromHtml(info));
         } else {
             contentView.setText("");

@@ -11,7 +11,7 @@ import com.dc.jiuchengjiu.R;
 
 import app.dialog.BaseDialog;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
 /**
  * Non-cancelable notice with a single confirm button whose click dismisses it and then notifies
@@ -25,7 +25,7 @@ public class AppraisalNoticeDialog extends BaseDialog {
     @BindView(R.id.btn_single_sure)
     public TextView btnSingleSure;
 
-    public AppraisalNoticeDialog(@j0 Context context) {
+    public AppraisalNoticeDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -36,7 +36,7 @@ public class AppraisalNoticeDialog extends BaseDialog {
 
     @Override
     public void initView(View rootView) {
-        butterknife.ButterKnife.f(this, rootView);
+        butterknife.ButterKnife.bind(this, rootView);
         btnSingleSure.setOnClickListener(this);
     }
 

@@ -8,26 +8,26 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class AppraisalNoticeDialog_ViewBinding implements Unbinder {
     public AppraisalNoticeDialog target;
 
-    @a1
+    @UiThread
     public AppraisalNoticeDialog_ViewBinding(AppraisalNoticeDialog target, View source) {
         this.target = target;
 
-        target.tvTitle = g_2.f(source, R.id.tvTitle, "field 'tvTitle'", MediumBoldTextView.class);
-        target.remindContent = g_2.f(source, R.id.remind_content, "field 'remindContent'", TextView.class);
-        target.btnSingleSure = g_2.f(source, R.id.btn_single_sure, "field 'btnSingleSure'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", MediumBoldTextView.class);
+        target.remindContent = Utils.findRequiredViewAsType(source, R.id.remind_content, "field 'remindContent'", TextView.class);
+        target.btnSingleSure = Utils.findRequiredViewAsType(source, R.id.btn_single_sure, "field 'btnSingleSure'", TextView.class);
     }
 
     @Override
-    @i_2
-    public void a() {
+    @CallSuper
+    public void unbind() {
         AppraisalNoticeDialog target = this.target;
         // A second call throws, because target is cleared before the fields below.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -25,10 +25,10 @@ import com.dc.jiuchengjiu.R;
 
 import app.dialog.BaseDialog;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.j1;
-import g.g.a.d.t;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Description：拍卖报名弹窗
@@ -70,7 +70,7 @@ public class AuctionApplyDialog extends BaseDialog {
         return this;
     }
 
-    public AuctionApplyDialog(@j0 Context context) {
+    public AuctionApplyDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -98,7 +98,7 @@ public class AuctionApplyDialog extends BaseDialog {
 
     @Override
     public void initView(View view) {
-        butterknife.ButterKnife.f(this, view);
+        butterknife.ButterKnife.bind(this, view);
         ivClose.setOnClickListener(this);
         layoutAddress.setOnClickListener(this);
         btnSubmit.setOnClickListener(this);
@@ -106,12 +106,12 @@ public class AuctionApplyDialog extends BaseDialog {
         // The movement method lets the ClickableSpan in tvProtocol receive taps; the transparent
         // highlight hides the tap background.
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
-        tvProtocol.setHighlightColor(d.l.d.c_2.e(context, android.R.color.transparent));
-        tvProtocol.setText(new SpanUtils().a("同意")
-                .G(t.a(R.color.color_999))
-                .a("《示例平台竞拍协议》")
-                .G(Color.parseColor("#3B8BFF"))
-                .y(new ClickableSpan() {
+        tvProtocol.setHighlightColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent));
+        tvProtocol.setText(new SpanUtils().append("同意")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_999))
+                .append("《示例平台竞拍协议》")
+                .setForegroundColor(Color.parseColor("#3B8BFF"))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
                         ActivityJumpUtils.toAuctionProtocol(context);
@@ -120,14 +120,14 @@ public class AuctionApplyDialog extends BaseDialog {
                     }
 
                     @Override
-                    public void updateDrawState(@j0 TextPaint ds) {
+                    public void updateDrawState(@NonNull TextPaint ds) {
                         // super applies the default link look; the color is then forced to the
                         // span's blue and the shadow removed.
                         super.updateDrawState(ds);
                         ds.setColor(Color.parseColor("#3B8BFF"));
                         ds.clearShadowLayer();
                     }
-                }).p());
+                }).create());
     }
 
     /**
@@ -167,11 +167,11 @@ public class AuctionApplyDialog extends BaseDialog {
                 // Submit needs the agreement selected and then an address chosen, checked in that
                 // order; the listener runs before the dialog closes.
                 if (!tvProtocol.isSelected()) {
-                    j1.H("请阅读并勾选《示例平台竞拍协议》");
+                    ToastUtils.showShort("请阅读并勾选《示例平台竞拍协议》");
                     return;
                 }
                 if (selectedAddress == null) {
-                    j1.H("请选择地址");
+                    ToastUtils.showShort("请选择地址");
                     return;
                 }
                 if (submitListener != null) {

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the six view fields of AuctionApplyDialog and clears them again in a().
@@ -22,21 +22,21 @@ import e.c.g_2;
 public class AuctionApplyDialog_ViewBinding implements Unbinder {
     public AuctionApplyDialog target;
 
-    @a1
+    @UiThread
     public AuctionApplyDialog_ViewBinding(AuctionApplyDialog target, View source) {
         this.target = target;
 
-        target.ivClose = g_2.f(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-        target.tvAddress = g_2.f(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-        target.layoutAddress = g_2.f(source, R.id.layoutAddress, "field 'layoutAddress'", ConstraintLayout.class);
-        target.btnSubmit = g_2.f(source, R.id.btnSubmit, "field 'btnSubmit'", MediumBoldTextView.class);
-        target.tvProtocol = g_2.f(source, R.id.tvProtocol, "field 'tvProtocol'", TextView.class);
-        target.tvAmount = g_2.f(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.layoutAddress = Utils.findRequiredViewAsType(source, R.id.layoutAddress, "field 'layoutAddress'", ConstraintLayout.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", MediumBoldTextView.class);
+        target.tvProtocol = Utils.findRequiredViewAsType(source, R.id.tvProtocol, "field 'tvProtocol'", TextView.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
     }
 
     @Override
-    @i_2
-    public void a() {
+    @CallSuper
+    public void unbind() {
         AuctionApplyDialog target = this.target;
         // Calling a() twice throws, since target is set to null first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -22,9 +22,9 @@ import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 验证弹框
@@ -61,7 +61,7 @@ public class AuthenticationDialog extends BaseDialog {
         void onCodeVerified(String code);
     }
 
-    public AuthenticationDialog(@j0 Context context, int type, OnCodeVerifyListener listener) {
+    public AuthenticationDialog(@NonNull Context context, int type, OnCodeVerifyListener listener) {
         super(context);
         smsType = type;
         codeVerifyListener = listener;
@@ -91,7 +91,7 @@ public class AuthenticationDialog extends BaseDialog {
 
     @Override
     public void initView(View view) {
-        butterknife.ButterKnife.f(this, view);
+        butterknife.ButterKnife.bind(this, view);
         tvGetCode.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         btnSure.setOnClickListener(this);
@@ -140,7 +140,7 @@ public class AuthenticationDialog extends BaseDialog {
                 String code = etCode.getText().toString();
                 // An empty code gets a prompt instead of a request.
                 if (TextUtils.isEmpty(code)) {
-                    j1.H(context.getResources().getString(R.string.text_input_msg_code));
+                    ToastUtils.showShort(context.getResources().getString(R.string.text_input_msg_code));
                 } else {
                     verifyCode(code);
                 }
@@ -156,13 +156,13 @@ public class AuthenticationDialog extends BaseDialog {
         ApiRequests.sendVerifyCodeByType(smsType, "", new BaseJsonCallback() {
             @Override
             public void onSuccessful(String response) {
-                j1.H("已向" + UserSession.getMobile() + "发送验证码");
+                ToastUtils.showShort("已向" + UserSession.getMobile() + "发送验证码");
                 countDownTimer.start();
             }
 
             @Override
             public void onError(ApiException e) {
-                j1.H(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
                 countDownTimer.cancel();
                 tvGetCode.setText(AuthenticationDialog.this.context.getResources().getString(R.string.text_code_resent));
                 tvGetCode.setTextColor(AuthenticationDialog.this.context.getResources().getColor(R.color.home_tab_red));
@@ -187,7 +187,7 @@ public class AuthenticationDialog extends BaseDialog {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                j1.H(e.message);
+                ToastUtils.showShort(e.message);
             }
         });
     }

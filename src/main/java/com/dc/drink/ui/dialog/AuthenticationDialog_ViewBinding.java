@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the six view fields of AuthenticationDialog and clears them in a().
@@ -20,21 +20,21 @@ import e.c.g_2;
 public class AuthenticationDialog_ViewBinding implements Unbinder {
     public AuthenticationDialog target;
 
-    @a1
+    @UiThread
     public AuthenticationDialog_ViewBinding(AuthenticationDialog target, View source) {
         this.target = target;
 
-        target.tvTitle = g_2.f(source, R.id.tvTitle, "field 'tvTitle'", MediumBoldTextView.class);
-        target.tvPhone = g_2.f(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
-        target.etCode = g_2.f(source, R.id.etCode, "field 'etCode'", EditText.class);
-        target.tvGetCode = g_2.f(source, R.id.tvGetCode, "field 'tvGetCode'", TextView.class);
-        target.btnCancel = g_2.f(source, R.id.btnCancel, "field 'btnCancel'", MediumBoldTextView.class);
-        target.btnSure = g_2.f(source, R.id.btnSure, "field 'btnSure'", MediumBoldTextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", MediumBoldTextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
+        target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tvGetCode, "field 'tvGetCode'", TextView.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", MediumBoldTextView.class);
+        target.btnSure = Utils.findRequiredViewAsType(source, R.id.btnSure, "field 'btnSure'", MediumBoldTextView.class);
     }
 
     @Override
-    @i_2
-    public void a() {
+    @CallSuper
+    public void unbind() {
         AuthenticationDialog target = this.target;
         // A second a() call throws, since target is nulled before the fields.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

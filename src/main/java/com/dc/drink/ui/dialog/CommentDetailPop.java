@@ -34,11 +34,11 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.g.a.d.d1;
-import g.i.a.d.a.b0.e_2;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.b0.i_2;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
@@ -101,7 +101,7 @@ public class CommentDetailPop extends PopupWindow {
         ButterKnife.bind(this, contentView);
         setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(d1.b(550.0F));
+        setHeight(SizeUtils.dp2px(550.0F));
         setOutsideTouchable(true);
         setFocusable(true);
         // A non-null background lets an outside touch dismiss the popup together with
@@ -185,35 +185,35 @@ public class CommentDetailPop extends PopupWindow {
             }
         });
 
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                Comment comment = (Comment) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Comment comment = (Comment) adapter.getItem(position);
                 if (comment.getStatus() == 99) {
                     return;
                 }
                 replyTo(comment, position);
             }
         });
-        adapter.e(new i_2() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(@NonNull f_2 adapter, @NonNull View view, int position) {
-                Comment comment = (Comment) adapter.j0(position);
+            public boolean onItemLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                Comment comment = (Comment) adapter.getItem(position);
                 return true;
             }
         });
 
-        adapter.a(new g.i.a.d.a.b0.f_2() {
+        adapter.setOnItemChildLongClickListener(new com.chad.library.adapter.base.listener.OnItemChildLongClickListener() {
             @Override
-            public boolean a(@NonNull f_2 adapter, @NonNull View view, int position) {
-                Comment comment = (Comment) adapter.j0(position);
+            public boolean onItemChildLongClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                Comment comment = (Comment) adapter.getItem(position);
                 return true;
             }
         });
-        adapter.d(new e_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void u(@NonNull f_2 adapter, @NonNull View view, int position) {
-                Comment comment = (Comment) adapter.j0(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                Comment comment = (Comment) adapter.getItem(position);
                 // Only the nickname and avatar open the author's profile. Other child clicks do
                 // nothing.
                 if (view.getId() == R.id.tvNickname
@@ -230,16 +230,16 @@ public class CommentDetailPop extends PopupWindow {
         tvContent.setText("暂无评论");
         btnMore.setVisibility(View.GONE);
         // This view is shown while the comment list is empty.
-        adapter.d1(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(activity));
-        refreshLayout.r(new ClassicsFooter(activity));
-        refreshLayout.F(false);
-        refreshLayout.Z(new g.w.a.b.d.d.g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(activity));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // Pull-to-refresh starts again from page 1, so the next response replaces the
                 // list. Load-more keeps the current page and appends.
                 page = 1;
@@ -247,9 +247,9 @@ public class CommentDetailPop extends PopupWindow {
             }
         });
 
-        refreshLayout.w0(new g.w.a.b.d.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void l(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 fetchComments();
             }
         });
@@ -315,7 +315,7 @@ public class CommentDetailPop extends PopupWindow {
                         // An empty page returns before the two refresh-layout calls at the end. A
                         // failed status or a parse exception falls through to them.
                         if (temp.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         } else {
                             page++;
@@ -324,15 +324,15 @@ public class CommentDetailPop extends PopupWindow {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                refreshLayout.Q();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(ApiException e) {
                 // Network errors leave the list and page untouched.
-                refreshLayout.l(false);
-                refreshLayout.L(false);
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }

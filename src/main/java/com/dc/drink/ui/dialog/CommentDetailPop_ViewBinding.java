@@ -27,13 +27,13 @@ public class CommentDetailPop_ViewBinding implements Unbinder {
     public CommentDetailPop_ViewBinding(CommentDetailPop target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.f(source, R.id.tvTitle, "field 'tvTitle'", MediumBoldTextView.class);
-        target.ivClose = Utils.f(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-        target.layoutTop = Utils.f(source, R.id.layoutTop, "field 'layoutTop'", RelativeLayout.class);
-        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.etInputMessage = Utils.f(source, R.id.et_input_message, "field 'etInputMessage'", TextView.class);
-        target.rlInputdlgView = Utils.f(source, R.id.rl_inputdlg_view, "field 'rlInputdlgView'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", MediumBoldTextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layoutTop, "field 'layoutTop'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.etInputMessage = Utils.findRequiredViewAsType(source, R.id.et_input_message, "field 'etInputMessage'", TextView.class);
+        target.rlInputdlgView = Utils.findRequiredViewAsType(source, R.id.rl_inputdlg_view, "field 'rlInputdlgView'", LinearLayout.class);
     }
 
     @Override

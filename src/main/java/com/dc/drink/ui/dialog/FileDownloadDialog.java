@@ -19,8 +19,8 @@ import com.dc.drink.service.FileDownloadService;
 import com.dc.drink.view.FileDownloadProgressView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.dialog.BaseDialog;
 
 /**
@@ -48,7 +48,7 @@ public class FileDownloadDialog extends BaseDialog {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         context.getResources().getDisplayMetrics();
-        lp.width = d1.b(160.0F);
+        lp.width = SizeUtils.dp2px(160.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         lp.windowAnimations = R.style.promptdialog_anim;
@@ -143,7 +143,7 @@ public class FileDownloadDialog extends BaseDialog {
                 // showing progress.
                 if (fileExist) {
                     if (!TextUtils.isEmpty(url) && url.equals(remoteUrl)) {
-                        j1.H("文件已存在");
+                        ToastUtils.showShort("文件已存在");
                         dismiss();
                     }
                     return;

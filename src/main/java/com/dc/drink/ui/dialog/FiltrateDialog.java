@@ -38,10 +38,10 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.j1;
-import g.g.a.d.z0;
-import g.i.a.d.a.b0.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
@@ -154,7 +154,7 @@ public class FiltrateDialog extends BaseDialog {
         window.setWindowAnimations(getAnimStyle() == 0 ? R.style.promptdialog_anim : getAnimStyle());
         Resources resources = context.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
-        attributes.width = d1.b(300);
+        attributes.width = SizeUtils.dp2px(300);
         // Pinned to the end edge at full height, so it shows as a side drawer rather than a
         // centred box.
         attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -182,9 +182,9 @@ public class FiltrateDialog extends BaseDialog {
         // type, 2 weight, 3 degree, 4 end time.
         typeAdapter = new FiltrateAdapter(typeItems, 1);
         recyclerXL.setAdapter(typeAdapter);
-        typeAdapter.h(new g_2() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (null != typeItems) {
                     // Auction pages toggle each type on its own (multi-select). Other pages clear
                     // every other item. Tapping the current item keeps it selected, so a type can
@@ -213,9 +213,9 @@ public class FiltrateDialog extends BaseDialog {
         recyclerJD.setItemAnimator(null);
         degreeAdapter = new FiltrateAdapter(degreeItems, 3);
         recyclerJD.setAdapter(degreeAdapter);
-        degreeAdapter.h(new g_2() {
+        degreeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (null != degreeItems) {
                     // Degrees and weights are always multi-select toggles.
                     FiltrateItem item = degreeItems.get(position);
@@ -232,9 +232,9 @@ public class FiltrateDialog extends BaseDialog {
         recyclerSize.setItemAnimator(null);
         weightAdapter = new FiltrateAdapter(weightItems, 2);
         recyclerSize.setAdapter(weightAdapter);
-        weightAdapter.h(new g_2() {
+        weightAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (null != weightItems) {
                     FiltrateItem item = weightItems.get(position);
                     item.setSelected(!item.isSelected());
@@ -250,9 +250,9 @@ public class FiltrateDialog extends BaseDialog {
         recyclerTime.setItemAnimator(null);
         timeAdapter = new FiltrateAdapter(timeItems, 4);
         recyclerTime.setAdapter(timeAdapter);
-        timeAdapter.h(new g_2() {
+        timeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (null != timeItems) {
                     // End time is single-select, which is why collectSelection can stop at the
                     // first selected item.
@@ -484,14 +484,14 @@ public class FiltrateDialog extends BaseDialog {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    j1.H("数据异常");
+                    ToastUtils.showShort("数据异常");
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                j1.H("数据异常");
+                ToastUtils.showShort("数据异常");
             }
         });
 
@@ -599,16 +599,16 @@ public class FiltrateDialog extends BaseDialog {
                     }
                 })
                 .setType(new boolean[]{true, false, false, false, false, false})
-                .f(true)
+                .isDialog(true)
                 .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {//取消按钮点击事件
                         Log.i("pvTime", "onCancelClickListener");
                     }
                 })
-                .q(7)
+                .setItemVisibleCount(7)
                 .setLineSpacingMultiplier(2.0f)
-                .c(true)
+                .isAlphaGradient(true)
                 .build();
         // Re-lays out the picker container to full width at the bottom of its own window, separate
         // from this side panel.
@@ -620,7 +620,7 @@ public class FiltrateDialog extends BaseDialog {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            params.width = z0.g();
+            params.width = ScreenUtils.getScreenWidth();
             pvTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

@@ -30,14 +30,14 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.f.a.h.c_2;
-import g.g.a.d.d1;
-import g.g.a.d.j1;
-import g.g.a.d.z0;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.dialog.BaseDialog;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
@@ -116,13 +116,13 @@ public class FiltrateNewDialog extends BaseDialog {
     public String yearEnd = String.valueOf(minYear);
     public String wineType = "";
     public int isRec = 0;
-    public c_2 pickerView;
+    public TimePickerView pickerView;
 
     /**
      * The wine_type value is sent unchanged with the category request in loadFilterData, so it
      * decides which modes, degrees and sizes are offered.
      */
-    public FiltrateNewDialog(@j0 Context context, String wine_type) {
+    public FiltrateNewDialog(@NonNull Context context, String wine_type) {
         super(context);
         this.wineType = wine_type;
     }
@@ -156,7 +156,7 @@ public class FiltrateNewDialog extends BaseDialog {
         Window dialogWindow = dialog.getWindow();
         //获取窗口的属性
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = d1.b(300.0F);
+        lp.width = SizeUtils.dp2px(300.0F);
         //高度铺满
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         //位置靠右
@@ -169,7 +169,7 @@ public class FiltrateNewDialog extends BaseDialog {
 
     @Override
     public void initView(View view) {
-        ButterKnife.f(this, view);
+        ButterKnife.bind(this, view);
         // Back and outside touches do not close the dialog. Only ivClose, or a submit with a
         // listener set, dismisses it.
         this.setCancelable(false);
@@ -185,9 +185,9 @@ public class FiltrateNewDialog extends BaseDialog {
         recyclerXL.setItemAnimator(null);
         xlAdapter = new FiltrateAdapter2(this.xlItems, 2);
         recyclerXL.setAdapter(this.xlAdapter);
-        xlAdapter.h(new g_2() {
+        xlAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Keeps exactly one item selected in this list. Tapping the selected item leaves
                 // it selected, and only reset clears it.
                 if (xlItems != null) {
@@ -205,9 +205,9 @@ public class FiltrateNewDialog extends BaseDialog {
         recyclerJD.setItemAnimator(null);
         jdAdapter = new FiltrateAdapter2(this.jdItems, 3);
         recyclerJD.setAdapter(this.jdAdapter);
-        jdAdapter.h(new g_2() {
+        jdAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (jdItems != null) {
                     for (int i = 0; i < jdItems.size(); i++) {
                         ChoseItem item = jdItems.get(i);
@@ -224,9 +224,9 @@ public class FiltrateNewDialog extends BaseDialog {
         recyclerSize.setItemAnimator(null);
         sizeAdapter = new FiltrateAdapter2(this.sizeItems, 4);
         recyclerSize.setAdapter(this.sizeAdapter);
-        sizeAdapter.h(new g_2() {
+        sizeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (sizeItems != null) {
                     for (int i = 0; i < sizeItems.size(); i++) {
                         ChoseItem item = sizeItems.get(i);
@@ -243,9 +243,9 @@ public class FiltrateNewDialog extends BaseDialog {
         recyclerTime.setItemAnimator(null);
         timeAdapter = new FiltrateAdapter2(this.timeItems, 1);
         recyclerTime.setAdapter(this.timeAdapter);
-        timeAdapter.h(new g_2() {
+        timeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (timeItems != null) {
                     for (int i = 0; i < timeItems.size(); i++) {
                         ChoseItem item = timeItems.get(i);
@@ -504,14 +504,14 @@ public class FiltrateNewDialog extends BaseDialog {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    j1.H("数据异常");
+                    ToastUtils.showShort("数据异常");
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                j1.H("数据异常");
+                ToastUtils.showShort("数据异常");
             }
         });
     }
@@ -566,7 +566,7 @@ public class FiltrateNewDialog extends BaseDialog {
         this.yearEnd = TextUtils.isEmpty(yearEnd) ? "" : yearEnd;
         // An empty year stops the submit before the listener runs, and the dialog stays open.
         if (TextUtils.isEmpty(this.yearStart) || TextUtils.isEmpty(this.yearEnd)) {
-            j1.H("请选择正确年份");
+            ToastUtils.showShort("请选择正确年份");
             return;
         }
 
@@ -583,9 +583,9 @@ public class FiltrateNewDialog extends BaseDialog {
     private void initTimePicker() {
         // Both the select and the change callbacks write the same label, so the text follows the
         // wheel before it is confirmed.
-        pickerView = new g.f.a.d.b(context, new g.f.a.f.g_2() {
+        pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 Log.i("pvTime", "onTimeSelect");
                 if (startPicking) {
                     tvYearStart.setText(formatYearValue(date));
@@ -593,9 +593,9 @@ public class FiltrateNewDialog extends BaseDialog {
                     tvYearEnd.setText(formatYearValue(date));
                 }
             }
-        }).E(new g.f.a.f.f_2() {
+        }).setTimeSelectChangeListener(new com.bigkoo.pickerview.listener.OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 Log.i("pvTime", "onTimeSelectChanged");
                 if (startPicking) {
                     tvYearStart.setText(formatYearValue(date));
@@ -603,19 +603,19 @@ public class FiltrateNewDialog extends BaseDialog {
                     tvYearEnd.setText(formatYearValue(date));
                 }
             }
-        }).J(new boolean[]{true, false, false, false, false, false})
-                .f(true)
-                .a(new View.OnClickListener() {
+        }).setType(new boolean[]{true, false, false, false, false, false})
+                .isDialog(true)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Log.i("pvTime", "onCancelClickListener");
                     }
-                }).q(7)
-                .t(2f)
-                .c(true).b();
+                }).setItemVisibleCount(7)
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true).build();
         // Only when the picker dialog and its window exist are they re-laid out at the bottom with
         // a slide animation and a 0.3 dim.
-        Dialog mDialog = pickerView.j();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -623,8 +623,8 @@ public class FiltrateNewDialog extends BaseDialog {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            params.width = z0.g();
-            pickerView.k().setLayoutParams(params);
+            params.width = ScreenUtils.getScreenWidth();
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

@@ -25,9 +25,9 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.j1;
-import g.i.a.d.a.b0.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.dialog.BaseDialog;
 import app.api.ApiException;
@@ -90,7 +90,7 @@ public class InvoiceTitleDialog extends BaseDialog {
         dialogWindow.setWindowAnimations(getAnimStyle() == 0 ? R.style.promptdialog_anim : getAnimStyle());
         DisplayMetrics d = context.getResources().getDisplayMetrics();
         lp.width = d.widthPixels;
-        lp.height = d1.b(420.0F);
+        lp.height = SizeUtils.dp2px(420.0F);
         dialogWindow.setAttributes(lp);
         setCancelable(false);
     }
@@ -134,10 +134,10 @@ public class InvoiceTitleDialog extends BaseDialog {
         // never reassign it.
         adapter = new InvoiceListAdapter(invoiceList);
         recyclerView.setAdapter(adapter);
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                InvoiceBean item = (InvoiceBean) baseQuickAdapter.j0(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                InvoiceBean item = (InvoiceBean) baseQuickAdapter.getItem(i);
                 // The listener is optional; the dialog closes after any item tap either way.
                 if (choseListener != null) choseListener.onChosen(item);
                 dismiss();
@@ -189,7 +189,7 @@ public class InvoiceTitleDialog extends BaseDialog {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                j1.H(e.message);
+                ToastUtils.showShort(e.message);
             }
         });
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.dc.drink.base.activity.BaseActivity;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 日周月切换 右侧pop
@@ -38,7 +38,7 @@ public class LineDateChangePop extends PopupWindow {
         ButterKnife.bind(this, contentView);
         setContentView(contentView);
         //设置弹出窗体的宽
-        this.setWidth(d1.b(50.0F));
+        this.setWidth(SizeUtils.dp2px(50.0F));
         //设置弹出窗体的高
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置弹出窗体外部可点击
@@ -65,7 +65,7 @@ public class LineDateChangePop extends PopupWindow {
     public LineDateChangePop show(View v) {
         setBackgroundAlpha(0.65f);
         //显示位置
-        this.showAsDropDown(v, 0, -d1.b(150.0F), Gravity.TOP | Gravity.RIGHT);
+        this.showAsDropDown(v, 0, -SizeUtils.dp2px(150.0F), Gravity.TOP | Gravity.RIGHT);
         return this;
     }
 

@@ -20,9 +20,9 @@ import com.dc.drink.utils.ActivityJumpUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d_2;
-import g.g.a.d.f1;
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.common.AppConstants;
 import app.dialog.BaseDialog;
@@ -92,16 +92,16 @@ public class LinkCopyDialog extends BaseDialog {
         tvContent.setText(link);
         switch (type) {
             case R.id.ly_qq:
-                btnSingleSure.setText(f1.c(R.string.text_to_qq_copy));
+                btnSingleSure.setText(StringUtils.getString(R.string.text_to_qq_copy));
                 break;
             case R.id.ly_qzone:
-                btnSingleSure.setText(f1.c(R.string.text_to_qq_zone_copy));
+                btnSingleSure.setText(StringUtils.getString(R.string.text_to_qq_zone_copy));
                 break;
             case R.id.ly_wechat:
-                btnSingleSure.setText(f1.c(R.string.text_to_wechat_copy));
+                btnSingleSure.setText(StringUtils.getString(R.string.text_to_wechat_copy));
                 break;
             case R.id.ly_wechat_circle:
-                btnSingleSure.setText(f1.c(R.string.text_to_wechat_circle_copy));
+                btnSingleSure.setText(StringUtils.getString(R.string.text_to_wechat_circle_copy));
                 break;
             default:
                 break;
@@ -119,41 +119,41 @@ public class LinkCopyDialog extends BaseDialog {
                     case R.id.ly_qq:
                         // If d_2.M is false the dialog stays open and only the not-installed
                         // message is raised. QQ Zone is checked against the QQ package.
-                        if (d_2.M(AppConstants.QQ_PACKAGE)) {
+                        if (AppUtils.isAppInstalled(AppConstants.QQ_PACKAGE)) {
                             // Dismissal follows the jump, so the dialog stays open if
                             // ActivityJumpUtils throws.
                             beforeJump();
                             ActivityJumpUtils.toQQ(context, link);
                             dismiss();
                         } else {
-                            j1.H("您没有安装QQ，请先安装");
+                            ToastUtils.showShort("您没有安装QQ，请先安装");
                         }
                         break;
                     case R.id.ly_qzone:
-                        if (d_2.M(AppConstants.QQ_PACKAGE)) {
+                        if (AppUtils.isAppInstalled(AppConstants.QQ_PACKAGE)) {
                             beforeJump();
                             ActivityJumpUtils.toQQZone(context, link);
                             dismiss();
                         } else {
-                            j1.H("您没有安装QQ，请先安装");
+                            ToastUtils.showShort("您没有安装QQ，请先安装");
                         }
                         break;
                     case R.id.ly_wechat:
-                        if (d_2.M(AppConstants.WECHAT_PACKAGE)) {
+                        if (AppUtils.isAppInstalled(AppConstants.WECHAT_PACKAGE)) {
                             beforeJump();
                             ActivityJumpUtils.toWechat(context, link);
                             dismiss();
                         } else {
-                            j1.H("您没有安装微信，请先安装");
+                            ToastUtils.showShort("您没有安装微信，请先安装");
                         }
                         break;
                     case R.id.ly_wechat_circle:
-                        if (d_2.M(AppConstants.WECHAT_PACKAGE)) {
+                        if (AppUtils.isAppInstalled(AppConstants.WECHAT_PACKAGE)) {
                             beforeJump();
                             ActivityJumpUtils.toWechatCircle(context, link);
                             dismiss();
                         } else {
-                            j1.H("您没有安装微信，请先安装");
+                            ToastUtils.showShort("您没有安装微信，请先安装");
                         }
                         break;
                 }

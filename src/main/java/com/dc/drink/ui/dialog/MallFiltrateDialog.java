@@ -32,9 +32,9 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.j1;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
@@ -165,14 +165,14 @@ public class MallFiltrateDialog extends BaseDialog {
         // Falls back to the shared prompt animation when getAnimStyle() returns 0.
         window.setWindowAnimations(getAnimStyle() == 0 ? R.style.promptdialog_anim : getAnimStyle());
         context.getResources().getDisplayMetrics();
-        layoutParams.width = d1.b(300);
+        layoutParams.width = SizeUtils.dp2px(300);
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
     }
 
     @Override
     public void initView(View view) {
-        ButterKnife.f(this, view);
+        ButterKnife.bind(this, view);
         // Back and outside taps do not dismiss. In this class dismiss is called from the close
         // icon and after a confirmed filter.
         setCancelable(false);
@@ -191,9 +191,9 @@ public class MallFiltrateDialog extends BaseDialog {
         goodsTypeAdapter = new ChoseItemAdapter(goodsTypeItems);
         goodsTypeAdapter.setMall(true);
         recyclerXL.setAdapter(goodsTypeAdapter);
-        goodsTypeAdapter.h(new g.i.a.d.a.b0.g() {
+        goodsTypeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void m(@NonNull g.i.a.d.a.f<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (goodsTypeItems != null) {
                     // The click position indexes the same list that backs this adapter, so the
                     // item toggled here is the one drawn.
@@ -210,9 +210,9 @@ public class MallFiltrateDialog extends BaseDialog {
         degreeAdapter = new ChoseItemAdapter(degreeItems);
         degreeAdapter.setMall(true);
         recyclerJD.setAdapter(degreeAdapter);
-        degreeAdapter.h(new g.i.a.d.a.b0.g() {
+        degreeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void m(@NonNull g.i.a.d.a.f<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (degreeItems != null) {
                     ChoseItem selectItem = degreeItems.get(position);
                     selectItem.setSelected(!selectItem.isSelected());
@@ -227,9 +227,9 @@ public class MallFiltrateDialog extends BaseDialog {
         mlAdapter = new ChoseItemAdapter(mlItems);
         mlAdapter.setMall(true);
         recyclerSize.setAdapter(mlAdapter);
-        mlAdapter.h(new g.i.a.d.a.b0.g() {
+        mlAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void m(@NonNull g.i.a.d.a.f<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (mlItems != null) {
 
                     ChoseItem selectItem = mlItems.get(position);
@@ -245,9 +245,9 @@ public class MallFiltrateDialog extends BaseDialog {
         timeAdapter = new ChoseItemAdapter(timeItems);
         timeAdapter.setMall(true);
         recyclerTime.setAdapter(timeAdapter);
-        timeAdapter.h(new g.i.a.d.a.b0.g() {
+        timeAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void m(@NonNull g.i.a.d.a.f<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (timeItems != null) {
                     // The time grid is single choice. Tapping an item selects only that position,
                     // and tapping the selected item again keeps it selected.
@@ -266,9 +266,9 @@ public class MallFiltrateDialog extends BaseDialog {
         pinxiangAdapter = new ChoseItemAdapter(pinxiangItems);
         pinxiangAdapter.setMall(true);
         recyclerPx.setAdapter(pinxiangAdapter);
-        pinxiangAdapter.h(new g.i.a.d.a.b0.g() {
+        pinxiangAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void m(@NonNull g.i.a.d.a.f<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (pinxiangItems != null) {
 
                     ChoseItem selectItem = pinxiangItems.get(position);
@@ -494,14 +494,14 @@ public class MallFiltrateDialog extends BaseDialog {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    j1.H("数据异常");
+                    ToastUtils.showShort("数据异常");
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                j1.H("数据异常");
+                ToastUtils.showShort("数据异常");
             }
         });
     }
@@ -572,13 +572,13 @@ public class MallFiltrateDialog extends BaseDialog {
     }
 
 
-    g.f.a.h.c pvTime;
+    com.bigkoo.pickerview.view.TimePickerView pvTime;
 
     private void initTimePicker() {
         // Year-only picker: only the first flag in the boolean array is true.
-        pvTime = new g.f.a.d.b(context, new g.f.a.f.g() {
+        pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 Log.i("pvTime", "onTimeSelect");
                 if (isStart) {
                     tvYearStart.setText(formatYear(date));
@@ -586,9 +586,9 @@ public class MallFiltrateDialog extends BaseDialog {
                     tvYearEnd.setText(formatYear(date));
                 }
             }
-        }).E(new g.f.a.f.f() {
+        }).setTimeSelectChangeListener(new com.bigkoo.pickerview.listener.OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 Log.i("pvTime", "onTimeSelectChanged");
                 if (isStart) {
                     tvYearStart.setText(formatYear(date));
@@ -596,13 +596,13 @@ public class MallFiltrateDialog extends BaseDialog {
                     tvYearEnd.setText(formatYear(date));
                 }
             }
-        }).J(new boolean[]{true, false, false, false, false, false}).f(true).a(new View.OnClickListener() {
+        }).setType(new boolean[]{true, false, false, false, false, false}).isDialog(true).addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.i("pvTime", "onCancelClickListener");
             }
-        }).q(7).t(2).c(true).b();
-        Dialog mDialog = pvTime.j();
+        }).setItemVisibleCount(7).setLineSpacingMultiplier(2).isAlphaGradient(true).build();
+        Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
             // The picker content spans the full width at the bottom of its own dialog.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -612,8 +612,8 @@ public class MallFiltrateDialog extends BaseDialog {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            params.width = z0.g();
-            pvTime.k().setLayoutParams(params);
+            params.width = ScreenUtils.getScreenWidth();
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

@@ -16,10 +16,10 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Created per bound dialog. Holds the dialog only until unbind() runs, and unbind() may run once.
@@ -27,31 +27,31 @@ import e.c.g_2;
 public class MallFiltrateDialog_ViewBinding implements Unbinder {
   public MallFiltrateDialog target;
 
-  @a1
+  @UiThread
   public MallFiltrateDialog_ViewBinding(MallFiltrateDialog target, View source) {
     this.target = target;
 
     // Every field below must exist in the inflated layout with the matching view type. The label
     // string names the field in any failure message.
-    target.recyclerXL = g_2.f(source, R.id.recyclerXL, "field 'recyclerXL'", RecyclerView.class);
-    target.timeStart = g_2.f(source, R.id.timeStart, "field 'timeStart'", RelativeLayout.class);
-    target.timeEnd = g_2.f(source, R.id.timeEnd, "field 'timeEnd'", RelativeLayout.class);
-    target.recyclerJD = g_2.f(source, R.id.recyclerJD, "field 'recyclerJD'", RecyclerView.class);
-    target.recyclerSize = g_2.f(source, R.id.recyclerSize, "field 'recyclerSize'", RecyclerView.class);
-    target.btnCancel = g_2.f(source, R.id.btnCancel, "field 'btnCancel'", MediumBoldTextView.class);
-    target.btnSure = g_2.f(source, R.id.btnSure, "field 'btnSure'", MediumBoldTextView.class);
-    target.tvYearStart = g_2.f(source, R.id.tvYearStart, "field 'tvYearStart'", TextView.class);
-    target.tvYearEnd = g_2.f(source, R.id.tvYearEnd, "field 'tvYearEnd'", TextView.class);
-    target.recyclerTime = g_2.f(source, R.id.recyclerTime, "field 'recyclerTime'", RecyclerView.class);
-    target.recyclerPx = g_2.f(source, R.id.recyclerPx, "field 'recyclerPx'", RecyclerView.class);
-    target.layoutAuction = g_2.f(source, R.id.layoutAuction, "field 'layoutAuction'", LinearLayout.class);
-    target.tvRec = g_2.f(source, R.id.tvRec, "field 'tvRec'", TextView.class);
-    target.rbtYes = g_2.f(source, R.id.rbtYes, "field 'rbtYes'", RadioButton.class);
-    target.rbtNo = g_2.f(source, R.id.rbtNo, "field 'rbtNo'", RadioButton.class);
-    target.radioGroup = g_2.f(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-    target.ivClose = g_2.f(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    target.tvPriceStart = g_2.f(source, R.id.tvPriceStart, "field 'tvPriceStart'", EditText.class);
-    target.tvPriceEnd = g_2.f(source, R.id.tvPriceEnd, "field 'tvPriceEnd'", EditText.class);
+    target.recyclerXL = Utils.findRequiredViewAsType(source, R.id.recyclerXL, "field 'recyclerXL'", RecyclerView.class);
+    target.timeStart = Utils.findRequiredViewAsType(source, R.id.timeStart, "field 'timeStart'", RelativeLayout.class);
+    target.timeEnd = Utils.findRequiredViewAsType(source, R.id.timeEnd, "field 'timeEnd'", RelativeLayout.class);
+    target.recyclerJD = Utils.findRequiredViewAsType(source, R.id.recyclerJD, "field 'recyclerJD'", RecyclerView.class);
+    target.recyclerSize = Utils.findRequiredViewAsType(source, R.id.recyclerSize, "field 'recyclerSize'", RecyclerView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", MediumBoldTextView.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btnSure, "field 'btnSure'", MediumBoldTextView.class);
+    target.tvYearStart = Utils.findRequiredViewAsType(source, R.id.tvYearStart, "field 'tvYearStart'", TextView.class);
+    target.tvYearEnd = Utils.findRequiredViewAsType(source, R.id.tvYearEnd, "field 'tvYearEnd'", TextView.class);
+    target.recyclerTime = Utils.findRequiredViewAsType(source, R.id.recyclerTime, "field 'recyclerTime'", RecyclerView.class);
+    target.recyclerPx = Utils.findRequiredViewAsType(source, R.id.recyclerPx, "field 'recyclerPx'", RecyclerView.class);
+    target.layoutAuction = Utils.findRequiredViewAsType(source, R.id.layoutAuction, "field 'layoutAuction'", LinearLayout.class);
+    target.tvRec = Utils.findRequiredViewAsType(source, R.id.tvRec, "field 'tvRec'", TextView.class);
+    target.rbtYes = Utils.findRequiredViewAsType(source, R.id.rbtYes, "field 'rbtYes'", RadioButton.class);
+    target.rbtNo = Utils.findRequiredViewAsType(source, R.id.rbtNo, "field 'rbtNo'", RadioButton.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.tvPriceStart = Utils.findRequiredViewAsType(source, R.id.tvPriceStart, "field 'tvPriceStart'", EditText.class);
+    target.tvPriceEnd = Utils.findRequiredViewAsType(source, R.id.tvPriceEnd, "field 'tvPriceEnd'", EditText.class);
   }
 
   /**
@@ -59,7 +59,7 @@ public class MallFiltrateDialog_ViewBinding implements Unbinder {
    * rather than silently succeeding.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MallFiltrateDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.dc.drink.base.activity.BaseActivity;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Anchored tip popup that dims the host activity while it is shown.
@@ -38,8 +38,8 @@ public class MarketTipPop extends PopupWindow {
         ButterKnife.bind(this, contentView);
 
         this.setContentView(contentView);
-        this.setWidth(d1.b(240));
-        this.setHeight(d1.b(70));
+        this.setWidth(SizeUtils.dp2px(240));
+        this.setHeight(SizeUtils.dp2px(70));
         this.setOutsideTouchable(true);
         this.setFocusable(true);
         // A non-null background lets outside touches dismiss the popup, together with

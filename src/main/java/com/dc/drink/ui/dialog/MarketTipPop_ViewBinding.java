@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds a single field. It has no click listeners to clear.
@@ -18,15 +18,15 @@ import e.c.g_2;
 public class MarketTipPop_ViewBinding implements Unbinder {
   public MarketTipPop target;
 
-  @a1
+  @UiThread
   public MarketTipPop_ViewBinding(MarketTipPop target, View source) {
     this.target = target;
 
-    target.tvContent = g_2.f(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MarketTipPop target = this.target;
     // unbind() works only once. A repeat call throws.

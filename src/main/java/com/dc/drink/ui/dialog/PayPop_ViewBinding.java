@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The clickable views are kept in their own fields so unbind() can still remove their listeners
@@ -31,56 +31,56 @@ public class PayPop_ViewBinding implements Unbinder {
 
   public View ivCloseView;
 
-  @a1
+  @UiThread
   public PayPop_ViewBinding(final PayPop target, View source) {
     this.target = target;
 
-    target.tvPrice = g_2.f(source, R.id.tvPrice, "field 'tvPrice'", MediumBoldTextView.class);
-    target.tvTime = g_2.f(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", MediumBoldTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
     View view;
     // These four views must exist, since they carry both a field and the onViewClicked handler.
-    view = g_2.e(source, R.id.tvAliPay, "field 'tvAliPay' and method 'onViewClicked'");
-    target.tvAliPay = g_2.c(view, R.id.tvAliPay, "field 'tvAliPay'", MediumBoldTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvAliPay, "field 'tvAliPay' and method 'onViewClicked'");
+    target.tvAliPay = Utils.castView(view, R.id.tvAliPay, "field 'tvAliPay'", MediumBoldTextView.class);
     tvAliPayView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // All four views route to the same handler, which tells them apart by view id.
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.tvWeChat, "field 'tvWeChat' and method 'onViewClicked'");
-    target.tvWeChat = g_2.c(view, R.id.tvWeChat, "field 'tvWeChat'", MediumBoldTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvWeChat, "field 'tvWeChat' and method 'onViewClicked'");
+    target.tvWeChat = Utils.castView(view, R.id.tvWeChat, "field 'tvWeChat'", MediumBoldTextView.class);
     tvWeChatView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.btnPay, "field 'btnPay' and method 'onViewClicked'");
-    target.btnPay = g_2.c(view, R.id.btnPay, "field 'btnPay'", MediumBoldTextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPay, "field 'btnPay' and method 'onViewClicked'");
+    target.btnPay = Utils.castView(view, R.id.btnPay, "field 'btnPay'", MediumBoldTextView.class);
     btnPayView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g_2.e(source, R.id.ivClose, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = g_2.c(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
     ivCloseView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llTime = g_2.f(source, R.id.llTime, "field 'llTime'", LinearLayout.class);
+    target.llTime = Utils.findRequiredViewAsType(source, R.id.llTime, "field 'llTime'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PayPop target = this.target;
     // unbind() works only once. A repeat call throws.

@@ -19,11 +19,11 @@ import com.dc.drink.base.activity.BaseActivity;
 import com.dc.drink.model.ChoseItem;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.adapter.ChoiceTypeAdapter;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class PriceTypeChangePop extends PopupWindow {
         ButterKnife.bind(this, contentView);
 
         this.setContentView(contentView);
-        this.setWidth(d1.b(50));
+        this.setWidth(SizeUtils.dp2px(50));
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setOutsideTouchable(true);
         this.setFocusable(true);
@@ -102,12 +102,12 @@ public class PriceTypeChangePop extends PopupWindow {
         recyclerView.setItemAnimator(null);
         adapter = new ChoiceTypeAdapter(data, type);
         recyclerView.setAdapter(adapter);
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapt, @j0 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapt, @NonNull View view, int position) {
                 // Selection is recomputed over the whole list, so exactly the items whose type
                 // equals the clicked one are marked.
-                ChoseItem item = (ChoseItem) adapt.j0(position);
+                ChoseItem item = (ChoseItem) adapt.getItem(position);
                 for (ChoseItem d : data) {
                     d.setSelected((item.getType()).equals(d.getType()));
                 }
@@ -123,7 +123,7 @@ public class PriceTypeChangePop extends PopupWindow {
         if (data.size() > 5) {
             // With 6 or more items the height becomes a fixed value instead of WRAP_CONTENT, and
             // the list scrolls inside it.
-            this.setHeight(d1.b(240));
+            this.setHeight(SizeUtils.dp2px(240));
         }
     }
 

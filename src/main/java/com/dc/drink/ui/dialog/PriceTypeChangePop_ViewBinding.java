@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the list view. Item clicks are handled by the adapter, not here.
@@ -19,15 +19,15 @@ import e.c.g_2;
 public class PriceTypeChangePop_ViewBinding implements Unbinder {
   public PriceTypeChangePop target;
 
-  @a1
+  @UiThread
   public PriceTypeChangePop_ViewBinding(PriceTypeChangePop target, View source) {
     this.target = target;
 
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PriceTypeChangePop target = this.target;
     // unbind() works only once, and a repeat call throws. After it runs, the popup's recyclerView

@@ -22,10 +22,10 @@ import com.dc.drink.ui.activity.WebViewActivity;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.t;
-import g.g.a.d.y0;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.dialog.BaseDialog;
 
 /**
@@ -55,14 +55,14 @@ public class ProtocolDialog extends BaseDialog {
      * Title and content stay null here, so this form suits showProtocolText; showPlainText would
      * hide the title and set no content.
      */
-    public ProtocolDialog(@j0 Context context, SureListener onSuerListener) {
+    public ProtocolDialog(@NonNull Context context, SureListener onSuerListener) {
         super(context);
         sureListener = onSuerListener;
     }
     /**
      * Title and content are read only by showPlainText.
      */
-    public ProtocolDialog(@j0 Context context,String title,String content, SureListener onSuerListener) {
+    public ProtocolDialog(@NonNull Context context,String title,String content, SureListener onSuerListener) {
         super(context);
         sureListener = onSuerListener;
         this.title= title;
@@ -76,7 +76,7 @@ public class ProtocolDialog extends BaseDialog {
 
     @Override
     public void initView(View currentView) {
-        ButterKnife.f(this, currentView);
+        ButterKnife.bind(this, currentView);
 
         btnSure.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
@@ -108,42 +108,42 @@ public class ProtocolDialog extends BaseDialog {
         tvTitle.setText("服务协议和隐私政策");
         // Without a link movement method the clickable spans below would not react to taps.
         remindContent.setMovementMethod(LinkMovementMethod.getInstance());
-        remindContent.setHighlightColor(d.l.d.c_2.e(context, android.R.color.transparent));
-        CharSequence sss = new SpanUtils().a("请你务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：为了向你提供服务，我们需要收集你的设备信息、操作日志等个人信息。\n你可阅读")
-                .G(t.a(R.color.color_666)).a("《服务协议》").G(t.a(R.color.app_theme_color)).y(new ClickableSpan() {
+        remindContent.setHighlightColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent));
+        CharSequence sss = new SpanUtils().append("请你务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：为了向你提供服务，我们需要收集你的设备信息、操作日志等个人信息。\n你可阅读")
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666)).append("《服务协议》").setForegroundColor(ColorUtils.getColor(R.color.app_theme_color)).setClickSpan(new ClickableSpan() {
                     @Override
-                    public void updateDrawState(@j0 TextPaint ds) {
+                    public void updateDrawState(@NonNull TextPaint ds) {
                         // Super runs first so that the theme color, no underline and no shadow set
                         // next replace its defaults.
                         super.updateDrawState(ds);
-                        ds.setColor(t.a(R.color.app_theme_color));
+                        ds.setColor(ColorUtils.getColor(R.color.app_theme_color));
                         ds.setUnderlineText(false);
                         ds.clearShadowLayer();
                     }
 
                     @Override
-                    public void onClick(@j0 View widget) {
+                    public void onClick(@NonNull View widget) {
                         // Each tap starts a new WebViewActivity from the dialog's context, and the
                         // dialog stays open behind it.
                         context.startActivity(WebViewActivity.createIntent(context, "http://m.company.example/pages/protocol.html"));
                     }
-                }).a("和").G(t.a(R.color.color_666))
-                .a("《隐私政策》").G(t.a(R.color.app_theme_color)).y(new ClickableSpan() {
+                }).append("和").setForegroundColor(ColorUtils.getColor(R.color.color_666))
+                .append("《隐私政策》").setForegroundColor(ColorUtils.getColor(R.color.app_theme_color)).setClickSpan(new ClickableSpan() {
                     @Override
-                    public void updateDrawState(@j0 TextPaint ds) {
+                    public void updateDrawState(@NonNull TextPaint ds) {
                         // This uses the same styling as the first link, so both links look alike.
                         super.updateDrawState(ds);
-                        ds.setColor(t.a(R.color.app_theme_color));
+                        ds.setColor(ColorUtils.getColor(R.color.app_theme_color));
                         ds.setUnderlineText(false);
                         ds.clearShadowLayer();
                     }
 
                     @Override
-                    public void onClick(@j0 View widget) {
+                    public void onClick(@NonNull View widget) {
                         context.startActivity(WebViewActivity.createIntent(context, "http://m.company.example/pages/privacy.html"));
                     }
-                }).a("了解详细信息。如你同意，请点击“同意”开始接受我们的服务。").G(t.a(R.color.color_666))
-                .p();
+                }).append("了解详细信息。如你同意，请点击“同意”开始接受我们的服务。").setForegroundColor(ColorUtils.getColor(R.color.color_666))
+                .create();
         remindContent.setText(sss);
         show();
         return this;
@@ -172,7 +172,7 @@ public class ProtocolDialog extends BaseDialog {
             case R.id.btn_sure:
                 // This call with true for key_apply_proctocol runs before the dialog is dismissed
                 // and before onSuer runs.
-                y0.i().F("key_apply_proctocol", true);
+                SPUtils.getInstance().put("key_apply_proctocol", true);
                 dismiss();
                 if (sureListener != null) {
                     sureListener.onSuer();
@@ -213,7 +213,7 @@ public class ProtocolDialog extends BaseDialog {
     }
 
     public ProtocolDialog setSureTextColor(int res) {
-        btnSure.setTextColor(t.a(res));
+        btnSure.setTextColor(ColorUtils.getColor(res));
         return this;
     }
 
@@ -223,7 +223,7 @@ public class ProtocolDialog extends BaseDialog {
     }
 
     public ProtocolDialog setCancelTextColor(int res) {
-        btnCancel.setTextColor(t.a(res));
+        btnCancel.setTextColor(ColorUtils.getColor(res));
         return this;
     }
 

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class ProtocolDialog_ViewBinding implements Unbinder {
   public ProtocolDialog target;
@@ -21,21 +21,21 @@ public class ProtocolDialog_ViewBinding implements Unbinder {
   /**
    * Each view is looked up in source by its id and assigned to the matching field of target.
    */
-  @a1
+  @UiThread
   public ProtocolDialog_ViewBinding(ProtocolDialog target, View source) {
     this.target = target;
 
-    target.tvTitle = g_2.f(source, R.id.tvTitle, "field 'tvTitle'", MediumBoldTextView.class);
-    target.remindContent = g_2.f(source, R.id.remind_content, "field 'remindContent'", TextView.class);
-    target.btnCancel = g_2.f(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    target.btnSure = g_2.f(source, R.id.btn_sure, "field 'btnSure'", Button.class);
-    target.layoutDouble = g_2.f(source, R.id.layout_double, "field 'layoutDouble'", LinearLayout.class);
-    target.line = g_2.e(source, R.id.line, "field 'line'");
-    target.llDuoble = g_2.f(source, R.id.llDuoble, "field 'llDuoble'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", MediumBoldTextView.class);
+    target.remindContent = Utils.findRequiredViewAsType(source, R.id.remind_content, "field 'remindContent'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
+    target.layoutDouble = Utils.findRequiredViewAsType(source, R.id.layout_double, "field 'layoutDouble'", LinearLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.llDuoble = Utils.findRequiredViewAsType(source, R.id.llDuoble, "field 'llDuoble'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ProtocolDialog target = this.target;
     // A second unbind throws, because target is nulled on the first call.

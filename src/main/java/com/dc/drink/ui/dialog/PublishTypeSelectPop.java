@@ -20,12 +20,12 @@ import com.dc.drink.base.activity.BaseActivity;
 import com.dc.drink.model.ChoseItem;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.adapter.PublishTypeAdapter;
 
 import java.util.List;
@@ -50,9 +50,9 @@ public class PublishTypeSelectPop extends PopupWindow {
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         popView = inflater.inflate(R.layout.pop_public_type, null);
-        ButterKnife.f(this, popView);
+        ButterKnife.bind(this, popView);
         setContentView(popView);
-        setWidth(d1.b(50.0F));
+        setWidth(SizeUtils.dp2px(50.0F));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);
         setFocusable(true);
@@ -88,7 +88,7 @@ public class PublishTypeSelectPop extends PopupWindow {
     public PublishTypeSelectPop show(View parent, List<ChoseItem> data) {
 
         // This replaces the width set in the constructor on every show.
-        setWidth((z0.g() - d1.b(64.0F)) / 4 + d1.b(6.0F));
+        setWidth((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(64.0F)) / 4 + SizeUtils.dp2px(6.0F));
         // With an empty type or null data, the items keep whatever selected flags they already
         // carry.
         if (!TextUtils.isEmpty(type) && data!=null) {
@@ -102,7 +102,7 @@ public class PublishTypeSelectPop extends PopupWindow {
         }
        initRecycler(data);
         setBackgroundAlpha(1f);
-        showAsDropDown(parent, -d1.b(3.0F), 0, Gravity.CENTER | Gravity.BOTTOM);
+        showAsDropDown(parent, -SizeUtils.dp2px(3.0F), 0, Gravity.CENTER | Gravity.BOTTOM);
         return this;
     }
 
@@ -112,11 +112,11 @@ public class PublishTypeSelectPop extends PopupWindow {
         adapter = new PublishTypeAdapter(data);
         recyclerView.setAdapter(adapter);
 
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
-                ChoseItem item = (ChoseItem) adapter.j0(position);
+                ChoseItem item = (ChoseItem) adapter.getItem(position);
                 // Only items whose type equals the tapped one end up selected. Several items
                 // sharing that type are all selected.
                 for (ChoseItem datum : data) {
@@ -142,7 +142,7 @@ public class PublishTypeSelectPop extends PopupWindow {
         // More than five items get a fixed height so the list scrolls. Otherwise the height stays
         // as it was set before.
         if (data.size() > 5) {
-            setHeight(d1.b(240.0F));
+            setHeight(SizeUtils.dp2px(240.0F));
         }
         // The list scrolls to the first selected item, or to the top when none is selected.
         int scrollPos = 0;

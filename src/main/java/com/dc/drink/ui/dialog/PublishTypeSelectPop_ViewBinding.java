@@ -8,23 +8,23 @@ import butterknife.Unbinder;
 
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class PublishTypeSelectPop_ViewBinding implements Unbinder {
   public PublishTypeSelectPop target;
 
-  @a1
+  @UiThread
   public PublishTypeSelectPop_ViewBinding(PublishTypeSelectPop target, View source) {
     this.target = target;
 
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PublishTypeSelectPop target = this.target;
     // Unbinding twice throws, because target is cleared on the first call.

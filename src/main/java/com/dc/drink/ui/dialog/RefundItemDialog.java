@@ -19,12 +19,12 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.g.a.d.j1;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.dialog.BaseDialog;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
@@ -50,7 +50,7 @@ public class RefundItemDialog extends BaseDialog {
      */
     public int choseId = -1;
 
-    public RefundItemDialog(@j0 Context context) {
+    public RefundItemDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -82,7 +82,7 @@ public class RefundItemDialog extends BaseDialog {
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕宽、高
         // The dialog takes the full screen width at a fixed height and is anchored at the bottom.
         lp.width = d.widthPixels; // 宽度设置为屏幕
-        lp.height = d1.b(400.0F);
+        lp.height = SizeUtils.dp2px(400.0F);
         dialogWindow.setAttributes(lp);
 
         setCancelable(false);
@@ -95,7 +95,7 @@ public class RefundItemDialog extends BaseDialog {
 
     @Override
     public void initView(View currentView) {
-        ButterKnife.f(this, currentView);
+        ButterKnife.bind(this, currentView);
         btnClose.setOnClickListener(this);
     }
 
@@ -119,11 +119,11 @@ public class RefundItemDialog extends BaseDialog {
         adapter = new RefundCaseAdapter(items);
         adapter.setSelectedId(choseId);
         recyclerView.setAdapter(adapter);
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped item goes to the listener before the dialog closes.
-                DailogItem item = (DailogItem) adapter.j0(position);
+                DailogItem item = (DailogItem) adapter.getItem(position);
                 if (listener != null) {
                     listener.onItemChosen(item);
                 }
@@ -163,7 +163,7 @@ public class RefundItemDialog extends BaseDialog {
             public void onError(ApiException e) {
                 // A failed request leaves the list unchanged.
                 e.printStackTrace();
-                j1.H(e.message);
+                ToastUtils.showShort(e.message);
             }
         });
     }

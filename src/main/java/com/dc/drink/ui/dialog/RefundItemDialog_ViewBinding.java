@@ -9,26 +9,26 @@ import butterknife.Unbinder;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 public class RefundItemDialog_ViewBinding implements Unbinder {
   public RefundItemDialog target;
 
-  @a1
+  @UiThread
   public RefundItemDialog_ViewBinding(RefundItemDialog target, View source) {
     this.target = target;
 
     // btnClose and recyclerView of target are taken from the views in source with the matching
     // ids.
-    target.btnClose = g_2.f(source, R.id.btnClose, "field 'btnClose'", MediumBoldTextView.class);
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'btnClose'", MediumBoldTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RefundItemDialog target = this.target;
     // Clearing the bindings twice throws. After the first call both view fields are null.

@@ -22,11 +22,11 @@ import com.dc.drink.base.activity.BaseActivity;
 import com.dc.drink.model.ChoseItem;
 import com.dc.jiuchengjiu.R;
 
-import f.a.a.c.c_2;
-import f.a.a.c.g_2;
-import f.a.a.d.j_2;
+import cn.qqtheme.framework.listener.OnItemPickListener;
+import cn.qqtheme.framework.listener.OnSingleWheelListener;
+import cn.qqtheme.framework.picker.SinglePicker;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class RemindTimePop extends PopupWindow {
         // Each call adds another wheel to the container. The dialog calls showAt once per new pop.
         wheelviewSingle.addView(createWheelView(list, selectIndex));
         setBackgroundAlpha(0.65f);
-        showAsDropDown(anchor, 0, -d1.b(29f), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        showAsDropDown(anchor, 0, -SizeUtils.dp2px(29f), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         return this;
     }
 
@@ -101,18 +101,18 @@ public class RemindTimePop extends PopupWindow {
     }
 
     public View createWheelView(List<ChoseItem> list, int selectIndex) {
-        j_2<ChoseItem> wheelPicker = new j_2<>(activity, list);
+        SinglePicker<ChoseItem> wheelPicker = new SinglePicker<>(activity, list);
         wheelPicker.l0(true);
         wheelPicker.m0(ContextCompat.getColor(activity, R.color.transparent));
         wheelPicker.o0(false);
-        wheelPicker.t0(12);
-        wheelPicker.M0(selectIndex);
+        wheelPicker.setTextSize(12);
+        wheelPicker.setSelectedIndex(selectIndex);
         wheelPicker.r0(true);
         wheelPicker.s0(ContextCompat.getColor(activity, R.color.app_theme_color));
         wheelPicker.u0(ContextCompat.getColor(activity, R.color.color_999));
-        wheelPicker.L0(new g_2() {
+        wheelPicker.setOnSingleWheelListener(new OnSingleWheelListener() {
             @Override
-            public void a(int i, String s) {
+            public void onWheeled(int i, String s) {
                 // Both pick callbacks do the same thing: show the item's display text and forward
                 // the item to the listener.
                 tvText.setText(list.get(i).getDisplay());
@@ -121,16 +121,16 @@ public class RemindTimePop extends PopupWindow {
                 }
             }
         });
-        wheelPicker.K0(new c_2<ChoseItem>() {
+        wheelPicker.setOnItemPickListener(new OnItemPickListener<ChoseItem>() {
             @Override
-            public void a(int i, ChoseItem choseItem) {
+            public void onItemPicked(int i, ChoseItem choseItem) {
                 tvText.setText(list.get(i).getDisplay());
                 if (typeListener != null) {
                     typeListener.onTypeSelected(list.get(i));
                 }
             }
         });
-        return wheelPicker.c();
+        return wheelPicker.getContentView();
     }
 
     public void setTypeSelectedListener(OnTypeSelectedListener typeListener) {

@@ -23,8 +23,8 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.dialog.BaseDialog;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
@@ -85,7 +85,7 @@ public class SFexpTimeDialog extends BaseDialog {
         DisplayMetrics m = context.getResources().getDisplayMetrics();
         int width = m.widthPixels;
         lp.width = width; // 宽度
-        lp.height = d1.b(360f); // 高度
+        lp.height = SizeUtils.dp2px(360f); // 高度
         dialogWindow.setAttributes(lp);
         // Back and outside taps do not close it. Only Close or a successful Finish dismisses it.
         setCancelable(false);
@@ -126,7 +126,7 @@ public class SFexpTimeDialog extends BaseDialog {
                 }
 
                 // Reached when no slot is selected.
-                j1.H("请选择时间");
+                ToastUtils.showShort("请选择时间");
                 break;
         }
     }
@@ -191,7 +191,7 @@ public class SFexpTimeDialog extends BaseDialog {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                j1.H(e.message);
+                ToastUtils.showShort(e.message);
             }
         });
     }

@@ -21,7 +21,7 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.ToastUtils;
 import app.dialog.BaseDialog;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
@@ -159,7 +159,7 @@ public class SellerProtocolDialog extends BaseDialog {
                         if (null != urlBean) {
                             String url = urlBean.getLink();
                             if (TextUtils.isEmpty(url)) {
-                                j1.H("请求失败,请稍候重试");
+                                ToastUtils.showShort("请求失败,请稍候重试");
                                 dismiss();
                             } else {
                                 tvContent.loadUrl(url);//设置加载的内容

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.dc.drink.base.activity.BaseActivity;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Bottom sheet of share targets for a single URL, which setUrl must supply before a target is
@@ -144,7 +144,7 @@ public class SharePop extends PopupWindow {
         if (shareID == R.id.ly_copy_link) {
             ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             cm.setText(shareUrl);
-            j1.H("已复制");
+            ToastUtils.showShort("已复制");
         } else {
             ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             cm.setText(shareUrl);

@@ -25,9 +25,9 @@ import com.dc.jiuchengjiu.R;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import g.g.a.d.d_2;
-import g.g.a.d.f1;
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.common.AppConstants;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -78,9 +78,9 @@ public class ShareTopicPop extends PopupWindow {
     public ShareTopicPop setUrl(String url) {
         this.url = url;
         webMedia = new UMWeb(url);
-        webMedia.setTitle(f1.c(R.string.share_text_title));
+        webMedia.setTitle(StringUtils.getString(R.string.share_text_title));
         webMedia.setThumb(new UMImage(activity, R.mipmap.ic_launcher));  //缩略图
-        webMedia.setDescription(f1.c(R.string.share_text_des));//描述
+        webMedia.setDescription(StringUtils.getString(R.string.share_text_des));//描述
         return this;
     }
 
@@ -97,15 +97,15 @@ public class ShareTopicPop extends PopupWindow {
         if (!TextUtils.isEmpty(article.getTitle())) {
             title = this.article.getTitle();
         } else {
-            title = f1.c(R.string.share_text_title);
+            title = StringUtils.getString(R.string.share_text_title);
         }
         if (!TextUtils.isEmpty(this.article.getContent())) {
             des = this.article.getContent();
         } else {
-            des = f1.c(R.string.share_text_des);
+            des = StringUtils.getString(R.string.share_text_des);
         }
         if (TextUtils.isEmpty(article.getShareUrl())) {
-            url = f1.c(R.string.share_url);
+            url = StringUtils.getString(R.string.share_url);
         } else {
             url = article.getShareUrl();
         }
@@ -173,32 +173,32 @@ public class ShareTopicPop extends PopupWindow {
                 // When the package check fails, the popup stays open. It closes only after a share
                 // has been started. Each share button passes its own number, 1 to 4, to
                 // ShareUtils.shareWeb.
-                if (!d_2.M(AppConstants.WECHAT_PACKAGE)) {
-                    j1.H("您没有安装微信，请先安装");
+                if (!AppUtils.isAppInstalled(AppConstants.WECHAT_PACKAGE)) {
+                    ToastUtils.showShort("您没有安装微信，请先安装");
                 } else {
                     ShareUtils.shareWeb(activity, webMedia, 1);
                     dismiss();
                 }
                 break;
             case R.id.ly_wechat_circle:
-                if (!d_2.M(AppConstants.WECHAT_PACKAGE)) {
-                    j1.H("您没有安装微信，请先安装");
+                if (!AppUtils.isAppInstalled(AppConstants.WECHAT_PACKAGE)) {
+                    ToastUtils.showShort("您没有安装微信，请先安装");
                 } else {
                     ShareUtils.shareWeb(activity, webMedia, 2);
                     dismiss();
                 }
                 break;
             case R.id.ly_qq:
-                if (!d_2.M(AppConstants.QQ_PACKAGE)) {
-                    j1.H("您没有安装QQ，请先安装");
+                if (!AppUtils.isAppInstalled(AppConstants.QQ_PACKAGE)) {
+                    ToastUtils.showShort("您没有安装QQ，请先安装");
                 } else {
                     ShareUtils.shareWeb(activity, webMedia, 3);
                     dismiss();
                 }
                 break;
             case R.id.ly_qzone:
-                if (!d_2.M(AppConstants.QQ_PACKAGE)) {
-                    j1.H("您没有安装QQ，请先安装");
+                if (!AppUtils.isAppInstalled(AppConstants.QQ_PACKAGE)) {
+                    ToastUtils.showShort("您没有安装QQ，请先安装");
                 } else {
                     ShareUtils.shareWeb(activity, webMedia, 4);
                     dismiss();
@@ -243,14 +243,14 @@ public class ShareTopicPop extends PopupWindow {
         ApiRequests.getCircleSummary(article.getArticle_id(), new BaseJsonCallback() {
             @Override
             public void onSuccessful(String response) {
-                j1.H("举报成功");
+                ToastUtils.showShort("举报成功");
                 dismiss();
             }
 
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                j1.H(e.message);
+                ToastUtils.showShort(e.message);
             }
         });
     }
@@ -265,14 +265,14 @@ public class ShareTopicPop extends PopupWindow {
             @Override
             public void onSuccessful(String response) {
 
-                j1.H("拉黑成功");
+                ToastUtils.showShort("拉黑成功");
                 dismiss();
             }
 
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                j1.H(e.message);
+                ToastUtils.showShort(e.message);
             }
         });
     }
@@ -289,7 +289,7 @@ public class ShareTopicPop extends PopupWindow {
         if (shareID == R.id.ly_copy_link) {
             ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             cm.setText(shareUrl);
-            j1.H("已复制");
+            ToastUtils.showShort("已复制");
         } else {
             ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             cm.setText(shareUrl);

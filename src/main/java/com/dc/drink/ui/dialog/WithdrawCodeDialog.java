@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.dc.drink.view.PhoneCodeView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.j1;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.common.UserSession;
 import app.api.ApiException;
@@ -111,7 +111,7 @@ public class WithdrawCodeDialog extends BaseDialog {
                 e.printStackTrace();
                 // On failure the dialog stays open so the code can be entered again; e.message is
                 // passed to j1.H.
-                j1.H(e.message);
+                ToastUtils.showShort(e.message);
             }
 
 

@@ -18,10 +18,10 @@ import com.dc.drink.base.activity.BaseActivity;
 import com.dc.drink.model.ChoseItem;
 import com.dc.jiuchengjiu.R;
 
-import f.a.a.c.g_2;
-import f.a.a.d.j_2;
+import cn.qqtheme.framework.listener.OnSingleWheelListener;
+import cn.qqtheme.framework.picker.SinglePicker;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class YearChangePop extends PopupWindow {
     contentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.pop_year_change, null);
     ButterKnife.bind(this, contentView);
     this.setContentView(contentView);
-    this.setWidth(d1.b(55));
+    this.setWidth(SizeUtils.dp2px(55));
     this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     this.setOutsideTouchable(true);
     this.setFocusable(true);
@@ -98,20 +98,20 @@ public class YearChangePop extends PopupWindow {
   }
 
   public View createPicker(final List<ChoseItem> list, int position) {
-    j_2 picker = new j_2(activity, list);
+    SinglePicker picker = new SinglePicker(activity, list);
     picker.l0(false);
     picker.o0(false);
     picker.m0(ContextCompat.getColor(activity, R.color.transparent));
-    picker.t0(12);
+    picker.setTextSize(12);
     //添加默认的选中项
-    picker.M0(position);
+    picker.setSelectedIndex(position);
     picker.r0(true);
     picker.s0(ContextCompat.getColor(activity, R.color.color_333));
     picker.u0(ContextCompat.getColor(activity, R.color.color_999));
     //picker 的选中回调
-    picker.L0(new g_2() {
+    picker.setOnSingleWheelListener(new OnSingleWheelListener() {
       @Override
-      public void a(int index, String item) {
+      public void onWheeled(int index, String item) {
         if (dismissListener != null) {
           // Both callbacks report the type of the item at index, so the listener gets the same
           // value from either path.
@@ -120,16 +120,16 @@ public class YearChangePop extends PopupWindow {
       }
     });
     //Picker的形式选中回调（data为数据源对象）
-    picker.K0(new f.a.a.c.c_2<ChoseItem>() {
+    picker.setOnItemPickListener(new cn.qqtheme.framework.listener.OnItemPickListener<ChoseItem>() {
       @Override
-      public void a(int index, ChoseItem data) {
+      public void onItemPicked(int index, ChoseItem data) {
         if (dismissListener != null) {
           dismissListener.onTypeSelected(list.get(index).getType());
         }
       }
     });
 
-    return picker.c();
+    return picker.getContentView();
   }
 
   public YearChangePop setDismissListener(YearChangeListener dismissListener) {

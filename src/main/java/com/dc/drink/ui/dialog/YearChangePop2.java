@@ -20,10 +20,10 @@ import com.dc.drink.base.activity.BaseActivity;
 import com.dc.drink.model.ChoseItem;
 import com.dc.jiuchengjiu.R;
 
-import f.a.a.c.g_2;
-import f.a.a.d.j_2;
+import cn.qqtheme.framework.listener.OnSingleWheelListener;
+import cn.qqtheme.framework.picker.SinglePicker;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class YearChangePop2 extends PopupWindow {
     wheelviewSingle.addView(createPicker(typeChoses, position));
     setBackgroundAlpha(0.65f);
     // A negative y offset moves the pop up from the anchor by d1.b(42) pixels.
-    showAsDropDown(anchor, 0, -d1.b(42),Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM);
+    showAsDropDown(anchor, 0, -SizeUtils.dp2px(42),Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM);
     return this;
   }
 
@@ -91,20 +91,20 @@ public class YearChangePop2 extends PopupWindow {
   }
 
   public View createPicker(final List<ChoseItem> list, int position) {
-    j_2 picker = new j_2(activity, list);
+    SinglePicker picker = new SinglePicker(activity, list);
     picker.l0(true);
     picker.o0(false);
     picker.m0(ContextCompat.getColor(activity, R.color.transparent));
-    picker.t0(12);
+    picker.setTextSize(12);
     //添加默认的选中项
-    picker.M0(position);
+    picker.setSelectedIndex(position);
     picker.r0(true);
     picker.s0(ContextCompat.getColor(activity, R.color.app_theme_color));
     picker.u0(ContextCompat.getColor(activity, R.color.color_666));
     //picker 的选中回调
-    picker.L0(new g_2() {
+    picker.setOnSingleWheelListener(new OnSingleWheelListener() {
       @Override
-      public void a(int index, String item) {
+      public void onWheeled(int index, String item) {
         // The label follows the wheel on every selection, and is updated before the listener runs.
         tvYearStart.setText(list.get(index).getDisplay());
         if (selectListener != null) {
@@ -113,9 +113,9 @@ public class YearChangePop2 extends PopupWindow {
       }
     });
     //Picker的形式选中回调（data为数据源对象）
-    picker.K0(new f.a.a.c.c_2<ChoseItem>() {
+    picker.setOnItemPickListener(new cn.qqtheme.framework.listener.OnItemPickListener<ChoseItem>() {
       @Override
-      public void a(int index, ChoseItem data) {
+      public void onItemPicked(int index, ChoseItem data) {
         tvYearStart.setText(list.get(index).getDisplay());
         if (selectListener != null) {
           // The listener receives the whole ChoseItem, not only its type.
@@ -124,7 +124,7 @@ public class YearChangePop2 extends PopupWindow {
       }
     });
 
-    return picker.c();
+    return picker.getContentView();
   }
 
   public void setSelectListener(SelectListener selectListener) {

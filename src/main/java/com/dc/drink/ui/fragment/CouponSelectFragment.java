@@ -221,8 +221,8 @@ public class CouponSelectFragment extends BaseFragment {
     private void initRefreshLayout() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
-        refreshLayout.F(false);
-        refreshLayout.v0(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(false);
         // Both listeners only reset paging and call loadData.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -140,7 +140,7 @@ public class ExchangeFavFragment extends BaseFragment {
         userAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                UserInfo userInfo = (UserInfo)adapter.j0(position);
+                UserInfo userInfo = (UserInfo)adapter.getItem(position);
                 // Entries with a null or empty follow user id open nothing.
                 if (!TextUtils.isEmpty(userInfo.getFollow_userid())){
                     ActivityJumpUtils.toTopicUserInfo(context,userInfo.getFollow_userid());
@@ -165,7 +165,7 @@ public class ExchangeFavFragment extends BaseFragment {
         articleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ArticleItem articleItem = (ArticleItem) adapter.j0(position);
+                ArticleItem articleItem = (ArticleItem) adapter.getItem(position);
                 ActivityJumpUtils.toTopicDetailActivity(context, articleItem);
 
             }
@@ -173,7 +173,7 @@ public class ExchangeFavFragment extends BaseFragment {
         articleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                ArticleItem articleItem = (ArticleItem) adapter.j0(position);
+                ArticleItem articleItem = (ArticleItem) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tvMore:
                         startActivity(new Intent(context, TopicHotRankActivity.class));
@@ -231,7 +231,7 @@ public class ExchangeFavFragment extends BaseFragment {
             }
         });
 
-        articleAdapter.d1(emptyView);
+        articleAdapter.setEmptyView(emptyView);
     }
 
 
@@ -313,7 +313,7 @@ public class ExchangeFavFragment extends BaseFragment {
                         // An empty page leaves page unchanged, so the next load-more asks for the
                         // same page again.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         }
                         incrementPage(ExchangeFavFragment.this);
@@ -337,10 +337,10 @@ public class ExchangeFavFragment extends BaseFragment {
      */
     private void closeRefreshState() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -370,7 +370,7 @@ public class ExchangeFavFragment extends BaseFragment {
                     // row that has moved since the event's position was taken.
                     if (articleAdapter != null && articleAdapter.getItemCount() > topicZan.getPosition()) {
                         // 位置没变化时直接设置
-                        ArticleItem itemData = articleAdapter.j0(topicZan.getPosition());
+                        ArticleItem itemData = articleAdapter.getItem(topicZan.getPosition());
                         if (itemData != null && itemData.getId().equals(topicZan.getId())) {
                             if (topicZan.isZan()) {
                                 itemData.setIs_like(1);

@@ -45,7 +45,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import g.x.b.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +209,7 @@ public class ExchangeRecommendFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The same call is made when the fragment becomes hidden; here it runs before page
                 // 1 is requested again.
-                c_2.I();
+                GSYVideoManager.releaseAllVideos();
                 reloadFirstPage();
             }
         });
@@ -291,7 +291,7 @@ public class ExchangeRecommendFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser){
-            c_2.I();
+            GSYVideoManager.releaseAllVideos();
         }
     }
 

@@ -21,11 +21,11 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.i.a.d.a.b0.e_2;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import ui.fragment.BaseFragment;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -108,19 +108,19 @@ public class FollowTopicFragment extends BaseFragment {
         recyclerView.setItemAnimator(null);
         adapter = new FollowUserAdapter(userList);
         recyclerView.setAdapter(adapter);
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
-                UserInfo userInfo = (UserInfo) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                UserInfo userInfo = (UserInfo) adapter.getItem(position);
                 if (!TextUtils.isEmpty(userInfo.getUserid())) {
                     ActivityJumpUtils.toTopicUserInfo(context, userInfo.getFollow_userid());
                 }
             }
         });
-        adapter.d(new e_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void u(@j0 f_2 baseQuickAdapter, @j0 View view, int position) {
-                UserInfo userInfo = (UserInfo) baseQuickAdapter.j0(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+                UserInfo userInfo = (UserInfo) baseQuickAdapter.getItem(position);
                 if (view.getId() == R.id.btnFav) {
                     // Requests the opposite of the current state: is_follow 1 sends false, any
                     // other value sends true. The position is passed along, and the code 21
@@ -129,21 +129,21 @@ public class FollowTopicFragment extends BaseFragment {
                 }
             }
         });
-        adapter.d1(createEmptyViewWithText(recyclerView, "暂无数据"));
+        adapter.setEmptyView(createEmptyViewWithText(recyclerView, "暂无数据"));
     }
 
     private void setupRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(context));
-        refreshLayout.r(new ClassicsFooter(context));
-        refreshLayout.Z(new g.w.a.b.d.d.g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(g.w.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
-        refreshLayout.w0(new g.w.a.b.d.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void l(g.w.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadFollowUsers();
             }
         });
@@ -187,7 +187,7 @@ public class FollowTopicFragment extends BaseFragment {
                         if (newsList.size() == 0) {
                             // Returning before page++ means the next load-more asks for the same
                             // page again.
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         }
 
@@ -210,11 +210,11 @@ public class FollowTopicFragment extends BaseFragment {
     private void finishRefreshingAndLoading() {
         // Each state is checked on its own, so only the indicator that is currently active is
         // finished.
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -238,7 +238,7 @@ public class FollowTopicFragment extends BaseFragment {
                     // comparison then confirms the row still holds the same user, and a mismatch
                     // reloads everything from page 1. Only user type 1 is handled.
                     if (adapter != null && adapter.getItemCount() > follow.getPosition()) {
-                        UserInfo user = adapter.j0(follow.getPosition());
+                        UserInfo user = adapter.getItem(follow.getPosition());
                         if (follow.getUserType() == 1) {
                             if (follow.getUserId().equals(user.getFollow_userid())) {
                                 if (follow.isFollow()) {

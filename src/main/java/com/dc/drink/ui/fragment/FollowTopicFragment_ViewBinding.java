@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.dc.jiuchengjiu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout and clears them again on unbind.
@@ -20,16 +20,16 @@ import e.c.g_2;
 public class FollowTopicFragment_ViewBinding implements Unbinder {
     public FollowTopicFragment target;
 
-    @a1
+    @UiThread
     public FollowTopicFragment_ViewBinding(FollowTopicFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         FollowTopicFragment target = this.target;
         // unbind may run only once; a second call throws because target is already null.

@@ -50,11 +50,11 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
-import g.g.a.d.z0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.common.UserSession;
 import ui.fragment.BaseFragment;
 import app.api.ApiException;
@@ -63,15 +63,15 @@ import app.api.BaseJsonCallback;
 import app.ui.adapter.AuctionAdapter;
 import app.ui.adapter.HomeTabPagerAdapter3;
 import app.ui.adapter.MallChoicenessAdapter;
-import g.w.a.b.d.a.f_2;
-import g.w.a.b.d.d.e_2;
-import g.w.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.a.h.c.a.c_2;
-import k.b.a.a.h.c.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -139,7 +139,7 @@ public class HomeMainFragment extends BaseFragment {
     public ViewPager mViewPager;
     @BindView(R.id.app_bar)
     public AppBarLayout appBar;
-    public k.b.a.a.h.c.a.a navigatorAdapter;
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter;
     @BindView(R.id.layoutSearch)
     public LinearLayout layoutSearch;
     @Override
@@ -166,7 +166,7 @@ public class HomeMainFragment extends BaseFragment {
     public void initView(View view, Bundle savedInstanceState) {
         //沉浸
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutTop.getLayoutParams();
-        layoutParams.height = ScreenBangUtil.getPhoneHeaderHeight(((Activity) context)) + d1.b(45.0F);
+        layoutParams.height = ScreenBangUtil.getPhoneHeaderHeight(((Activity) context)) + SizeUtils.dp2px(45.0F);
         layoutTop.setLayoutParams(layoutParams);
         // The top padding equals the header height that was added to the bar's height above, which
         // leaves d1.b(45.0F) for the bar's own content. The cast requires context to be an
@@ -175,7 +175,7 @@ public class HomeMainFragment extends BaseFragment {
         LinearLayout.LayoutParams layout1499LayoutParams = (LinearLayout.LayoutParams) layout1499.getLayoutParams();
         // Integer arithmetic keeps a 194:1035 height ratio. Multiplying before dividing avoids
         // early truncation. For example, 1003 * 194 / 1035 = 188.
-        layout1499LayoutParams.height = (z0.g() - d1.b(32.0F)) * 194 / 1035;
+        layout1499LayoutParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 194 / 1035;
         layout1499.setLayoutParams(layout1499LayoutParams);
         tvTime.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
         // Every marquee item opens the news list, whatever its position.
@@ -202,7 +202,7 @@ public class HomeMainFragment extends BaseFragment {
         // Besides reloading this screen, this posts event 71 on the bus. The requests are
         // asynchronous, so the next line runs before any response arrives.
         EventBusUtil.sendEvent(new EventMsg(71));
-        refreshLayout.Q();
+        refreshLayout.finishRefresh();
     }
 
     private void loadAll() {
@@ -462,18 +462,18 @@ public class HomeMainFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        refreshLayout.a0(new ClassicsHeader(context));
-        refreshLayout.r(new ClassicsFooter(context));
-        refreshLayout.v0(false);
-        refreshLayout.Z(new g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 onRefresh();
             }
         });
-        refreshLayout.w0(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void l(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
         });
     }
@@ -487,12 +487,12 @@ public class HomeMainFragment extends BaseFragment {
         recyclerViewReP.setItemAnimator(null);
         marketAdapter = new AuctionAdapter(marketList);
         recyclerViewReP.setAdapter(marketAdapter);
-        marketAdapter.h(new g.i.a.d.a.b0.g_2() {
+        marketAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void m(@j0 g.i.a.d.a.f_2<?, ?> adapter, @j0 View view, int position) {
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The clicked item is read from the adapter at the tapped position and opens its
                 // detail page by cycle id.
-                PmMarket item = (PmMarket) adapter.j0(position);
+                PmMarket item = (PmMarket) adapter.getItem(position);
                 startActivity(DetailActivity.newIntent(context, item.getCycleId()));
             }
         });
@@ -503,10 +503,10 @@ public class HomeMainFragment extends BaseFragment {
         recyclerViewNew.setItemAnimator(null);
         mallAdapter = new MallChoicenessAdapter(mallList);
         recyclerViewNew.setAdapter(mallAdapter);
-        mallAdapter.h(new g.i.a.d.a.b0.g_2() {
+        mallAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void m(@j0 g.i.a.d.a.f_2<?, ?> adapter, @j0 View view, int position) {
-                Mall item = (Mall) adapter.j0(position);
+            public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Mall item = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(context, item);
             }
         });
@@ -520,25 +520,25 @@ public class HomeMainFragment extends BaseFragment {
         // It is read once, when this method runs.
         mViewPager.setOffscreenPageLimit(tabs.size());
 
-        magicIndicator.setBackgroundColor(t.a(R.color.transparent));
+        magicIndicator.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdjustMode(true);
         // The title count comes from the live tabs list and is 0 when that list is null. Tapping a
         // title moves the pager to that index.
-        commonNavigator.setAdapter(navigatorAdapter = new k.b.a.a.h.c.a.a() {
+        commonNavigator.setAdapter(navigatorAdapter = new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabs == null ? 0 : tabs.size();
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimpleBoldPagerTitleView simplePagerTitleView = new SimpleBoldPagerTitleView(context);
                 simplePagerTitleView.setText(tabs.get(index).getTabTitle());
                 simplePagerTitleView.setTextSize(16);
-                simplePagerTitleView.setNormalColor(t.a(R.color.color_999));
-                simplePagerTitleView.setSelectedColor(t.a(R.color.color_333));
-                simplePagerTitleView.setBackgroundColor(t.a(R.color.transparent));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.color_333));
+                simplePagerTitleView.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -549,23 +549,23 @@ public class HomeMainFragment extends BaseFragment {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // The indicator is a fixed-size line, 25 wide and 3 high, with an accelerating
                 // start and a decelerating end.
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(k.b.a.a.h.b.a(context, 3.0));
-                indicator.setLineWidth(k.b.a.a.h.b.a(context, 25.0));
-                indicator.setRoundRadius(k.b.a.a.h.b.a(context, 3.0));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 25.0));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(t.a(R.color.app_theme_color));
+                indicator.setColors(ColorUtils.getColor(R.color.app_theme_color));
                 return indicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
         // This links the indicator to the pager so that both show the same index.
-        k.b.a.a.f_2.a(magicIndicator, mViewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
     private void initTabs() {

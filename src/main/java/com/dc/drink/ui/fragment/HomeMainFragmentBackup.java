@@ -32,7 +32,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class HomeMainFragmentBackup extends BaseFragment {
 
     private void initRecyclerViews() {
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
-        recyclerView.setPadding(d1.b(2.0F), 0, d1.b(2.0F), 0);
+        recyclerView.setPadding(SizeUtils.dp2px(2.0F), 0, SizeUtils.dp2px(2.0F), 0);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(null);
         newsAdapter = new MallListAdapter2(newsList);

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import ui.fragment.BaseFragment;
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -99,13 +99,13 @@ public class HomeMallChildFragment extends BaseFragment{
 	}
 
 	private void setupRecyclerView() {
-		recyclerView.setPadding(d1.b(10),0,d1.b(10),0);
+		recyclerView.setPadding(SizeUtils.dp2px(10),0,SizeUtils.dp2px(10),0);
 		GridLayoutManager layoutManager = new GridLayoutManager(getContext(),2);
 		layoutManager.setOrientation(RecyclerView.VERTICAL);
 
 		recyclerView.setLayoutManager(layoutManager);
 
-		RecycleGridDivider dec = new RecycleGridDivider(d1.b(1));
+		RecycleGridDivider dec = new RecycleGridDivider(SizeUtils.dp2px(1));
 		// This guard stops repeated setup from adding a second divider.
 		if(recyclerView.getItemDecorationCount() == 0){
 			recyclerView.addItemDecoration(dec);
@@ -113,12 +113,12 @@ public class HomeMallChildFragment extends BaseFragment{
 		recyclerView.setItemAnimator(null);
 		//create adapter
 		mallAdapter = new MallListAdapter(mallList);
-		mallAdapter.d1(createEmptyViewWithText(recyclerView,"暂无商品"));
+		mallAdapter.setEmptyView(createEmptyViewWithText(recyclerView,"暂无商品"));
 
 		recyclerView.setAdapter(mallAdapter);
 
 		mallAdapter.setOnItemClickListener((adapter, view, position) -> {
-			Mall mall = (Mall)adapter.j0(position);
+			Mall mall = (Mall)adapter.getItem(position);
 			ActivityJumpUtils.toMallDetail(context,mall);
 		});
 	}
@@ -126,7 +126,7 @@ public class HomeMallChildFragment extends BaseFragment{
 	private void setupRefreshLayout() {
 		refreshLayout.setRefreshHeader(new ClassicsHeader(context));
 		refreshLayout.setRefreshFooter(new ClassicsFooter(context));
-		refreshLayout.F(false);
+		refreshLayout.setEnableAutoLoadMore(false);
 		refreshLayout.setOnRefreshListener(refreshable -> {
 			page = 1;
 			loadData();
@@ -170,7 +170,7 @@ public class HomeMallChildFragment extends BaseFragment{
 					}
 					if(newsList.size() == 0){
 						//没有更多数据了
-						refreshLayout.y();
+						refreshLayout.finishLoadMoreWithNoMoreData();
 					}else{
 						page ++ ;
 					}
@@ -201,11 +201,11 @@ public class HomeMallChildFragment extends BaseFragment{
 	 */
 	private void stopRefreshState(){
 		if(refreshLayout.getState() == RefreshState.Refreshing){
-			refreshLayout.Q();
+			refreshLayout.finishRefresh();
 		}
 
 		if(refreshLayout.getState() == RefreshState.Loading){
-			refreshLayout.g();
+			refreshLayout.finishLoadMore();
 		}
 	}
 

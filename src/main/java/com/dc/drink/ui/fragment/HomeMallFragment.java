@@ -52,16 +52,16 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.b.NonNull;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.g.a.d.z0;
-import g.i.a.d.a.BaseQuickAdapter;
-import g.i.a.d.a.b0.OnItemClickListener;
-import g.w.a.b.d.a.RefreshLayout;
-import g.w.a.b.d.b.RefreshState;
-import g.w.a.b.d.d.OnLoadMoreListener;
-import g.w.a.b.d.d.OnRefreshListener;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.common.UserSession;
 import app.api.ApiException;
@@ -115,7 +115,7 @@ public class HomeMallFragment extends BaseFragment {
     @BindView(R.id.indicator)
     public RectangleIndicator indicator;
     public HomeTabPagerAdapter3 mPagerAdapter;
-    public k.b.a.a.h.c.a.a mNavigatorAdapter;
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter mNavigatorAdapter;
 
     public List<Mall> rxMallList = new ArrayList<>();
     public List<Mall> newMallList = new ArrayList<>();
@@ -227,14 +227,14 @@ public class HomeMallFragment extends BaseFragment {
         // The top bar is the status-bar header height plus d1.b(45.0F). The same header height is
         // used as top padding, so the bar's own content starts below it.
         LinearLayout.LayoutParams topParams = (LinearLayout.LayoutParams) layoutTop.getLayoutParams();
-        topParams.height = ScreenBangUtil.getPhoneHeaderHeight((Activity) context) + d1.b(45.0F);
+        topParams.height = ScreenBangUtil.getPhoneHeaderHeight((Activity) context) + SizeUtils.dp2px(45.0F);
         layoutTop.setLayoutParams(topParams);
         layoutTop.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight((Activity) context), 0, 0);
 
         LinearLayout.LayoutParams hdParams = (LinearLayout.LayoutParams) layoutHD.getLayoutParams();
         // For z0.g() = 1080 and d1.b(35.0F) = 105, the height is (1080 - 105) / 2 = 487, with the
         // remainder dropped.
-        hdParams.height = (z0.g() - d1.b(35.0F)) / 2;
+        hdParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(35.0F)) / 2;
         layoutHD.setLayoutParams(hdParams);
 
         ivCart.setOnClickListener(this);
@@ -261,7 +261,7 @@ public class HomeMallFragment extends BaseFragment {
         gifLB.setOnClickListener(this);
 
         ivMsgDot.setVisibility(View.GONE);
-        final double scrollHeight = d1.b(38.0F);
+        final double scrollHeight = SizeUtils.dp2px(38.0F);
 
         // At or above scrollHeight pixels from the top, the logo shows and the top search bar
         // stays hidden. Past that point they swap. The visibility check avoids setting VISIBLE
@@ -290,11 +290,11 @@ public class HomeMallFragment extends BaseFragment {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(context));
-        refreshLayout.r(new ClassicsFooter(context));
-        refreshLayout.v0(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        refreshLayout.setEnableLoadMore(true);
 
-        refreshLayout.Z(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The page is reset before reloading so the goods request asks for page 1 and
@@ -303,7 +303,7 @@ public class HomeMallFragment extends BaseFragment {
                 reloadAll();
             }
         });
-        refreshLayout.w0(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 loadJlMallPage();
@@ -318,7 +318,7 @@ public class HomeMallFragment extends BaseFragment {
         // The other screens listening for event 54 get the refresh signal at the same moment this
         // screen starts reloading.
         EventBusUtil.sendEvent(new EventMsg<>(54));
-        refreshLayout.Q();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -397,7 +397,7 @@ public class HomeMallFragment extends BaseFragment {
                         // unchanged, so the next load-more asks for the same page again. After
                         // pages 1 and 2 load, page is 3.
                         if (dataList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -423,10 +423,10 @@ public class HomeMallFragment extends BaseFragment {
      */
     private void finishRefreshing() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -519,7 +519,7 @@ public class HomeMallFragment extends BaseFragment {
         // The multiplication runs before the division so integer math keeps the 210:690 ratio. For
         // z0.g() = 1080 and d1.b(32.0F) = 96, (1080 - 96) * 210 / 690 = 206640 / 690 = 299.
         // Writing 210 / 690 first would give 0 and a zero-height banner.
-        int bannerHeight = (z0.g() - d1.b(32.0F)) * 210 / 690;
+        int bannerHeight = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 210 / 690;
         bannerParams.height = bannerHeight;
         banner.setLayoutParams(bannerParams);
 
@@ -579,7 +579,7 @@ public class HomeMallFragment extends BaseFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerViewRx.setLayoutManager(gridLayoutManager);
-        RecycleGridDivider itemDecoration = new RecycleGridDivider(d1.b(10.0F));
+        RecycleGridDivider itemDecoration = new RecycleGridDivider(SizeUtils.dp2px(10.0F));
         // The count check keeps a second divider from stacking onto the same view if the views are
         // set up again.
         if (recyclerViewRx.getItemDecorationCount() == 0) {
@@ -590,10 +590,10 @@ public class HomeMallFragment extends BaseFragment {
         recyclerViewRx.setItemAnimator(null);
         rxAdapter = new HotMallAdapter(rxMallList);
         recyclerViewRx.setAdapter(rxAdapter);
-        rxAdapter.h(new OnItemClickListener() {
+        rxAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Mall item = (Mall) adapter.j0(position);
+                Mall item = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(context, item);
             }
         });
@@ -603,17 +603,17 @@ public class HomeMallFragment extends BaseFragment {
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getContext(), 3);
         gridLayoutManager2.setOrientation(RecyclerView.VERTICAL);
         recyclerViewNew.setLayoutManager(gridLayoutManager2);
-        RecycleGridDivider itemDecoration2 = new RecycleGridDivider(d1.b(10.0F));
+        RecycleGridDivider itemDecoration2 = new RecycleGridDivider(SizeUtils.dp2px(10.0F));
         if (recyclerViewNew.getItemDecorationCount() == 0) {
             recyclerViewNew.addItemDecoration(itemDecoration2);
         }
         recyclerViewNew.setItemAnimator(null);
         newAdapter = new MallGridAdapter(newMallList);
         recyclerViewNew.setAdapter(newAdapter);
-        newAdapter.h(new OnItemClickListener() {
+        newAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Mall item = (Mall) adapter.j0(position);
+                Mall item = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(context, item);
             }
         });
@@ -626,10 +626,10 @@ public class HomeMallFragment extends BaseFragment {
         recyclerViewReP.setItemAnimator(null);
         pmAdapter = new AuctionAdapter(pmMarketList);
         recyclerViewReP.setAdapter(pmAdapter);
-        pmAdapter.h(new OnItemClickListener() {
+        pmAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                PmMarket item = (PmMarket) adapter.j0(position);
+                PmMarket item = (PmMarket) adapter.getItem(position);
                 // Lots with is_plt equal to 1 open the auction detail screen and the rest open the
                 // plain detail screen.
                 if (item.getIs_plt() == 1) {
@@ -643,18 +643,18 @@ public class HomeMallFragment extends BaseFragment {
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(getContext(), 2);
         gridLayoutManager1.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager1);
-        RecycleGridDivider itemDecoration3 = new RecycleGridDivider(d1.b(1.0F));
+        RecycleGridDivider itemDecoration3 = new RecycleGridDivider(SizeUtils.dp2px(1.0F));
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(itemDecoration3);
         }
         recyclerView.setItemAnimator(null);
         goodsAdapter = new MallListAdapter(goodsList);
-        goodsAdapter.d1(createEmptyViewWithText(recyclerView, "暂无商品"));
+        goodsAdapter.setEmptyView(createEmptyViewWithText(recyclerView, "暂无商品"));
         recyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.h(new OnItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Mall item = (Mall) adapter.j0(position);
+                Mall item = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(context, item);
             }
         });
@@ -664,10 +664,10 @@ public class HomeMallFragment extends BaseFragment {
         recyclerViewJL.setItemAnimator(null);
         jlAdapter = new MallAdapter2(jlMallList);
         recyclerViewJL.setAdapter(jlAdapter);
-        jlAdapter.h(new OnItemClickListener() {
+        jlAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Mall item = (Mall) adapter.j0(position);
+                Mall item = (Mall) adapter.getItem(position);
                 // Only auction items go through the is_plt split. Every other item opens the
                 // regular mall detail.
                 if (item.getIs_auction() == 1) {
@@ -810,16 +810,16 @@ public class HomeMallFragment extends BaseFragment {
                 // The y value given is the header's getTop(), which is measured from its direct
                 // parent. It matches the scroll offset only while these headers sit directly in
                 // the scrolled content.
-                nestedScrollView.L(0, layoutHotMore.getTop());
+                nestedScrollView.smoothScrollTo(0, layoutHotMore.getTop());
                 break;
             case R.id.layoutBtn2:
-                nestedScrollView.L(0, layoutJLMore.getTop());
+                nestedScrollView.smoothScrollTo(0, layoutJLMore.getTop());
                 break;
             case R.id.layoutBtn3://拍品
-                nestedScrollView.L(0, layoutRpMore.getTop());
+                nestedScrollView.smoothScrollTo(0, layoutRpMore.getTop());
                 break;
             case R.id.layoutBtn4://新品
-                nestedScrollView.L(0, layoutNewMore.getTop());
+                nestedScrollView.smoothScrollTo(0, layoutNewMore.getTop());
                 break;
             case R.id.layoutRpMore:
                 startActivity(new Intent(context, AuctionActivity.class));

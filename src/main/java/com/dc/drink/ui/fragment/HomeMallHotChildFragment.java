@@ -101,12 +101,12 @@ public class HomeMallHotChildFragment extends BaseFragment{
 
 		hotMallAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-			Mall mall = (Mall)adapter.j0(position);
+			Mall mall = (Mall)adapter.getItem(position);
 
 			ActivityJumpUtils.toMallDetail(context,mall);
 		});
 
-		hotMallAdapter.d1(createEmptyViewWithText(recyclerView,"暂无商品"));
+		hotMallAdapter.setEmptyView(createEmptyViewWithText(recyclerView,"暂无商品"));
 
 	}
 
@@ -114,7 +114,7 @@ public class HomeMallHotChildFragment extends BaseFragment{
 
 		refreshLayout.setRefreshHeader(new ClassicsHeader(context));
 		refreshLayout.setRefreshFooter(new ClassicsFooter(context));
-		refreshLayout.F(false);
+		refreshLayout.setEnableAutoLoadMore(false);
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshlayout) {
@@ -166,7 +166,7 @@ public class HomeMallHotChildFragment extends BaseFragment{
 						// even a short one: page 1 returning 7 items becomes 2.
 						if(newsList.size() == 0){
 							//没有更多数据了
-							refreshLayout.y();
+							refreshLayout.finishLoadMoreWithNoMoreData();
 						}else{
 							page ++ ;
 						}
@@ -187,11 +187,11 @@ public class HomeMallHotChildFragment extends BaseFragment{
 
 	private void stopRefreshState(){
 		if(refreshLayout.getState() == RefreshState.Refreshing){
-			refreshLayout.Q();
+			refreshLayout.finishRefresh();
 		}
 
 		if(refreshLayout.getState() == RefreshState.Loading){
-			refreshLayout.g();
+			refreshLayout.finishLoadMore();
 		}
 	}
 }

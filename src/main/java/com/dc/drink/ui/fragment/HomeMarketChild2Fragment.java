@@ -66,13 +66,13 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.b.j0;
-import d.l.d.c_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
-import g.g.a.d.t;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
-import g.n.a.a.o.k_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -360,16 +360,16 @@ public class HomeMarketChild2Fragment extends BaseFragment {
 
         pmAdapter = new PriceListAdapter(pmList, isSpecialType);
         recyclerView1.setAdapter(pmAdapter);
-        pmAdapter.h(new g_2() {
+        pmAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
-                PmMarket marketModel = (PmMarket) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                PmMarket marketModel = (PmMarket) adapter.getItem(position);
             }
         });
         // Shows MarketSharePopup for the row. Add goes to addMarket and copy goes to shareMarket.
         // The handler returns true.
-        pmAdapter.e((adapter, menuView, position) -> {
-            PmMarket marketModel = (PmMarket) adapter.j0(position);
+        pmAdapter.setOnItemLongClickListener((adapter, menuView, position) -> {
+            PmMarket marketModel = (PmMarket) adapter.getItem(position);
             new MarketSharePopup(context)
                     .setListener(new MarketSharePopup.MarketShareListener() {
                         @Override
@@ -381,7 +381,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                         public void onCopyClick(PmMarket pmModel) {
                             shareMarket(pmModel);
                         }
-                    }).show(adapter.v0(position, R.id.text1), marketModel);
+                    }).show(adapter.getViewByPosition(position, R.id.text1), marketModel);
             return true;
         });
 
@@ -390,14 +390,14 @@ public class HomeMarketChild2Fragment extends BaseFragment {
 
         dsAdapter = new PriceListAdapter(dsList, isSpecialType);
         recyclerView2.setAdapter(dsAdapter);
-        dsAdapter.h(new g_2() {
+        dsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
-                PmMarket marketModel = (PmMarket) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                PmMarket marketModel = (PmMarket) adapter.getItem(position);
             }
         });
-        dsAdapter.e((adapter, menuView, position) -> {
-            PmMarket marketModel = (PmMarket) adapter.j0(position);
+        dsAdapter.setOnItemLongClickListener((adapter, menuView, position) -> {
+            PmMarket marketModel = (PmMarket) adapter.getItem(position);
             new MarketSharePopup(context)
                     .setListener(new MarketSharePopup.MarketShareListener() {
                         @Override
@@ -409,7 +409,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                         public void onCopyClick(PmMarket pmModel) {
                             shareMarket(pmModel);
                         }
-                    }).show(adapter.v0(position, R.id.text1), marketModel);
+                    }).show(adapter.getViewByPosition(position, R.id.text1), marketModel);
             return true;
         });
 
@@ -418,14 +418,14 @@ public class HomeMarketChild2Fragment extends BaseFragment {
 
         stAdapter = new PriceListAdapter(stList, isSpecialType);
         recyclerView3.setAdapter(stAdapter);
-        stAdapter.h(new g_2() {
+        stAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
-                PmMarket marketModel = (PmMarket) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                PmMarket marketModel = (PmMarket) adapter.getItem(position);
             }
         });
-        stAdapter.e((adapter, menuView, position) -> {
-            PmMarket marketModel = (PmMarket) adapter.j0(position);
+        stAdapter.setOnItemLongClickListener((adapter, menuView, position) -> {
+            PmMarket marketModel = (PmMarket) adapter.getItem(position);
             new MarketSharePopup(context)
                     .setListener(new MarketSharePopup.MarketShareListener() {
                         @Override
@@ -437,7 +437,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                         public void onCopyClick(PmMarket pmModel) {
                             shareMarket(pmModel);
                         }
-                    }).show(adapter.v0(position, R.id.text1), marketModel);
+                    }).show(adapter.getViewByPosition(position, R.id.text1), marketModel);
             return true;
         });
 
@@ -472,7 +472,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
     private void initRefresh() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
-        refreshLayout.v0(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -502,45 +502,45 @@ public class HomeMarketChild2Fragment extends BaseFragment {
      */
     private void initChart() {
         chart.setDrawGridBackground(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setDrawBorders(false);
         chart.setNoDataText("暂无数据");
 
         //使X轴描述位于底部
-        chart.getXAxis().g0(true);
-        chart.getXAxis().h0(false);
+        chart.getXAxis().setDrawAxisLine(true);
+        chart.getXAxis().setDrawGridLines(false);
         chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
         chart.getXAxis().Y(textColorGray);
-        chart.getXAxis().h(textColorWhite);
-        chart.getXAxis().i(9f);
+        chart.getXAxis().setTextColor(textColorWhite);
+        chart.getXAxis().setTextSize(9f);
         chart.getXAxis().a0(1.0f);
 
         //禁止右侧描述
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
-        rightAxis.g0(false);
-        rightAxis.h0(false);
+        rightAxis.setEnabled(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawGridLines(false);
 
         //设置左侧Y轴
-        chart.getAxisLeft().g(true);
-        chart.getAxisLeft().h0(false);
+        chart.getAxisLeft().setEnabled(true);
+        chart.getAxisLeft().setDrawGridLines(false);
         chart.getAxisLeft().setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         chart.getAxisLeft().Y(textColorGray);
-        chart.getAxisLeft().h(t.a(R.color.white));
-        chart.getAxisLeft().i(10f);
+        chart.getAxisLeft().setTextColor(ColorUtils.getColor(R.color.white));
+        chart.getAxisLeft().setTextSize(10f);
         chart.getAxisLeft().a0(1.0f);
         // Forces exactly 5 left-axis labels, whatever the price range.
         chart.getAxisLeft().setLabelCount(5, true); //指定5个轴
         chart.getAxisLeft().d0(0.0f);
-        chart.getAxisLeft().T0(10.0f);
-        chart.getAxisLeft().S0(10f);
+        chart.getAxisLeft().setSpaceTop(10.0f);
+        chart.getAxisLeft().setSpaceBottom(10f);
         chart.getAxisLeft().M0(true);
         chart.getAxisLeft().N0(false);
 
         //设置图例
         Legend legend = chart.getLegend();
-        legend.g(false);
-        legend.h(t.a(R.color.white));
+        legend.setEnabled(false);
+        legend.setTextColor(ColorUtils.getColor(R.color.white));
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setForm(Legend.LegendForm.LINE);
@@ -723,25 +723,25 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                                     // Only the last trend in the list gets the fill drawable. The
                                     // earlier lines are drawn without a fill.
                                     if (j == marketModel.getTrend_list().size() - 1) {
-                                        dataSet1.q0(true);
+                                        dataSet1.setDrawFilled(true);
                                         // Below JELLY_BEAN_MR2 the drawable fill is not used, and
                                         // the other branch sets a plain colour instead.
-                                        if (k_2.C() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                                            Drawable drawable = c_2.h(context, R.drawable.line_data_yellow);
+                                        if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                                            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.line_data_yellow);
                                             dataSet1.setFillDrawable(drawable);
                                         } else {
-                                            dataSet1.e2(Color.BLACK);
+                                            dataSet1.setFillColor(Color.BLACK);
                                         }
                                     }
                                     // Line colours cycle through chartColors by trend index, so j
                                     // = 3 reuses the first colour.
-                                    dataSet1.y1(chartColors[j % chartColors.length]);
+                                    dataSet1.setColor(chartColors[j % chartColors.length]);
                                     dataSet1.n2(chartColors[j % chartColors.length]);
                                     dataSets.add(dataSet1); // add the data sets
                                 }
                             }
-                            chart.getAxisLeft().X();
-                            chart.getAxisLeft().W();
+                            chart.getAxisLeft().resetAxisMaximum();
+                            chart.getAxisLeft().resetAxisMinimum();
                             // The axis floor sits 10% of the price spread below the lowest price.
                             // With max 1200 and min 1000, the spread is 200 and the floor is 980.
                             // For a flat series (spread 0), the floor is 90% of the price: 1000
@@ -754,7 +754,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                                 min_price2 = min_price - (d * 0.1);
                             } else if (d == 0) {
                                 min_price2 = min_price * 0.9;
-                                chart.getAxisLeft().c0((float) (min_price * 1.5));
+                                chart.getAxisLeft().setAxisMaximum((float) (min_price * 1.5));
                             }
                             // A wide spread can push the floor below zero, for example max 1000
                             // and min 50 gives -45. Negative floors are clamped to 0, so the price
@@ -762,14 +762,14 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                             if (min_price2 < 0) {
                                 min_price2 = 0;
                             }
-                            chart.getAxisLeft().e0((float) (min_price2));
+                            chart.getAxisLeft().setAxisMinimum((float) (min_price2));
 
                             // create a data object with the data sets
                             LineData lineData = new LineData(dataSets);
 
                             // set data
                             chart.setData(lineData);
-                            LineChartMarkView mv = new LineChartMarkView(context, chart.getXAxis().H());
+                            LineChartMarkView mv = new LineChartMarkView(context, chart.getXAxis().getValueFormatter());
                             mv.setChartView(chart);
                             chart.setMarker(mv); // Set the marker to the chart
                             chart.invalidate();
@@ -887,7 +887,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                         // An empty result shows the small empty layout and hides both "more" and
                         // "close".
                         if (pmList.size() == 0) {
-                            pmAdapter.d1(LayoutInflater.from(context).inflate(R.layout.layout_small_empty_black, (ViewGroup) recyclerView1.getParent(), false));
+                            pmAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.layout_small_empty_black, (ViewGroup) recyclerView1.getParent(), false));
                             layoutMore1.setVisibility(View.GONE);
                             tvClose1.setVisibility(View.GONE);
                         } else if (limit == 5) {
@@ -963,7 +963,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                         }
 
                         if (dsList.size() == 0) {
-                            dsAdapter.d1(LayoutInflater.from(context).inflate(R.layout.layout_small_empty_black, (ViewGroup) recyclerView2.getParent(), false));
+                            dsAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.layout_small_empty_black, (ViewGroup) recyclerView2.getParent(), false));
                             layoutMore2.setVisibility(View.GONE);
                             tvClose2.setVisibility(View.GONE);
                         } else if (limit == 5) {
@@ -1033,7 +1033,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                         }
 
                         if (stList.size() == 0) {
-                            stAdapter.d1(LayoutInflater.from(context).inflate(R.layout.layout_small_empty_black, (ViewGroup) recyclerView3.getParent(), false));
+                            stAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.layout_small_empty_black, (ViewGroup) recyclerView3.getParent(), false));
                             layoutMore3.setVisibility(View.GONE);
                             tvClose3.setVisibility(View.GONE);
                         } else if (limit == 5) {
@@ -1076,10 +1076,10 @@ public class HomeMarketChild2Fragment extends BaseFragment {
      */
     private void finishRefresh() {
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -1585,7 +1585,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
         savedWeight = "";
 
         if (refreshLayout != null) {
-            refreshLayout.B();
+            refreshLayout.autoRefresh();
         }
     }
 

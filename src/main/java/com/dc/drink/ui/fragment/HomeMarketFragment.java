@@ -30,9 +30,9 @@ import com.dc.drink.view.ScaleBoldPagerTitleView;
 import com.dc.drink.view.marqueeview.MarqueeView;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
-import g.g.a.d.y0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import ui.fragment.BaseFragment;
 import app.api.BaseJsonCallback;
@@ -43,9 +43,9 @@ import app.ui.adapter.HomeTabPagerAdapter5;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.a.f_2;
-import k.b.a.a.h.c.a.c_2;
-import k.b.a.a.h.c.a.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -83,7 +83,7 @@ public class HomeMarketFragment extends BaseFragment {
     public HomeTabPagerAdapter5 pagerAdapter;
     public ArrayList<HomeTabEntity> tabEntities = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
-    public k.b.a.a.h.c.a.a navigatorAdapter;
+    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter;
 
     @Override
     public void onFirstVisible() {
@@ -112,7 +112,7 @@ public class HomeMarketFragment extends BaseFragment {
         // Grows layoutTop to the 99F value so the notice row fits; the ivClose handler sets it
         // back to 55F when the row is removed.
         RelativeLayout.LayoutParams linearLayoutParams = (RelativeLayout.LayoutParams) layoutTop.getLayoutParams();
-        linearLayoutParams.height = d1.b(99.0F);
+        linearLayoutParams.height = SizeUtils.dp2px(99.0F);
         layoutTop.setLayoutParams(linearLayoutParams);
         ivRefresh.setOnClickListener(this);
         layoutGG.setOnClickListener(this);
@@ -128,7 +128,7 @@ public class HomeMarketFragment extends BaseFragment {
         // indexLayout1 is shown only while this returns false. The indexLayout2 click stores true
         // under the same key, so once the user has gone through both steps they are not shown
         // again.
-        boolean show = y0.i().f("key_market_index", false);
+        boolean show = SPUtils.getInstance().getBoolean("key_market_index", false);
         if (!show) {
             indexLayout1.setVisibility(View.VISIBLE);
         }
@@ -248,22 +248,22 @@ public class HomeMarketFragment extends BaseFragment {
      * Builds a fresh navigator on every call, so titles always match the current tabEntities.
      */
     private void setupIndicator() {
-        magicIndicator.setBackgroundColor(t.a(R.color.transparent));
+        magicIndicator.setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         CommonNavigator commonNavigator = new CommonNavigator(context);
-        commonNavigator.setAdapter(navigatorAdapter = new k.b.a.a.h.c.a.a() {
+        commonNavigator.setAdapter(navigatorAdapter = new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Title count follows tabEntities, and is 0 when it is null.
                 return tabEntities == null ? 0 : tabEntities.size();
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleBoldPagerTitleView(context);
                 simplePagerTitleView.setText(tabEntities.get(index).getTabTitle());
                 simplePagerTitleView.setTextSize(20);
-                simplePagerTitleView.setNormalColor(t.a(R.color.color_999));
-                simplePagerTitleView.setSelectedColor(t.a(R.color.app_theme_color));
+                simplePagerTitleView.setNormalColor(ColorUtils.getColor(R.color.color_999));
+                simplePagerTitleView.setSelectedColor(ColorUtils.getColor(R.color.app_theme_color));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -275,13 +275,13 @@ public class HomeMarketFragment extends BaseFragment {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return TabIndicatorUtils.getIndicatorCurve(context);
             }
         });
         magicIndicator.setNavigator(commonNavigator);
         // Links the indicator to the pager; it must follow setNavigator.
-        f_2.a(magicIndicator, mViewPager);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class HomeMarketFragment extends BaseFragment {
                 indexLayout1.setVisibility(View.GONE);
                 indexLayout2.setVisibility(View.GONE);
                 // Second step finishes the guide and stores the flag that initView checks.
-                y0.i().F("key_market_index", true);
+                SPUtils.getInstance().put("key_market_index", true);
                 break;
 
 
@@ -314,7 +314,7 @@ public class HomeMarketFragment extends BaseFragment {
                 tvGG.setVisibility(View.GONE);
                 layoutGG.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams linearLayoutParams = (RelativeLayout.LayoutParams) layoutTop.getLayoutParams();
-                linearLayoutParams.height = d1.b(55.0F);
+                linearLayoutParams.height = SizeUtils.dp2px(55.0F);
                 layoutTop.setLayoutParams(linearLayoutParams);
                 break;
             case R.id.layoutGG:
@@ -366,7 +366,7 @@ public class HomeMarketFragment extends BaseFragment {
         } else if (eventMsg.getCode() == 82) {
             // Code 82 goes to page 1 only after the guide flag is true and the adapter has at
             // least two pages.
-            boolean show = y0.i().f("key_market_index", false);
+            boolean show = SPUtils.getInstance().getBoolean("key_market_index", false);
             if (show && mViewPager != null && pagerAdapter.getCount() > 1) {
                 mViewPager.setCurrentItem(1);
             }

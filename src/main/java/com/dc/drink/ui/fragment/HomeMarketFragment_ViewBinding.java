@@ -11,10 +11,10 @@ import com.dc.drink.view.HomeViewPager;
 import com.dc.drink.view.marqueeview.MarqueeView;
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -24,29 +24,29 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class HomeMarketFragment_ViewBinding implements Unbinder {
     public HomeMarketFragment target;
 
-    @a1
+    @UiThread
     public HomeMarketFragment_ViewBinding(HomeMarketFragment target, View source) {
         this.target = target;
 
         // Each view is looked up by id in source and stored in the matching public field. The
         // quoted name identifies the field in errors raised during lookup.
-        target.viewTop = g_2.e(source, R.id.viewTop, "field 'viewTop'");
-        target.magicIndicator = g_2.f(source, R.id.tlTab, "field 'magicIndicator'", MagicIndicator.class);
-        target.layoutTop = g_2.f(source, R.id.layoutTop, "field 'layoutTop'", LinearLayout.class);
-        target.mViewPager = g_2.f(source, R.id.vp_viewPager, "field 'mViewPager'", HomeViewPager.class);
-        target.ivRefresh = g_2.f(source, R.id.ivRefresh, "field 'ivRefresh'", ImageView.class);
-        target.ivSetting = g_2.f(source, R.id.ivSetting, "field 'ivSetting'", ImageView.class);
-        target.tvGG = g_2.f(source, R.id.tvGG, "field 'tvGG'", MarqueeView.class);
-        target.layoutGG = g_2.f(source, R.id.layoutGG, "field 'layoutGG'", LinearLayout.class);
-        target.ivClose = g_2.f(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-        target.ivSearch = g_2.f(source, R.id.ivSearch, "field 'ivSearch'", ImageView.class);
-        target.indexLayout1 = g_2.f(source, R.id.indexLayout1, "field 'indexLayout1'", RelativeLayout.class);
-        target.indexLayout2 = g_2.f(source, R.id.indexLayout2, "field 'indexLayout2'", RelativeLayout.class);
+        target.viewTop = Utils.findRequiredView(source, R.id.viewTop, "field 'viewTop'");
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.tlTab, "field 'magicIndicator'", MagicIndicator.class);
+        target.layoutTop = Utils.findRequiredViewAsType(source, R.id.layoutTop, "field 'layoutTop'", LinearLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_viewPager, "field 'mViewPager'", HomeViewPager.class);
+        target.ivRefresh = Utils.findRequiredViewAsType(source, R.id.ivRefresh, "field 'ivRefresh'", ImageView.class);
+        target.ivSetting = Utils.findRequiredViewAsType(source, R.id.ivSetting, "field 'ivSetting'", ImageView.class);
+        target.tvGG = Utils.findRequiredViewAsType(source, R.id.tvGG, "field 'tvGG'", MarqueeView.class);
+        target.layoutGG = Utils.findRequiredViewAsType(source, R.id.layoutGG, "field 'layoutGG'", LinearLayout.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.ivSearch = Utils.findRequiredViewAsType(source, R.id.ivSearch, "field 'ivSearch'", ImageView.class);
+        target.indexLayout1 = Utils.findRequiredViewAsType(source, R.id.indexLayout1, "field 'indexLayout1'", RelativeLayout.class);
+        target.indexLayout2 = Utils.findRequiredViewAsType(source, R.id.indexLayout2, "field 'indexLayout2'", RelativeLayout.class);
     }
 
     @Override
-    @i_2
-    public void a() {
+    @CallSuper
+    public void unbind() {
         HomeMarketFragment target = this.target;
         // A second call throws, because target is set to null on the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -63,15 +63,15 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.utils.view.ScreenBangUtil;
 import com.dc.jiuchengjiu.R;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 import app.common.UserSession;
 import ui.fragment.BaseFragment;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.dialog2.MerchantUserDialog;
-import g.q.a.e_2;
-import g.q.a.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class HomeMerchantFragment
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) layoutMapTop.getLayoutParams();
         // Pushes the top bar below the phone's header area, plus a fixed extra offset. The cast
         // requires the host context to be an Activity.
-        layoutParams.topMargin = ScreenBangUtil.getPhoneHeaderHeight((Activity) context) + d1.b(10.0F);
+        layoutParams.topMargin = ScreenBangUtil.getPhoneHeaderHeight((Activity) context) + SizeUtils.dp2px(10.0F);
         layoutMapTop.setLayoutParams(layoutParams);
     }
 
@@ -223,10 +223,10 @@ public class HomeMerchantFragment
         baiduMap.getUiSettings().setCompassEnabled(false);
         // Location starts only when both permissions are granted. On a permanent denial the user
         // is told to grant it manually, and k_2.G is called with the denied permissions.
-        k_2.P(getActivity())
-                .p(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .p(Manifest.permission.ACCESS_FINE_LOCATION)
-                .r(new e_2() {
+        XXPermissions.with(getActivity())
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .request(new OnPermissionCallback() {
 
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
@@ -239,7 +239,7 @@ public class HomeMerchantFragment
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             showToast2("被永久拒绝授权，请手动授予定位权限");
-                            k_2.G(context, permissions);
+                            XXPermissions.startPermissionActivity(context, permissions);
                         } else {
                             showToast2("获取权限失败");
                         }
@@ -530,7 +530,7 @@ public class HomeMerchantFragment
 
                     // The compass is disabled in initBaiduMap and shown only once a fix arrives.
                     baiduMap.setCompassEnable(true);
-                    baiduMap.setCompassPosition(new Point(d1.b(30.0F), d1.b(80.0F)));
+                    baiduMap.setCompassPosition(new Point(SizeUtils.dp2px(30.0F), SizeUtils.dp2px(80.0F)));
                     UiSettings settings = baiduMap.getUiSettings();
                     settings.setCompassEnabled(true);
 

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.dc.jiuchengjiu.R;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields and routes the five button clicks to onViewClicked. unbind
@@ -32,62 +32,62 @@ public class HomeMerchantFragment_ViewBinding implements Unbinder {
 
   public View ivLocationView;
 
-  @a1
+  @UiThread
   public HomeMerchantFragment_ViewBinding(final HomeMerchantFragment target, View source) {
     this.target = target;
 
     // These fields must be assigned before the fragment's initView and initSdk use them.
-    target.tvCity = g_2.f(source, R.id.tvCity, "field 'tvCity'", TextView.class);
-    target.tvAddress = g_2.f(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.layoutMapTop = g_2.f(source, R.id.layoutMapTop, "field 'layoutMapTop'", RelativeLayout.class);
-    target.mapParent = g_2.f(source, R.id.mapParent, "field 'mapParent'", FrameLayout.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.layoutMapTop = Utils.findRequiredViewAsType(source, R.id.layoutMapTop, "field 'layoutMapTop'", RelativeLayout.class);
+    target.mapParent = Utils.findRequiredViewAsType(source, R.id.mapParent, "field 'mapParent'", FrameLayout.class);
     View view;
-    view = g_2.e(source, R.id.ivMine, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivMine, "method 'onViewClicked'");
     // Kept so that unbind can detach the listener.
     ivMineView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         // All five buttons share one handler, which dispatches on the view id.
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.ivMsg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivMsg, "method 'onViewClicked'");
     ivMsgView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.ivOrder, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivOrder, "method 'onViewClicked'");
     ivOrderView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.ivSeeAll, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivSeeAll, "method 'onViewClicked'");
     ivSeeAllView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = g_2.e(source, R.id.ivLocation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivLocation, "method 'onViewClicked'");
     ivLocationView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     HomeMerchantFragment target = this.target;
     // A second unbind throws instead of silently doing nothing.

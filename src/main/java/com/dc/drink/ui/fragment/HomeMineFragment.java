@@ -45,13 +45,13 @@ import com.dc.drink.utils.view.ScreenBangUtil;
 import com.dc.drink.view.RecycleGridDivider;
 import com.dc.jiuchengjiu.R;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.g.a.d.t;
-import g.g.a.d.z0;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.common.UserSession;
 import ui.fragment.BaseFragment;
 import app.api.ApiRequests;
@@ -144,7 +144,7 @@ public class HomeMineFragment extends BaseFragment {
     @BindView(R.id.tvYjfk)             public TextView tvYjfk;
     @BindView(R.id.tvYjzm)             public TextView tvYjzm;
 
-    @BindView(com.umeng.umcrash.R.id.scrollView)                 public NestedScrollView scrollView;
+    @BindView(R.id.scrollView)                 public NestedScrollView scrollView;
     @BindView(R.id.recyclerLike)     public RecyclerView recyclerViewLike;
 
 
@@ -170,7 +170,7 @@ public class HomeMineFragment extends BaseFragment {
         RelativeLayout.LayoutParams laParams = (RelativeLayout.LayoutParams) layoutTop.getLayoutParams();
         // The context must be an Activity or this cast throws. The bar is the header height plus
         // the value of d1.b(50.0F).
-        laParams.height = ScreenBangUtil.getPhoneHeaderHeight((Activity)context) + d1.b(50.0F);
+        laParams.height = ScreenBangUtil.getPhoneHeaderHeight((Activity)context) + SizeUtils.dp2px(50.0F);
         layoutTop.setLayoutParams(laParams);
         // The padding pushes the bar's children below the header area while the background still
         // fills it.
@@ -179,18 +179,18 @@ public class HomeMineFragment extends BaseFragment {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutAccount.getLayoutParams();
         // Must run after laParams.height is final: the account block extends below the top bar by
         // the value of d1.b(180.0F).
-        layoutParams.height = laParams.height + d1.b(180.0F);
+        layoutParams.height = laParams.height + SizeUtils.dp2px(180.0F);
         layoutAccount.setLayoutParams(layoutParams);
         // The top padding equals the top bar height, so the account content starts below the bar
         // that overlays it.
         layoutAccount.setPadding(0,  laParams.height, 0,0);
 
         layoutParams = (LinearLayout.LayoutParams) ivMerchantBanner.getLayoutParams();
-        layoutParams.width = z0.g() - d1.b(32.0F);
+        layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
         // Width minus the value of d1.b(28.0F), scaled by 235/710 to keep that aspect ratio.
         // Multiplying before dividing keeps the integer result close: if z0.g() gives 1080 and
         // d1.b(28.0F) gives 84, the height is 996 * 235 / 710 = 329.
-        layoutParams.height = (z0.g() - d1.b(28.0F)) * 235 / 710;
+        layoutParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28.0F)) * 235 / 710;
         ivMerchantBanner.setLayoutParams(layoutParams);
 
         ivHeard.setOnClickListener(this);
@@ -237,7 +237,7 @@ public class HomeMineFragment extends BaseFragment {
     }
 
     private void initScrollListener(){
-        double scrollHeight = d1.b(60.0F);
+        double scrollHeight = SizeUtils.dp2px(60.0F);
 
         // mutate() gives this view its own drawable state, so changing the alpha does not fade
         // other views that share the same background resource.
@@ -269,7 +269,7 @@ public class HomeMineFragment extends BaseFragment {
     }
 
     private void initRecycler(){
-        recyclerViewLike.setPadding(d1.b(15.0F), d1.b(15.0F), d1.b(15.0F), d1.b(15.0F));
+        recyclerViewLike.setPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(15.0F));
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -277,7 +277,7 @@ public class HomeMineFragment extends BaseFragment {
         // With no animator, notifyDataSetChanged redraws items without change animations.
         recyclerViewLike.setItemAnimator(null);
 
-        RecycleGridDivider divider = new RecycleGridDivider(d1.b(10.0F));
+        RecycleGridDivider divider = new RecycleGridDivider(SizeUtils.dp2px(10.0F));
         // Guard so a second initRecycler on the same view does not stack another divider and
         // double the gaps.
         if(recyclerViewLike.getItemDecorationCount() == 0){
@@ -287,12 +287,12 @@ public class HomeMineFragment extends BaseFragment {
         mallAdapter = new MallBlackListAdapter(mallList);
         recyclerViewLike.setAdapter(mallAdapter);
 
-        mallAdapter.h(new g_2() {
+        mallAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The item at the clicked adapter position must be a Mall; it is passed straight
                 // to the detail jump.
-                Mall item = (Mall) adapter.j0(position);
+                Mall item = (Mall) adapter.getItem(position);
                 ActivityJumpUtils.toMallDetail(context, item);
             }
         });
@@ -397,9 +397,9 @@ public class HomeMineFragment extends BaseFragment {
     private void updateTabStyle(){
         if(selectedTab == 1){
             tvMallType1.setTextSize(18);
-            tvMallType1.setTextColor(t.a(R.color.white));
+            tvMallType1.setTextColor(ColorUtils.getColor(R.color.white));
             tvMallType2.setTextSize(12);
-            tvMallType2.setTextColor(t.a(R.color.color_999));
+            tvMallType2.setTextColor(ColorUtils.getColor(R.color.color_999));
 
             viewLine.setVisibility(View.VISIBLE);
             viewLine2.setVisibility(View.GONE);
@@ -412,9 +412,9 @@ public class HomeMineFragment extends BaseFragment {
             tvMallAll.setText("全部订单");
         }else{
             tvMallType1.setTextSize(12);
-            tvMallType1.setTextColor(t.a(R.color.color_999));
+            tvMallType1.setTextColor(ColorUtils.getColor(R.color.color_999));
             tvMallType2.setTextSize(18);
-            tvMallType2.setTextColor(t.a(R.color.white));
+            tvMallType2.setTextColor(ColorUtils.getColor(R.color.white));
 
             viewLine.setVisibility(View.GONE);
             viewLine2.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
         target.layoutMall = Utils.findRequiredViewAsType(source, R.id.layoutMall, "field 'layoutMall'", RelativeLayout.class);
         // This id is read from the com.umeng.umcrash R class, not the app's R. The layout's scroll
         // view must carry the id that class names scrollView.
-        target.scrollView = Utils.findRequiredViewAsType(source, com.umeng.umcrash.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         target.btnJD = Utils.findRequiredViewAsType(source, R.id.btnJD, "field 'btnJD'", RelativeLayout.class);
         target.btnGJ = Utils.findRequiredViewAsType(source, R.id.btnGJ, "field 'btnGJ'", RelativeLayout.class);
         target.btnJK = Utils.findRequiredViewAsType(source, R.id.btnJK, "field 'btnJK'", LinearLayout.class);

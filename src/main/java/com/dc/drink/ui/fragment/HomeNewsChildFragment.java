@@ -18,9 +18,9 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
-import g.w.a.b.d.d.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -95,30 +95,30 @@ public class HomeNewsChildFragment extends BaseFragment {
         // calling notifyDataSetChanged.
         this.adapter = new NewsMultiAdapter(this.newsList);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.h(new g_2() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override // g.i.a.d.a.b0.g_2
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                NewsDetail newsDetail = (NewsDetail) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                NewsDetail newsDetail = (NewsDetail) adapter.getItem(position);
                 ActivityJumpUtils.toNewsDetail(HomeNewsChildFragment.this.context, newsDetail.getUrl());
             }
         });
     }
 
     private void initRefreshLayout() {
-        this.refreshLayout.a0(new ClassicsHeader(this.context));
-        this.refreshLayout.r(new ClassicsFooter(this.context));
-        this.refreshLayout.Z(new g.w.a.b.d.d.g_2() {
+        this.refreshLayout.setRefreshHeader(new ClassicsHeader(this.context));
+        this.refreshLayout.setRefreshFooter(new ClassicsFooter(this.context));
+        this.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override // g.w.a.b.d.d.g_2
-            public void f(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts at page 1, so the next successful response replaces the
                 // list instead of appending to it.
                 HomeNewsChildFragment.this.page = 1;
                 HomeNewsChildFragment.this.loadNews();
             }
         });
-        this.refreshLayout.w0(new e_2() {
+        this.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override // g.w.a.b.d.d.e_2
-            public void l(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // Load-more keeps the current page number, which was already advanced past the
                 // last non-empty page.
                 HomeNewsChildFragment.this.loadNews();
@@ -155,9 +155,9 @@ public class HomeNewsChildFragment extends BaseFragment {
                         // No items at all after merging shows an empty view with the text "暂无数据"
                         // ("no data yet").
                         if (HomeNewsChildFragment.this.newsList.size() == 0) {
-                            HomeNewsChildFragment.this.adapter.d1(HomeNewsChildFragment.this.createEmptyViewWithText(HomeNewsChildFragment.this.recyclerView, "暂无数据"));
+                            HomeNewsChildFragment.this.adapter.setEmptyView(HomeNewsChildFragment.this.createEmptyViewWithText(HomeNewsChildFragment.this.recyclerView, "暂无数据"));
                         } else if (list.size() == 0) {
-                            HomeNewsChildFragment.this.refreshLayout.y();
+                            HomeNewsChildFragment.this.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             // on the first page of category "2" the first item is shown with item type 9
                             if (HomeNewsChildFragment.this.page == 1 && HomeNewsChildFragment.this.newsType.equals("2")) {
@@ -185,11 +185,11 @@ public class HomeNewsChildFragment extends BaseFragment {
      * is called.
      */
     private void stopRefreshing() {
-        if (this.refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            this.refreshLayout.Q();
+        if (this.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            this.refreshLayout.finishRefresh();
         }
-        if (this.refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            this.refreshLayout.g();
+        if (this.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            this.refreshLayout.finishLoadMore();
         }
     }
 }

@@ -17,7 +17,7 @@ import com.dc.drink.utils.view.ScreenBangUtil;
 import com.dc.jiuchengjiu.R;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -69,7 +69,7 @@ public class HomeNewsFragment extends BaseFragment {
         // its top padding. For example, a header of 80 and a d1.b value of 156 give a height of
         // 236 with 156 left below the padding. this.context must be an Activity for these casts.
         LinearLayout.LayoutParams laypamObj = (LinearLayout.LayoutParams) this.layoutTop.getLayoutParams();
-        laypamObj.height = ScreenBangUtil.getPhoneHeaderHeight((Activity) this.context) + d1.b(52.0f);
+        laypamObj.height = ScreenBangUtil.getPhoneHeaderHeight((Activity) this.context) + SizeUtils.dp2px(52.0f);
         this.layoutTop.setLayoutParams(laypamObj);
         this.layoutTop.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight((Activity) this.context), 0, 0);
         loadTabs();

@@ -22,12 +22,12 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.j0;
-import d.b.k0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.i.a.d.a.b0.e_2;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import ui.fragment.BaseFragment;
 import app.ui.adapter.MerchantOrderAdapter;
 import app.dialog2.TwoButtonDialog;
@@ -113,17 +113,17 @@ public class MerchantOrderFragment extends BaseFragment {
         // place and then notifies, so `orders` must never be reassigned.
         adapter = new MerchantOrderAdapter(orders);
         recyclerView.setAdapter(adapter);
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
-                MerchantOrder merchantOrder = (MerchantOrder) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                MerchantOrder merchantOrder = (MerchantOrder) adapter.getItem(position);
                 startActivity(MerchantOrderDetailActivity.createIntent(context, merchantOrder.getOrder_id()));
             }
         });
-        adapter.d(new e_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void u(@j0 f_2 adapter, @j0 View view, int position) {
-                MerchantOrder listBean = (MerchantOrder) adapter.j0(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                MerchantOrder listBean = (MerchantOrder) adapter.getItem(position);
                 // Every button asks for confirmation in a dialog before any request or screen
                 // change.
                 switch (view.getId()) {
@@ -182,24 +182,24 @@ public class MerchantOrderFragment extends BaseFragment {
                 }
             }
         });
-        adapter.d1(createEmptyViewWithText(recyclerView, "暂无数据"));
+        adapter.setEmptyView(createEmptyViewWithText(recyclerView, "暂无数据"));
     }
 
     /**
      * Pull-down restarts at page 1. Pull-up asks for whatever page `page` currently holds.
      */
     private void setupRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(context));
-        refreshLayout.r(new ClassicsFooter(context));
-        refreshLayout.Z(new g.w.a.b.d.d.g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 reloadOrders();
             }
         });
-        refreshLayout.w0(new g.w.a.b.d.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void l(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 loadOrders();
             }
         });
@@ -235,7 +235,7 @@ public class MerchantOrderFragment extends BaseFragment {
                         }
 
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -258,12 +258,12 @@ public class MerchantOrderFragment extends BaseFragment {
      * Each state is checked on its own, and only the active one is finished.
      */
     private void stopRefreshing() {
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
 
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -315,7 +315,7 @@ public class MerchantOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -18,12 +18,12 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.i.a.d.a.b0.e_2;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import ui.fragment.BaseFragment;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
@@ -98,7 +98,7 @@ public class MyAuctionChildFragment extends BaseFragment {
     }
 
     private void setupRecyclerView() {
-        recyclerView.setPadding(d1.b(10.0F), 0, d1.b(10.0F), 0);
+        recyclerView.setPadding(SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F), 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(null);
         // The adapter shares the `histories` instance. That list is only cleared and appended,
@@ -106,18 +106,18 @@ public class MyAuctionChildFragment extends BaseFragment {
         auctionAdapter = new AuctionHistoryAdapter(histories);
         recyclerView.setAdapter(auctionAdapter);
 
-        auctionAdapter.h(new g_2() {
+        auctionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
-                AuctionHistory history = (AuctionHistory) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                AuctionHistory history = (AuctionHistory) adapter.getItem(position);
                 startActivity(AuctionDetailActivity.createIntent(context, history.getAuction_goods_id()));
             }
         });
 
-        auctionAdapter.d(new e_2() {
+        auctionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void u(@j0 f_2 adapter, @j0 View view, int position) {
-                AuctionHistory history = (AuctionHistory) adapter.j0(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                AuctionHistory history = (AuctionHistory) adapter.getItem(position);
                 // Both buttons lead to the same detail screen as tapping the row itself.
                 switch (view.getId()) {
                     case R.id.btnBid:
@@ -130,25 +130,25 @@ public class MyAuctionChildFragment extends BaseFragment {
             }
         });
 
-        auctionAdapter.d1(createEmptyViewWithText(recyclerView, "暂无拍品"));
+        auctionAdapter.setEmptyView(createEmptyViewWithText(recyclerView, "暂无拍品"));
     }
 
     private void setupRefreshLayout() {
         refreshLayout.setBackgroundResource(R.color.app_theme_black);
-        refreshLayout.a0(new ClassicsHeader(context));
-        refreshLayout.r(new ClassicsFooter(context));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         // Pull-down resets to page 1 so the response clears the list. Pull-up keeps the current
         // page.
-        refreshLayout.Z(new g.w.a.b.d.d.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 page = 1;
                 loadAuctions();
             }
         });
-        refreshLayout.w0(new g.w.a.b.d.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void l(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 loadAuctions();
             }
         });
@@ -181,7 +181,7 @@ public class MyAuctionChildFragment extends BaseFragment {
                         }
 
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -200,12 +200,12 @@ public class MyAuctionChildFragment extends BaseFragment {
     }
 
     private void stopRefreshing() {
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
 
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.dc.jiuchengjiu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's public view fields by id, so those fields must not become private.
@@ -20,17 +20,17 @@ import e.c.g_2;
 public class MyAuctionChildFragment_ViewBinding implements Unbinder {
     public MyAuctionChildFragment target;
 
-    @a1
+    @UiThread
     public MyAuctionChildFragment_ViewBinding(MyAuctionChildFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
-    @i_2
-    public void a() {
+    @CallSuper
+    public void unbind() {
         // Clears `target` first so a second call throws IllegalStateException. After that, the
         // fragment holds no view references.
         MyAuctionChildFragment target = this.target;

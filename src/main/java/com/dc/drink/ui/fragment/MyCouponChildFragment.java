@@ -19,9 +19,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 
-import g.i.a.d.a.b0.e_2;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -121,10 +121,10 @@ public class MyCouponChildFragment extends BaseFragment {
         couponAdapter = new CouponAdapter(coupons);
         recyclerView.setAdapter(couponAdapter);
 
-        couponAdapter.h(new g_2() {
+        couponAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                Coupon coupon = (Coupon) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Coupon coupon = (Coupon) adapter.getItem(position);
                 // Only coupons with status "1" react to a tap. Type "0" is passed as 0, and any
                 // other type, null included, is passed as 1.
                 if ("1".equals(coupon.getStatus())) {
@@ -135,10 +135,10 @@ public class MyCouponChildFragment extends BaseFragment {
         });
 
         // Child view clicks get the same handling as the item click above.
-        couponAdapter.d(new e_2() {
+        couponAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void u(@NonNull f_2 adapter, @NonNull View view, int position) {
-                Coupon coupon = (Coupon) adapter.j0(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                Coupon coupon = (Coupon) adapter.getItem(position);
                 if ("1".equals(coupon.getStatus())) {
                     GetSuccessDialog dialog = new GetSuccessDialog(context);
                     dialog.setCouponTypeAndValue(!"0".equals(coupon.getType()) ? 1 : 0, coupon.getValue());
@@ -146,25 +146,25 @@ public class MyCouponChildFragment extends BaseFragment {
             }
         });
 
-        couponAdapter.d1(createEmptyViewWithIcon(recyclerView, "暂无内容", R.mipmap.error_empty_yhq));
+        couponAdapter.setEmptyView(createEmptyViewWithIcon(recyclerView, "暂无内容", R.mipmap.error_empty_yhq));
     }
 
     private void initRefreshLayout() {
         refreshLayout.setBackgroundResource(R.color.app_theme_black);
-        refreshLayout.a0(new ClassicsHeader(context));
-        refreshLayout.r(new ClassicsFooter(context));
-        refreshLayout.Z(new g.w.a.b.d.d.g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from page 1. Load-more below reuses page, which has
                 // already moved past the last non-empty page.
                 page = 1;
                 requestCoupons();
             }
         });
-        refreshLayout.w0(new g.w.a.b.d.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void l(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 requestCoupons();
             }
         });
@@ -195,7 +195,7 @@ public class MyCouponChildFragment extends BaseFragment {
                         // page grows only after a non-empty page. After pages 1 and 2 return items
                         // it is 3, and an empty page leaves it at 3 for the next load-more.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -217,11 +217,11 @@ public class MyCouponChildFragment extends BaseFragment {
      * The state is checked twice, so only the indicator that is currently active gets finished.
      */
     private void finishRefreshLoading() {
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -24,10 +24,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 
-import g.g.a.d.d1;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
-import g.w.a.b.d.d.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -100,7 +100,7 @@ public class MyDepositChildFragment extends BaseFragment {
     }
 
     private void setupRecycler() {
-        recyclerView.setPadding(d1.b(10f), 0, d1.b(10f), 0);
+        recyclerView.setPadding(SizeUtils.dp2px(10f), 0, SizeUtils.dp2px(10f), 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(null);
 
@@ -109,10 +109,10 @@ public class MyDepositChildFragment extends BaseFragment {
         depositAdapter = new DepositAdapter(deposits);
         recyclerView.setAdapter(depositAdapter);
 
-        depositAdapter.h(new g_2() {
+        depositAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@NonNull f_2<?, ?> adapter, @NonNull View view, int position) {
-                Deposit deposit = (Deposit) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Deposit deposit = (Deposit) adapter.getItem(position);
                 // The detail screen is opened with the tapped deposit's id.
                 startActivity(DepositDetailActivity.createIntent(context, deposit.getId()));
             }
@@ -143,24 +143,24 @@ public class MyDepositChildFragment extends BaseFragment {
             }
         });
 
-        depositAdapter.d1(emptyView);
+        depositAdapter.setEmptyView(emptyView);
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(context));
-        refreshLayout.r(new ClassicsFooter(context));
-        refreshLayout.Z(new g.w.a.b.d.d.g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from page 1. Load-more reuses page, which has already
                 // moved past the last non-empty page.
                 page = 1;
                 requestDeposits();
             }
         });
-        refreshLayout.w0(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void l(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 requestDeposits();
             }
         });
@@ -191,7 +191,7 @@ public class MyDepositChildFragment extends BaseFragment {
                         // page grows only after a non-empty page. After pages 1 and 2 return items
                         // it is 3, and an empty page keeps it at 3.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -213,11 +213,11 @@ public class MyDepositChildFragment extends BaseFragment {
      * The state is checked twice, so only the indicator that is currently active gets finished.
      */
     private void finishRefreshLoading() {
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -19,11 +19,11 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.i.a.d.a.b0.e_2;
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -109,19 +109,19 @@ public class Net1499Fragment extends BaseFragment {
         recyclerView.setItemAnimator(null);
         adapter = new SnapUpAdapter(dataList);
         recyclerView.setAdapter(adapter);
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
-                Bean1499 bean = (Bean1499) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Bean1499 bean = (Bean1499) adapter.getItem(position);
                 Net1499Fragment.this.adapter.notifyDataSetChanged();
             }
         });
         // Child-view clicks, dispatched by view id. Link buttons do nothing when their URL is
         // empty.
-        adapter.d(new e_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void u(@j0 f_2 adapter, @j0 View view, int position) {
-                Bean1499 item = (Bean1499) adapter.j0(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                Bean1499 item = (Bean1499) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.btnQianggou:
                         if (!TextUtils.isEmpty(item.getLink())) {
@@ -220,20 +220,20 @@ public class Net1499Fragment extends BaseFragment {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(context));
-        refreshLayout.r(new ClassicsFooter(context));
-        refreshLayout.Z(new g.w.a.b.d.d.g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // Pull-down restarts at page 1 so the reply replaces dataList instead of appending
                 // to it.
                 page = 1;
                 loadData();
             }
         });
-        refreshLayout.w0(new g.w.a.b.d.d.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void l(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // Load-more keeps page as it is, since it already points past the last non-empty
                 // page.
                 loadData();
@@ -265,7 +265,7 @@ public class Net1499Fragment extends BaseFragment {
                         // An empty page leaves page unchanged, so the next load-more requests the
                         // same page again.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -286,11 +286,11 @@ public class Net1499Fragment extends BaseFragment {
     private void finishRefresh() {
         // Each indicator is finished only when the layout is in that state, so one method serves
         // refresh, load-more and the first load.
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -315,7 +315,7 @@ public class Net1499Fragment extends BaseFragment {
         if (isVisibleToUser) {
             // The hint can arrive before views are bound, while refreshLayout is still null.
             if (refreshLayout != null) {
-                refreshLayout.B();
+                refreshLayout.autoRefresh();
             }
         }
 

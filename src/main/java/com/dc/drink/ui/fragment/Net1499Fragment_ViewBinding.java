@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.dc.jiuchengjiu.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.a1;
-import d.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler and refresh views by id onto the fragment's fields. unbind clears them and
@@ -21,16 +21,16 @@ import e.c.g_2;
 public class Net1499Fragment_ViewBinding implements Unbinder {
     public Net1499Fragment target;
 
-    @a1
+    @UiThread
     public Net1499Fragment_ViewBinding(Net1499Fragment target, View source) {
         this.target = target;
 
-        target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = g_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         Net1499Fragment target = this.target;
         // A second unbind throws instead of silently doing nothing.

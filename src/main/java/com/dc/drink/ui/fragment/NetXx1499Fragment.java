@@ -18,11 +18,11 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.b.j0;
+import androidx.annotation.NonNull;
 
-import g.i.a.d.a.b0.g_2;
-import g.i.a.d.a.f_2;
-import g.w.a.b.d.d.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import app.api.ApiException;
 import app.api.ApiRequests;
@@ -98,10 +98,10 @@ public class NetXx1499Fragment extends BaseFragment {
         adapter = new Bean1499Adapter(dataList);
         recyclerView.setAdapter(adapter);
         // Whole-row click; rows whose gl is empty do nothing.
-        adapter.h(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(@j0 f_2<?, ?> adapter, @j0 View view, int position) {
-                Bean1499 item = (Bean1499) adapter.j0(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                Bean1499 item = (Bean1499) adapter.getItem(position);
                 if (!TextUtils.isEmpty(item.getGl())) {
                     ActivityJumpUtils.toBlackWebActivity(context, item.getGl());
                 }
@@ -110,19 +110,19 @@ public class NetXx1499Fragment extends BaseFragment {
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a0(new ClassicsHeader(context));
-        refreshLayout.r(new ClassicsFooter(context));
-        refreshLayout.Z(new g.w.a.b.d.d.g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // Pull-down restarts at page 1 so the reply replaces the list.
                 page = 1;
                 loadData();
             }
         });
-        refreshLayout.w0(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void l(g.w.a.b.d.a.f_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // Load-more uses page as advanced by the last non-empty reply.
                 loadData();
             }
@@ -152,7 +152,7 @@ public class NetXx1499Fragment extends BaseFragment {
                         // An empty page leaves page unchanged, so the same page is requested next
                         // time.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
                         }
@@ -172,11 +172,11 @@ public class NetXx1499Fragment extends BaseFragment {
 
     private void finishRefresh() {
         // Finishes only the indicator matching the current state.
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Refreshing) {
-            refreshLayout.Q();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.getState() == g.w.a.b.d.b.b.Loading) {
-            refreshLayout.g();
+        if (refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 

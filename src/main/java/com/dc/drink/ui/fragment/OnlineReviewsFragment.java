@@ -37,8 +37,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import g.i.a.d.a.b0.e_2;
-import g.i.a.d.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,8 +147,8 @@ public class OnlineReviewsFragment extends BaseFragment {
         recyclerView.setItemAnimator(null);
         adapter = new SellOrderAdapter(orders);
         recyclerView.setAdapter(adapter);
-        adapter.h((adapter1, view, position) -> {
-            SellOrder model = (SellOrder) adapter1.j0(position);
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            SellOrder model = (SellOrder) adapter1.getItem(position);
             if (model.getRec() == 1 && !"0".equals(model.getId_status()) && !"22".equals(model.getId_status())) {
                 startActivity(OrderBuyDetailActivity.newIntent(context, model.getId()));
             }
@@ -158,10 +158,10 @@ public class OnlineReviewsFragment extends BaseFragment {
                 startActivity(EvaluateDetailActivity.newIntent(context, 2, model.getId()));
             }
         });
-        adapter.d(new e_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void u(@NonNull f_2 adapter, @NonNull View view, int position) {
-                SellOrder model = (SellOrder) adapter.j0(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                SellOrder model = (SellOrder) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.btnCancel1:
                     case R.id.btnSure:
@@ -411,8 +411,8 @@ public class OnlineReviewsFragment extends BaseFragment {
                         hideBottomViews();
                         if (orders.size() == 0) {
                             // 空视图处理
-                            if (adapter != null && adapter.X() == null) {
-                                adapter.d1(createEmptyViewWithText(recyclerView, "暂无藏品"));
+                            if (adapter != null && adapter.getEmptyLayout() == null) {
+                                adapter.setEmptyView(createEmptyViewWithText(recyclerView, "暂无藏品"));
                             }
                         } else if (models.size() == 0) {
                             refreshLayout.finishLoadMoreWithNoMoreData();

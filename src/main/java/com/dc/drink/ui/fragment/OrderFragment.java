@@ -38,7 +38,7 @@ import app.api.BaseJsonCallback;
 import app.pay.AlipayHelper;
 import app.pay.WechatPayHelper;
 import app.ui.adapter.OrderListAdapter;
-import n.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,13 +130,13 @@ public class OrderFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            Order order = (Order) adapter.j0(position);
+            Order order = (Order) adapter.getItem(position);
             ActivityJumpUtils.toOrderDetail(getContext(), order);
         });
 
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            Order order = (Order) adapter.j0(position);
+            Order order = (Order) adapter.getItem(position);
             switch (view.getId()) {
                 case R.id.btnDelete:
                     //删除
@@ -166,8 +166,8 @@ public class OrderFragment extends BaseFragment {
                     break;
                 case R.id.btnBuyAgain:
                     //再次购买
-                    c_2.f().t(new EventMsg<>(88));
-                    g.g.a.d.a.t(MainActivity.class, false);
+                    EventBus.getDefault().post(new EventMsg<>(88));
+                    com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);
                     break;
                 case R.id.btnChangeAddress:
                     //修改地址
@@ -401,8 +401,8 @@ public class OrderFragment extends BaseFragment {
                         // The empty view is set only once, when nothing has loaded and no empty
                         // view is set yet.
                         if (orders.size() == 0) {
-                            if (adapter != null && adapter.X() == null) {
-                                adapter.d1(createEmptyViewWithIcon(recyclerView, "暂无订单~", R.mipmap.error_empty_order));
+                            if (adapter != null && adapter.getEmptyLayout() == null) {
+                                adapter.setEmptyView(createEmptyViewWithIcon(recyclerView, "暂无订单~", R.mipmap.error_empty_order));
                             }
                         } else {
                             // An empty page after rows means the list has ended. Otherwise the
@@ -410,7 +410,7 @@ public class OrderFragment extends BaseFragment {
                             // return 10 rows each and pageNum becomes 3; an empty page 3 leaves it
                             // at 3.
                             if (newsList.size() == 0) {
-                                refreshLayout.y();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 pageNum++;
                             }
@@ -441,11 +441,11 @@ public class OrderFragment extends BaseFragment {
     private void stopRefresh() {
         //停止刷新
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
 
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -113,7 +113,7 @@ public class OrderSellFragment extends BaseFragment implements OnItemChildClickL
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            SellOrder order = (SellOrder) adapter.j0(position);
+            SellOrder order = (SellOrder) adapter.getItem(position);
             // Tapping a row whose rec is 1 does not open the sell process screen.
             if (order.getRec() != 1) {
                 startActivity(SellProcessActivity.newIntent(context, order.getId()));
@@ -124,7 +124,7 @@ public class OrderSellFragment extends BaseFragment implements OnItemChildClickL
         //添加itemChildClick
         adapter.setOnItemChildClickListener(this);
 
-        adapter.d1(createEmptyViewWithText(recyclerView, "暂无藏品"));
+        adapter.setEmptyView(createEmptyViewWithText(recyclerView, "暂无藏品"));
     }
 
 
@@ -178,7 +178,7 @@ public class OrderSellFragment extends BaseFragment implements OnItemChildClickL
                         // Any empty page, page 1 included, goes to the end-of-list call. pageNum
                         // only grows after a page with rows.
                         if (newsList.size() == 0) {
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             pageNum++;
                         }
@@ -208,11 +208,11 @@ public class OrderSellFragment extends BaseFragment implements OnItemChildClickL
     private void finishRefreshing() {
         //停止刷新
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
 
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -237,7 +237,7 @@ public class OrderSellFragment extends BaseFragment implements OnItemChildClickL
      */
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        SellOrder order = (SellOrder) adapter.j0(position);
+        SellOrder order = (SellOrder) adapter.getItem(position);
 
         switch (view.getId()) {
             case R.id.btnRecInfo:

@@ -34,7 +34,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.g.a.d.d1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,7 @@ public class SearchAllFragment extends BaseFragment {
      * RecyclerView
      */
     private void initRecyclerView() {
-        recyclerView.setPadding(d1.b(10.0F), 0, d1.b(10.0F), 0);
+        recyclerView.setPadding(SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F), 0);
         // Two columns, filled row by row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -234,7 +234,7 @@ public class SearchAllFragment extends BaseFragment {
         mallAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Mall mall = (Mall) adapter.j0(position);
+                Mall mall = (Mall) adapter.getItem(position);
             }
         });
 
@@ -259,7 +259,7 @@ public class SearchAllFragment extends BaseFragment {
                 endYear = eyear;
                 startPrice = sprice;
                 endPrice = eprice;
-                refreshLayout.B();
+                refreshLayout.autoRefresh();
             }
         });
         dialog.setup();
@@ -325,7 +325,7 @@ public class SearchAllFragment extends BaseFragment {
                                 // empty, neither branch runs and page stays 1.
                                 if (malls.size() != 0) {
                                     if (newsList.size() == 0) {
-                                        refreshLayout.y();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         page++;
                                     }
@@ -355,17 +355,17 @@ public class SearchAllFragment extends BaseFragment {
         // Acts only in the Refreshing or Loading state. In any other state nothing is called, so
         // it can follow every response.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
     private void resetAndRefresh() {
         // Set before refreshLayout.B() so the reload starts from the first page.
         page = 1;
-        refreshLayout.B();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -122,7 +122,7 @@ public class VideoCommentFragment extends BaseFragment {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                Comment item = (Comment) adapter.j0(position);
+                Comment item = (Comment) adapter.getItem(position);
                 if (view.getId() == R.id.tvNickname || view.getId() == R.id.ivAvatar) {
                     // Tapping the nickname or avatar opens the commenter's user page by user id.
                     ActivityJumpUtils.toTopicUserInfo(context, item.getUserid());
@@ -132,7 +132,7 @@ public class VideoCommentFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                Comment item = (Comment) adapter.j0(position);
+                Comment item = (Comment) adapter.getItem(position);
                 if (item.getStatus() != 99)
                     showCommentOptions(item, position);
             }
@@ -144,12 +144,12 @@ public class VideoCommentFragment extends BaseFragment {
         tvContent.setText("暂无评论");
         // Only the message text is shown; the button is hidden.
         btnMore.setVisibility(View.GONE);
-        adapter.d1(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     private void initRefreshLayout() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
-        refreshLayout.F(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -209,7 +209,7 @@ public class VideoCommentFragment extends BaseFragment {
                         // An empty page leaves page unchanged, so the next load-more asks for the
                         // same page again.
                         if (newsList.size() == 0)
-                            refreshLayout.y();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         else page++;
                     }
                 } catch (Exception e) {
@@ -229,10 +229,10 @@ public class VideoCommentFragment extends BaseFragment {
         // Each indicator is ended only if the layout is in that state; with neither active,
         // nothing happens.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 

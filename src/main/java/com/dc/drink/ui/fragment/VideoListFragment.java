@@ -95,7 +95,7 @@ public class VideoListFragment extends BaseFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Tapping a row opens that item's detail screen.
-                ArticleItem articleItem = (ArticleItem) adapter.j0(position);
+                ArticleItem articleItem = (ArticleItem) adapter.getItem(position);
                 ActivityJumpUtils.toTopicDetailActivity(context, articleItem);
             }
         });
@@ -104,14 +104,14 @@ public class VideoListFragment extends BaseFragment {
         TextView tvContent = emptyView.findViewById(R.id.tvContent);
         tvContent.setText("暂无内容");
         btnMore.setVisibility(View.GONE);
-        adapter.d1(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     private void initRefreshLayout() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
-        refreshLayout.F(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         // Passes whether type is empty, the same test loadList uses to choose its request.
-        refreshLayout.v0(TextUtils.isEmpty(type));
+        refreshLayout.setEnableLoadMore(TextUtils.isEmpty(type));
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -153,7 +153,7 @@ public class VideoListFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     // An empty page keeps page unchanged, so a later load-more repeats it.
                     if (newsList.size() == 0)
-                        refreshLayout.y();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     else page++;
                 }
             } catch (Exception e) {
@@ -178,10 +178,10 @@ public class VideoListFragment extends BaseFragment {
     private void finishLoad() {
         // Each indicator ends only when the layout is in that state.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 

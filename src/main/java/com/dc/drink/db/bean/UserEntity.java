@@ -1,0 +1,112 @@
+package com.dc.drink.db.bean;
+
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Generated;
+import org.greenrobot.greendao.annotation.Id;
+
+/**
+ * The signed-in user, as the server sends it (userinfo / data) and as it is kept in i_watch.db.
+ */
+@Entity
+public class UserEntity {
+    @Id
+    private Long id;
+    private String userId;
+    private String mobile;
+    private String token;
+    private String nickname;
+    private String pic;
+    private String gender;
+    private String birthday;
+    private String sign;
+
+    @Generated(hash = 1433178141)
+    public UserEntity() {
+    }
+
+    @Generated(hash = 1203357546)
+    public UserEntity(Long id, String userId, String mobile, String token, String nickname, String pic,
+            String gender, String birthday, String sign) {
+        this.id = id;
+        this.userId = userId;
+        this.mobile = mobile;
+        this.token = token;
+        this.nickname = nickname;
+        this.pic = pic;
+        this.gender = gender;
+        this.birthday = birthday;
+        this.sign = sign;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dc.drink.model;
+
+import java.io.Serializable;
+
+/**
+ * A progress message of a sell order. Its fields come with the screens that read them.
+ */
+public class SellOrderMsg implements Serializable {
+}

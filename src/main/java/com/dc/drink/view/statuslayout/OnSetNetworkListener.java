@@ -1,0 +1,5 @@
+package com.dc.drink.view.statuslayout;
+
+public interface OnSetNetworkListener {
+    void oNSetNetwork();
+}

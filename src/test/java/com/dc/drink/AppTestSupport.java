@@ -1,0 +1,73 @@
+package com.dc.drink;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiException;
+import app.api.BaseJsonCallback;
+import backend.BackendServer;
+import data.db.DatabaseManager;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: a fresh process state (statics survive between tests in one sandbox, a
+ * device process would not keep them), the backend stand-in, and waiting for replies.
+ */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** The stand-in with its seed data, and the local database opened anew as at app start. */
+    public static BackendServer freshStart() {
+        // Each test's application opens its own database; the ones of earlier tests are dropped.
+        dalvik.system.CloseGuard.setEnabled(false);
+        BackendServer server = BackendServer.start();
+        server.reset();
+        if (DatabaseManager.instance != null) {
+            DatabaseManager.instance.release();
+        }
+        DatabaseManager.instance = null;
+        DatabaseManager.getInstance().init(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Keeps what a request's callback got. */
+    public static class Reply extends BaseJsonCallback {
+        public String response;
+        public ApiException error;
+
+        @Override
+        public void onSuccessful(String response) {
+            this.response = response;
+        }
+
+        @Override
+        public void onError(ApiException apiException) {
+            error = apiException;
+        }
+
+        public Reply await() {
+            AppTestSupport.await(() -> response != null || error != null);
+            return this;
+        }
+    }
+}
