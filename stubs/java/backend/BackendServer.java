@@ -99,6 +99,11 @@ public final class BackendServer {
         }
     }
 
+    /** The data, as an operator or a test reads and changes it (lock it while doing so). */
+    public Store store() {
+        return store;
+    }
+
     public void stop() {
         synchronized (BackendServer.class) {
             http.stop(0);

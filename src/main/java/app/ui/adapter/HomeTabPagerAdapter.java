@@ -29,7 +29,7 @@ public class HomeTabPagerAdapter extends androidx.fragment.app.FragmentPagerAdap
         for (HomeTabEntity date : this.tabBeans) {
             fragments.add(EmptyFragment.newInstance(date.getNews_type()));
         }
-        fm.beginTransaction().s();
+        fm.beginTransaction().commitAllowingStateLoss();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class HomeTabPagerAdapter4 extends androidx.fragment.app.FragmentPagerAda
         // lists do not reach the pager.
         this.tabs.addAll(tabBeans);
         this.fragments.addAll(fragments);
-        fm.beginTransaction().s();
+        fm.beginTransaction().commitAllowingStateLoss();
     }
 
     @Override

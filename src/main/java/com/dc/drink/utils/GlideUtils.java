@@ -30,7 +30,7 @@ public class GlideUtils {
 
     public static void loadImageView(int imgid, ImageView mImageView, int defaultImg) {
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(defaultImg)
                 .error(defaultImg);
         Glide.with(mImageView.getContext()).load(imgid).apply(options).into(mImageView);
@@ -38,7 +38,7 @@ public class GlideUtils {
 
     public static void loadImageView(String url, ImageView mImageView, int defaultImg) {
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(defaultImg).centerCrop()
                 .error(defaultImg);
         Glide.with(mImageView.getContext()).load(url).apply(options)
@@ -46,7 +46,7 @@ public class GlideUtils {
     }
 
     public static void loadImageView(String url, ImageView mImageView) {
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4)
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
         Glide.with(mImageView.getContext()).load(url).apply(options)
                 .into(mImageView);
@@ -57,8 +57,8 @@ public class GlideUtils {
      * shows the image.
      */
     public static void loadImageWithWidth(String url, int maxWidth, ImageView mImageView) {
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4)
-                .n();
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontTransform();
         Glide.with(mImageView.getContext()).load(url).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -82,7 +82,7 @@ public class GlideUtils {
 
     public static void loadImageOverride(String url, ImageView mImageView, int oveImgResize, int defaultImg) {
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(defaultImg).centerCrop()
                 .override(oveImgResize, oveImgResize)
                 .dontAnimate()
@@ -92,7 +92,7 @@ public class GlideUtils {
 
     public static void loadImageOverrideRound(String url, ImageView mImageView, int oveImgResize, float round, int defaultImg) {
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(defaultImg).centerCrop()
                 .override(oveImgResize, oveImgResize)
                 .dontAnimate()
@@ -103,7 +103,7 @@ public class GlideUtils {
 
     public static void loadCircleCrop(String url, ImageView mImageView, int defaultImg) {
         RequestOptions circleOption = RequestOptions.circleCropTransform();
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4).placeholder(defaultImg).error(defaultImg);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(defaultImg).error(defaultImg);
         // Both option sets are applied to the same request, with defaultImg used for both
         // placeholder and error.
         Glide.with(mImageView.getContext()).load(url).apply(options).apply(circleOption).into(mImageView);
@@ -111,19 +111,19 @@ public class GlideUtils {
 
     public static void loadCircleCrop(Bitmap bitmap, ImageView mImageView, int defaultImg) {
         RequestOptions circleOption = RequestOptions.circleCropTransform();
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4).placeholder(defaultImg).error(defaultImg);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(defaultImg).error(defaultImg);
         Glide.with(mImageView.getContext()).load(bitmap).apply(options).apply(circleOption).into(mImageView);
     }
 
     public static void loadRoundedCorners(String url, ImageView mImageView, float radius, int defaultImg) {
-        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4).placeholder(defaultImg).error(defaultImg);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(defaultImg).error(defaultImg);
         Glide.with(mImageView.getContext()).load(url).apply(requestOptions).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(SizeUtils.dp2px(radius))).into(mImageView);
     }
 
     public static void loadRoundedTopCorners(String url, ImageView mImageView, float radius, int defaultImg) {
         MultiTransformation multiTran = new MultiTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(SizeUtils.dp2px(radius), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP));
         RequestOptions requestOptions = RequestOptions.bitmapTransform(multiTran)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(defaultImg);
         Glide.with(mImageView.getContext()).load(url).apply(requestOptions).into(mImageView);
     }
@@ -161,6 +161,6 @@ public class GlideUtils {
     public static void loadVideoScreenshot(String url, ImageView imageView, int defaultImg) {
         RequestOptions requestOptions = new RequestOptions().frame(1000000L).centerCrop().error(defaultImg).placeholder(defaultImg);
         // The corner value here is fixed at 5f and not taken from a parameter.
-        Glide.with(imageView.getContext()).N(requestOptions).load(url).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5f))).into(imageView);
+        Glide.with(imageView.getContext()).applyDefaultRequestOptions(requestOptions).load(url).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5f))).into(imageView);
     }
 }

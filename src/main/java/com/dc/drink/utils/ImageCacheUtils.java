@@ -17,7 +17,7 @@ public class ImageCacheUtils {
     public static File getCacheFileTo4x(Context context, String url) {
         // Any exception is swallowed and null is returned, so callers must handle null.
         try {
-            return Glide.with(context).t()
+            return Glide.with(context).downloadOnly()
                     .load(url).submit().get();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,19 @@
+package com.dc.drink.model;
+
+import java.io.Serializable;
+
+/**
+ * A tab of a pager: its title and the type of list it shows.
+ */
+public class HomeTabEntity implements Serializable {
+    public String tabTitle;
+    public String news_type;
+
+    public String getTabTitle() {
+        return tabTitle;
+    }
+
+    public String getNews_type() {
+        return news_type;
+    }
+}
