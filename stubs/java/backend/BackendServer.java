@@ -74,6 +74,8 @@ public final class BackendServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
+        http.createContext(prefix + UpdateRoutes.DOWNLOAD_PATH,
+                ex -> UpdateRoutes.download(ex, store, ex.getRequestURI().getPath().substring(prefix.length()), base));
         http.start();
     }
 
@@ -104,6 +106,13 @@ public final class BackendServer {
             http.stop(0);
             pool.shutdownNow();
             if (running == this) running = null;
+        }
+    }
+
+    /** Releases a new version as the server's operator would; returns a copy of its record (url, size). */
+    public JsonObject publishVersion(int server, String versionName, boolean force) {
+        synchronized (store) {
+            return UpdateRoutes.publish(store, server, versionName, force).deepCopy();
         }
     }
 

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Checks the server's version number and shows an upgrade dialog when it is greater than the value
- * from d_2.z(). Otherwise it either shows a "latest version" notice or stays silent, depending on
+ * from AppUtils.getAppVersionCode(). Otherwise it either shows a "latest version" notice or stays silent, depending on
  * showIfLatest.
  */
 public class UpdateChecker {
@@ -63,7 +63,7 @@ public class UpdateChecker {
     }
 
     private void requestVersion() {
-        ApiRequests.getAppVersion(AppUtils.getAppVersionCode(), new BaseJsonCallback() {
+        ApiRequests.checkAppVersion(AppUtils.getAppVersionCode(), new BaseJsonCallback() {
             @Override
             public void onSuccessful(String data) {
                 try {
@@ -108,7 +108,7 @@ public class UpdateChecker {
             if (upVersionDialog == null) {
                 upVersionDialog = new UpVersionDialog(context, downloadurl, isCompulsive);
                 upVersionDialog.setTitleText(context.getResources().getString(R.string.text_updata_title));
-                if (StringUtils.f(info)) {
+                if (StringUtils.isEmpty(info)) {
                     upVersionDialog.setContentHtml(updateStr);
                 }else{
                     upVersionDialog.getContentView().setGravity(Gravity.CENTER);
@@ -116,7 +116,7 @@ public class UpdateChecker {
                 }
             }
             // The listener is reattached on every call and replaces the previous one. A download
-            // starts only when NetworkUtils.B() returns true; otherwise a reminder is shown.
+            // starts only when NetworkUtils.isConnected() returns true; otherwise a reminder is shown.
             upVersionDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -220,7 +220,7 @@ public class UpVersionDialog extends Dialog {
      */
 
     public void setContentHtml(String info) {
-        if (!StringUtils.f(info)) {
+        if (!StringUtils.isEmpty(info)) {
             contentView.setText(Html.fromHtml(info));
         } else {
             contentView.setText("");
