@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -25,7 +26,8 @@ import java.util.concurrent.Executors;
  * Start it before the app's BuildConfig class is loaded, since that reads the property once.
  *
  * <p>Routes are keyed by the path after the base URL ("user/login"). To add endpoints, write a
- * class like UserRoutes with a register method and call it from registerRoutes.
+ * class like UserRoutes with a register method and call it from registerRoutes. Services whose
+ * replies are not the app's JSON (the object storage of OssRoutes) add prefix routes with onPrefix.
  */
 public final class BackendServer {
     public static final String BASE_PROPERTY = "app.api.base";
@@ -34,6 +36,7 @@ public final class BackendServer {
 
     private final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, RawRoute> prefixRoutes = new LinkedHashMap<>();
     private final HttpServer http;
     private final ExecutorService pool;
     private final String base;
@@ -79,6 +82,21 @@ public final class BackendServer {
 
     private void registerRoutes() {
         UserRoutes.register(this);
+        OssRoutes.register(this);
+    }
+
+    /** A route that writes its own reply: status, headers and body bytes. Runs under the server's lock. */
+    @FunctionalInterface
+    public interface RawRoute {
+        void handle(Request req, HttpExchange ex) throws IOException;
+    }
+
+    /**
+     * Adds a route for one HTTP method and every path that starts with pathPrefix ("" for all),
+     * tried when no exact route has the path. pathPrefix is a path after the base URL ("oss/").
+     */
+    public void onPrefix(String method, String pathPrefix, RawRoute route) {
+        prefixRoutes.put(method + " " + pathPrefix, route);
     }
 
     /** Adds a route: url is an ApiUrls constant (its part after ApiUrls.BASE_URL is the path) or a bare path. */
@@ -115,6 +133,13 @@ public final class BackendServer {
         }
     }
 
+    private RawRoute prefixRoute(String method, String path) {
+        for (Map.Entry<String, RawRoute> e : prefixRoutes.entrySet()) {
+            if ((method + " " + path).startsWith(e.getKey())) return e.getValue();
+        }
+        return null;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         int code = 200;
         JsonObject reply;
@@ -123,7 +148,14 @@ public final class BackendServer {
             path = path.startsWith(prefix) ? path.substring(prefix.length()) : null;
             if (path != null && path.endsWith("/")) path = path.substring(0, path.length() - 1);
             Route route = path == null ? null : routes.get(path);
-            if (route == null) {
+            RawRoute raw = route != null || path == null ? null : prefixRoute(ex.getRequestMethod(), path);
+            if (raw != null) {
+                Request req = Request.read(ex, path, store, base);
+                synchronized (store) {
+                    raw.handle(req, ex);
+                }
+                return;
+            } else if (route == null) {
                 code = 404;
                 reply = Reply.error(Reply.ERROR, "unknown path");
             } else {

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -25,6 +26,11 @@ public final class Request {
     public static final int DEFAULT_PAGE_SIZE = 20;
 
     public final String path;
+    /** The HTTP method ("GET", "POST", "PUT", ...). */
+    public String method = "GET";
+    /** The raw body; a PUT body is kept only here. */
+    public byte[] body = new byte[0];
+    private Headers headers = new Headers();
     public final Map<String, String> params = new LinkedHashMap<>();
     public final List<Upload> uploads = new ArrayList<>();
     public final Store store;
@@ -53,12 +59,20 @@ public final class Request {
 
     static Request read(HttpExchange ex, String path, Store store, String baseUrl) throws IOException {
         Request r = new Request(path, store, baseUrl);
+        r.method = ex.getRequestMethod();
+        r.headers = ex.getRequestHeaders();
         r.headerToken = ex.getRequestHeaders().getFirst("token");
         r.parseForm(ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();
+        r.body = body;
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        r.parseBody(type == null ? "" : type, body);
+        if (!"PUT".equals(r.method)) r.parseBody(type == null ? "" : type, body);
         return r;
+    }
+
+    /** The request header, or null. */
+    public String header(String name) {
+        return headers.getFirst(name);
     }
 
     // ---- parameters ----

@@ -36,13 +36,13 @@ public class OssUploader {
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
 
-        com.alibaba.sdk.android.oss.OSS oss = new com.alibaba.sdk.android.oss.OSSClient(context, "oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+        com.alibaba.sdk.android.oss.OSS oss = new com.alibaba.sdk.android.oss.OSSClient(context, OssConfig.ENDPOINT, credentialProvider, conf);
         return oss;
     }
 
     /**
      * Keeps only the last 10 characters of the file name, so "photo_abcdef.jpg" becomes
-     * "abcdef.jpg" before the i1.L() prefix is added. Returns null when the file does not exist.
+     * "abcdef.jpg" before the getNowMills() prefix is added. Returns null when the file does not exist.
      */
     private String buildObjectName(String path) {
         File file = new File(path);
@@ -53,7 +53,7 @@ public class OssUploader {
         } else {
             fileName = file.getName();
         }
-        return TimeUtils.L() + fileName;
+        return TimeUtils.getNowMills() + fileName;
     }
 
     /**
@@ -79,8 +79,8 @@ public class OssUploader {
             task = oss.asyncPutObject(put, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(final PutObjectRequest request, PutObjectResult result) {
-                    // The reported URL is the fixed bucket host followed by the object key.
-                    String objectUrl = "https://demo-bucket.oss.example/" + request.getObjectKey();
+                    // The reported URL is the endpoint setting followed by the object key.
+                    String objectUrl = OssConfig.ENDPOINT + request.getObjectKey();
                     listener.onUploaded(objectUrl);
                 }
 
