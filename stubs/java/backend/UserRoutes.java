@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, which can't be had: sign-in, SMS codes, the user's account,
-// the version check and the action log.
+// the version check and the action log; also the one-tap login service's token issue.
 package backend;
 
 import app.api.ApiUrls;
@@ -13,7 +13,7 @@ import java.util.UUID;
 /**
  * Collections: users (userId, mobile, nickname, pic, gender, birthday, sign, password, token),
  * sms_codes (mobile, type, code, used, time), app_version (server, force, url, updateStr, ...),
- * user_actions (ac, page, userId, deviceid, channel, time).
+ * user_actions (ac, page, userId, deviceid, channel, time), jverify_tokens (token, mobile, used, time).
  */
 final class UserRoutes {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -29,6 +29,10 @@ final class UserRoutes {
         s.on(ApiUrls.APP_VERSION, UserRoutes::appVersion);
         s.on(ApiUrls.USER_ACTION, UserRoutes::action);
         s.on(ApiUrls.LOGOFF, UserRoutes::logoff);
+        s.on(ApiUrls.VERIFY_CWD_CODE, UserRoutes::checkCwdCode);
+        s.on(ApiUrls.CHANGE_PWD, UserRoutes::changePassword);
+        s.on(ApiUrls.CHANGE_MOBILE, UserRoutes::changeMobile);
+        s.on("jverify/token", UserRoutes::issueLoginToken);
     }
 
     /** A user as sent to the app: the stored record without its password. */
@@ -38,10 +42,10 @@ final class UserRoutes {
         return v;
     }
 
-    /** Generates a 6-digit code for mobile, keeps it and prints it (the stand-in for the SMS). */
+    /** Generates a 4-digit code for mobile (the app's code box takes 4), keeps it and prints it (the stand-in for the SMS). */
     static JsonObject sendCode(Request req, String mobile) {
         if (mobile == null || !mobile.matches("1\\d{10}")) throw Reply.fail("invalid mobile number");
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        String code = String.format("%04d", RANDOM.nextInt(10_000));
         JsonObject rec = new JsonObject();
         rec.addProperty("mobile", mobile);
         rec.addProperty("type", req.param("type", ""));
@@ -57,11 +61,85 @@ final class UserRoutes {
 
     /** Sends to c_mobile, else to the signed-in user's mobile, else to the mobile param. */
     private static JsonObject sendCwdCode(Request req) {
+        return sendCode(req, cwdMobile(req));
+    }
+
+    /** The mobile a password or phone change is about: c_mobile, else the signed-in user's, else the mobile param. */
+    private static String cwdMobile(Request req) {
         String mobile = req.param("c_mobile", null);
         JsonObject user = req.user();
         if (mobile == null && user != null) mobile = Store.text(user, "mobile");
         if (mobile == null) mobile = req.param("mobile", null);
-        return sendCode(req, mobile);
+        return mobile;
+    }
+
+    /** True when code is the latest unused code sent to mobile; it stays usable for the change that follows. */
+    static boolean matchesCode(Store store, String mobile, String code) {
+        List<JsonObject> codes = store.where("sms_codes", c -> mobile != null && mobile.equals(Store.text(c, "mobile")));
+        if (codes.isEmpty()) return false;
+        JsonObject last = codes.get(codes.size() - 1);
+        return !last.get("used").getAsBoolean() && last.get("code").getAsString().equals(code);
+    }
+
+    /** Checks the code sent for a password or phone change (the step before the new password or phone). */
+    private static JsonObject checkCwdCode(Request req) {
+        if (!matchesCode(req.store, cwdMobile(req), req.required("verify"))) throw Reply.fail("wrong verify code");
+        return Reply.ok();
+    }
+
+    /** Sets a new password for c_mobile (a forgotten one) or the signed-in user's mobile, with the code sent there. */
+    private static JsonObject changePassword(Request req) {
+        String mobile = cwdMobile(req);
+        JsonObject user = req.store.find("users", "mobile", mobile);
+        if (user == null) throw Reply.fail("unknown mobile number");
+        String passwd = req.required("passwd");
+        if (!passwd.equals(req.param("repasswd"))) throw Reply.fail("the passwords differ");
+        if (!takeCode(req.store, mobile, req.required("verify"))) throw Reply.fail("wrong verify code");
+        user.addProperty("password", passwd);
+        JsonObject r = Reply.ok();
+        r.addProperty("msg", "password changed");
+        return r;
+    }
+
+    /** Binds the signed-in user to c_mobile: verify is the code sent to the old mobile, c_verify the one sent to the new. */
+    private static JsonObject changeMobile(Request req) {
+        JsonObject user = req.requireUser();
+        String mobile = req.required("c_mobile");
+        JsonObject holder = req.store.find("users", "mobile", mobile);
+        if (holder != null && holder != user) throw Reply.fail("the mobile number is taken");
+        if (!matchesCode(req.store, Store.text(user, "mobile"), req.required("verify"))
+                || !matchesCode(req.store, mobile, req.required("c_verify"))) {
+            throw Reply.fail("wrong verify code");
+        }
+        takeCode(req.store, Store.text(user, "mobile"), req.param("verify"));
+        takeCode(req.store, mobile, req.param("c_verify"));
+        user.addProperty("mobile", mobile);
+        JsonObject r = Reply.ok();
+        r.addProperty("msg", "mobile changed");
+        return r;
+    }
+
+    /** The one-tap login service: a one-use login token for the number it read from the device. */
+    private static JsonObject issueLoginToken(Request req) {
+        String mobile = req.required("phone");
+        if (!mobile.matches("1\\d{10}")) throw Reply.fail("invalid mobile number");
+        JsonObject t = new JsonObject();
+        t.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        t.addProperty("mobile", mobile);
+        t.addProperty("used", false);
+        t.addProperty("time", now());
+        req.store.add("jverify_tokens", t);
+        JsonObject r = Reply.ok();
+        r.addProperty("token", Store.text(t, "token"));
+        return r;
+    }
+
+    /** The mobile of an unused one-tap login token; the token is then used up. */
+    private static String takeLoginToken(Request req) {
+        JsonObject t = req.store.find("jverify_tokens", "token", req.required("loginToken"));
+        if (t == null || t.get("used").getAsBoolean()) throw Reply.fail("invalid login token");
+        t.addProperty("used", true);
+        return Store.text(t, "mobile");
     }
 
     /** True when code is the latest unused code sent to mobile; it is then used up. */
@@ -74,9 +152,9 @@ final class UserRoutes {
         return true;
     }
 
-    /** login_type 1: mobile + verify (an unknown mobile registers); 2: mobile + passwd. */
+    /** login_type 1: mobile + verify (an unknown mobile registers); 2: mobile + passwd; 3: a one-tap loginToken (an unknown mobile registers). */
     private static JsonObject login(Request req) {
-        String mobile = req.required("mobile");
+        String mobile = "3".equals(req.param("login_type")) ? takeLoginToken(req) : req.required("mobile");
         JsonObject user = req.store.find("users", "mobile", mobile);
         int firstRegister = 0;
         switch (req.param("login_type", "")) {
@@ -91,6 +169,12 @@ final class UserRoutes {
                 String stored = user == null ? null : Store.text(user, "password");
                 if (stored == null || stored.isEmpty() || !stored.equals(req.required("passwd"))) {
                     throw Reply.fail("wrong mobile or password");
+                }
+                break;
+            case "3":
+                if (user == null) {
+                    user = newUser(req.store, mobile);
+                    firstRegister = 1;
                 }
                 break;
             default:

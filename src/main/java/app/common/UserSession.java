@@ -4,10 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dc.drink.base.BaseApplication;
 import com.dc.drink.base.model.EventMsg;
 import com.dc.drink.db.bean.UserEntity;
+import com.dc.drink.ui.activity.GetCodeActivity;
+import com.dc.drink.ui.activity.LoginForCodeActivity;
+import com.dc.drink.ui.activity.LoginForPwdActivity;
 import com.dc.drink.utils.EventBusUtil;
 
 import data.db.SessionProviderHolder;
@@ -17,9 +21,6 @@ import data.db.SessionProviderHolder;
  * restart of the app; logout removes it.
  */
 public class UserSession {
-    /** The screen that opens when a job needs a login. */
-    public static final String LOGIN_ACTIVITY = "com.dc.drink.ui.activity.LoginForCodeActivity";
-
     public static UserEntity getCurrentUser() {
         return SessionProviderHolder.getSessionProvider().getUser();
     }
@@ -39,9 +40,12 @@ public class UserSession {
         return user == null ? null : user.getMobile();
     }
 
-    /** Stores the user (with its token) and tells the screens that the login state changed. */
+    /** Stores the user (with its token), closes the login screens and tells the screens that the login state changed. */
     public static void login(UserEntity user) {
         SessionProviderHolder.getSessionProvider().saveUser(user);
+        ActivityUtils.finishActivity(LoginForCodeActivity.class);
+        ActivityUtils.finishActivity(LoginForPwdActivity.class);
+        ActivityUtils.finishActivity(GetCodeActivity.class);
         EventBusUtil.sendEvent(new EventMsg(EventMsg.CODE_REFRESH_LOGIN_STATUS));
     }
 
@@ -85,9 +89,10 @@ public class UserSession {
         return false;
     }
 
+    /** Opens the SMS-code login screen (the one-tap login falls back to it too). */
     public static void gotoLogin() {
         Context context = BaseApplication.getAppContext();
-        Intent intent = new Intent().setClassName(context, LOGIN_ACTIVITY);
+        Intent intent = new Intent(context, LoginForCodeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

@@ -19,6 +19,8 @@ public abstract class BaseDialog implements View.OnClickListener {
     public Context context;
     public Dialog dialog;
     public View rootView;
+    /** Where a subclass puts its window: 304 at the bottom, otherwise its own gravity. */
+    public int location;
 
     public BaseDialog(Context context) {
         this.context = context;

@@ -202,8 +202,8 @@ public class LoginVerifyUtils {
         uiConfigBuilder.setPrivacyState(true);//默认勾选
         uiConfigBuilder.setCheckedImgPath(null);
         uiConfigBuilder.setAppPrivacyColor(0xff999999, 0xffffca00);
-        uiConfigBuilder.setAppPrivacyOne("服务协议", "http://m.app.example/pages/protocol.html");
-        uiConfigBuilder.setAppPrivacyTwo("隐私政策", "http://m.app.example/pages/privacy.html");
+        uiConfigBuilder.setAppPrivacyOne("服务协议", ActivityJumpUtils.PROTOCOL_URL);
+        uiConfigBuilder.setAppPrivacyTwo("隐私政策", ActivityJumpUtils.PRIVACY_URL);
         // The four strings go around the two agreement names set above. The fixed text ends in a
         // newline, so the names start on a second line.
         uiConfigBuilder.setPrivacyText("未注册的手机号登录时将自动注册,且表示您已同意\n《", "》《", "》《", "》");

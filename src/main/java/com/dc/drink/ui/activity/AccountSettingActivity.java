@@ -8,14 +8,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dc.drink.Constants;
+import app.common.AppConstants;
 import com.dc.drink.MainActivity;
-import com.dc.drink.UserManager;
+import app.common.UserSession;
 import com.dc.drink.base.activity.BaseTitleActivity;
 import com.dc.drink.base.dialog.AppDialog;
 import app.api.ApiException;
-import com.dc.drink.net.ApiManager;
-import app.api.HttpCallback;
+import app.api.ApiRequests;
+import app.api.BaseJsonCallback;
 import com.dc.jiuchengjiu.R;
 
 /**
@@ -61,10 +61,10 @@ public class AccountSettingActivity extends BaseTitleActivity {
                 startActivity(new Intent(mContext, BindOtherActivity.class));
                 break;
             case R.id.tvChangePwd:
-                startActivity(ChangePwdOrPhoneActivity.newIntent(mContext, Constants.TYPE_CHANGE_PWD));
+                startActivity(ChangePwdOrPhoneActivity.newIntent(mContext, AppConstants.CHANNEL_TYPE_2));
                 break;
             case R.id.tvChangePhone:
-                startActivity(ChangePwdOrPhoneActivity.newIntent(mContext, Constants.TYPE_CHANGE_PHONE));
+                startActivity(ChangePwdOrPhoneActivity.newIntent(mContext, AppConstants.CHANNEL_TYPE_3));
                 break;
             case R.id.tvUnsubscribe:
                 // The request runs only from the dialog's confirm callback, so cancelling the
@@ -80,12 +80,12 @@ public class AccountSettingActivity extends BaseTitleActivity {
     }
 
     private void confirmCancelAccount() {
-        ApiManager.getContactUs(new HttpCallback() {
+        ApiRequests.getContactUs(new BaseJsonCallback() {
             @Override
             public void onSuccessful(String data) {
                 showToast("账户已注销");
                 // Logout runs before MainActivity is started. This screen is not finished here.
-                UserManager.logout();
+                UserSession.logout();
                 startActivity(new Intent(mContext, MainActivity.class));
             }
             @Override

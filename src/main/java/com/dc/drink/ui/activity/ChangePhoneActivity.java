@@ -133,7 +133,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }
-        if (!RegexUtils.n(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }

@@ -140,7 +140,7 @@ public class ChangePwdOrPhoneActivity extends BaseTitleActivity {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }
-        if (!RegexUtils.n(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }

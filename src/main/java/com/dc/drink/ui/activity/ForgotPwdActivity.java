@@ -34,7 +34,7 @@ public class ForgotPwdActivity extends BaseTitleActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitle(getStr(R.string.title_forgot_pwd));
-        // The code button is enabled only while the text is non-empty and t0.n accepts it. It is
+        // The code button is enabled only while the text is non-empty and RegexUtils.isMobileExact accepts it. It is
         // marked selected whenever it is disabled.
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -44,7 +44,7 @@ public class ForgotPwdActivity extends BaseTitleActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String s1 = s.toString();
-                if (TextUtils.isEmpty(s1) || !RegexUtils.n(s1)) {
+                if (TextUtils.isEmpty(s1) || !RegexUtils.isMobileExact(s1)) {
                     tvGetCode.setSelected(true);
                     tvGetCode.setEnabled(false);
                 } else {
@@ -79,7 +79,7 @@ public class ForgotPwdActivity extends BaseTitleActivity {
             if (TextUtils.isEmpty(phone)) {
                 new AppDialog(mContext, "请输入手机号").showSingleButton();
             } else {
-                if (!RegexUtils.n(phone)) {
+                if (!RegexUtils.isMobileExact(phone)) {
                     new AppDialog(mContext, "请输入正确的手机号").showSingleButton();
                 }
             }

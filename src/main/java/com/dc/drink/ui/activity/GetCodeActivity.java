@@ -232,7 +232,7 @@ public class GetCodeActivity extends BaseTitleActivity implements PhoneCodeView.
 
             @Override
             public void onError(ApiException e) {
-                showToast(e.errorMessage);
+                showToast(e.message);
             }
         });
     }

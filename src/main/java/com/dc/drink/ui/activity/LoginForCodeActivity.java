@@ -182,7 +182,7 @@ public class LoginForCodeActivity extends BaseTitleActivity {
             return false;
         } else {
             // Empty numbers and numbers that fail the check show the same dialog.
-            if (!RegexUtils.n(phone)) {
+            if (!RegexUtils.isMobileExact(phone)) {
                 new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
                 return false;
             }

@@ -223,7 +223,7 @@ public class LoginForPwdActivity extends BaseTitleActivity {
         String pwd = editTextPwd.getText().toString();
         // Checks stop at the first failure, so at most one dialog appears per tap. The phone is
         // checked before the password.
-        if (!RegexUtils.n(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }

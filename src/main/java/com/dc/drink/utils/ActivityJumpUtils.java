@@ -1,0 +1,21 @@
+package com.dc.drink.utils;
+
+import android.content.Context;
+
+import com.dc.drink.ui.activity.WebViewActivity;
+
+import app.common.BuildConfig;
+
+/**
+ * Starts screens by what they show. Each member opens the screen its name names.
+ */
+public class ActivityJumpUtils {
+    /** The user agreement (1) and the privacy policy (2), pages of the backend. */
+    public static final String PROTOCOL_URL = BuildConfig.API_BASE_URL + "pages/protocol.html";
+    public static final String PRIVACY_URL = BuildConfig.API_BASE_URL + "pages/privacy.html";
+
+    /** Opens the agreement page: 1 the user agreement, 2 the privacy policy. */
+    public static void toProtocolActivity(Context context, int type) {
+        context.startActivity(WebViewActivity.createIntent(context, type == 2 ? PRIVACY_URL : PROTOCOL_URL));
+    }
+}
