@@ -85,6 +85,10 @@ public final class BackendServer {
     private void registerRoutes() {
         UserRoutes.register(this);
         OssRoutes.register(this);
+        GoodsRoutes.register(this);
+        CartRoutes.register(this);
+        OrderRoutes.register(this);
+        AddressRoutes.register(this);
     }
 
     /** A route that writes its own reply: status, headers and body bytes. Runs under the server's lock. */

@@ -22,7 +22,7 @@ public class AboutMeStorageGrantedCallback implements OnPermissionCallback {
     @Override
     public void onGranted(List<String> permissions, boolean all) {
         if (all) {
-            AboutMeActivity.m0(activity);
+            activity.pickFromGallery();
         }
     }
 

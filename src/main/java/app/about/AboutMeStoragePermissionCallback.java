@@ -22,7 +22,7 @@ public class AboutMeStoragePermissionCallback implements OnPermissionCallback {
     @Override
     public void onGranted(List<String> permissions, boolean all) {
         if (all) {
-            AboutMeActivity.n0(activity);
+            activity.takePhoto();
         }
     }
 

@@ -87,7 +87,7 @@ public class SelectListDialog {
             WindowManager.LayoutParams wl = window.getAttributes();
             wl.dimAmount = 0.25f;
             wl.x = 0;
-            wl.y = ScreenUtils.e();
+            wl.y = ScreenUtils.getScreenHeight();
             //设置窗口宽度为充满全屏
             wl.width = ScreenUtils.getScreenWidth();
             //设置窗口高度为包裹内容

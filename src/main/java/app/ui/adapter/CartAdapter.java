@@ -71,7 +71,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> {
         CartItemAdapter adapter = new CartItemAdapter(list);
         adapter.setGoodsAddListener(new CartNumListener() {
             @Override
-            public void onNumChange(int position, int num) {
+            public void onNumChanged(int position, int num) {
                 if (carGoodsAddListener != null) {
                     // The group index is read when the change fires, not at bind. The inner
                     // position identifies the item within that group.

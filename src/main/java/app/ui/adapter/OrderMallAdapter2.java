@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-import app.client.main.ui.listener.CartNumListener;
+import app.ui.listener.CartNumListener;
 
 public class OrderMallAdapter2 extends BaseQuickAdapter<OrderMall, BaseViewHolder> {
     /**

@@ -1,6 +1,9 @@
 package com.dc.drink;
 
 import android.os.Looper;
+import android.view.View;
+
+import com.dc.drink.utils.NoDoubleClickUitl;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +36,8 @@ public final class AppTestSupport {
         }
         DatabaseManager.instance = null;
         DatabaseManager.getInstance().init(RuntimeEnvironment.getApplication());
+        // The double-tap guard remembers the last tapped view; a new process remembers none.
+        NoDoubleClickUitl.isFastDoubleClick(View.NO_ID, 0L);
         return server;
     }
 

@@ -9,6 +9,10 @@ public class HomeTabEntity implements Serializable {
     public String tabTitle;
     public String news_type;
 
+    public HomeTabEntity(String tabTitle) {
+        this.tabTitle = tabTitle;
+    }
+
     public String getTabTitle() {
         return tabTitle;
     }

@@ -3,7 +3,17 @@ package com.dc.drink.model;
 import java.io.Serializable;
 
 /**
- * Other prices shown beside a goods price. Its fields come with the screens that read them.
+ * Another price shown beside a goods price: its name and the price.
  */
 public class OtherPrice implements Serializable {
+    public String display;
+    public String price;
+
+    public String getDisplay() {
+        return display;
+    }
+
+    public String getPrice() {
+        return price;
+    }
 }

@@ -2,6 +2,8 @@ package com.dc.drink.utils;
 
 import android.content.Context;
 
+import com.dc.drink.model.Mall;
+import com.dc.drink.ui.activity.MallDetailActivity;
 import com.dc.drink.ui.activity.WebViewActivity;
 
 import app.common.BuildConfig;
@@ -17,5 +19,10 @@ public class ActivityJumpUtils {
     /** Opens the agreement page: 1 the user agreement, 2 the privacy policy. */
     public static void toProtocolActivity(Context context, int type) {
         context.startActivity(WebViewActivity.createIntent(context, type == 2 ? PRIVACY_URL : PROTOCOL_URL));
+    }
+
+    /** Opens the detail page of a goods item. */
+    public static void toMallDetail(Context context, Mall mall) {
+        context.startActivity(MallDetailActivity.newIntent(context, mall.getId()));
     }
 }

@@ -11,7 +11,7 @@ import com.dc.drink.model.OrderMall;
 import com.dc.jiuchengjiu.R;
 
 import app.dialog2.MallAddDialog;
-import app.core.base.ui.listener.CartNumListener;
+import app.ui.listener.CartNumListener;
 
 /**
  * Binds the minus, plus and number-tap controls of one quantity row. Each method does this for a

@@ -177,7 +177,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void retryLoad() {
-        initData();
+        onRetryCallback();
+    }
+
+    /** The retry of the status views: shows the loading view; screens override it to load again. */
+    public void onRetryCallback() {
+        showLoading();
     }
 
     public void showContent() {

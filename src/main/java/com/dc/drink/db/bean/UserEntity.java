@@ -19,6 +19,9 @@ public class UserEntity {
     private String gender;
     private String birthday;
     private String sign;
+    /** A merchant's shop name and shop address. */
+    private String shop_name;
+    private String address;
 
     @Generated(hash = 1433178141)
     public UserEntity() {
@@ -26,7 +29,7 @@ public class UserEntity {
 
     @Generated(hash = 1203357546)
     public UserEntity(Long id, String userId, String mobile, String token, String nickname, String pic,
-            String gender, String birthday, String sign) {
+            String gender, String birthday, String sign, String shop_name, String address) {
         this.id = id;
         this.userId = userId;
         this.mobile = mobile;
@@ -36,6 +39,8 @@ public class UserEntity {
         this.gender = gender;
         this.birthday = birthday;
         this.sign = sign;
+        this.shop_name = shop_name;
+        this.address = address;
     }
 
     public Long getId() {
@@ -108,5 +113,21 @@ public class UserEntity {
 
     public void setSign(String sign) {
         this.sign = sign;
+    }
+
+    public String getShop_name() {
+        return shop_name;
+    }
+
+    public void setShop_name(String shop_name) {
+        this.shop_name = shop_name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 }

@@ -34,6 +34,8 @@ public class UserEntityDao extends AbstractDao<UserEntity, Long> {
         public final static Property Gender = new Property(6, String.class, "gender", false, "GENDER");
         public final static Property Birthday = new Property(7, String.class, "birthday", false, "BIRTHDAY");
         public final static Property Sign = new Property(8, String.class, "sign", false, "SIGN");
+        public final static Property Shop_name = new Property(9, String.class, "shop_name", false, "SHOP_NAME");
+        public final static Property Address = new Property(10, String.class, "address", false, "ADDRESS");
     }
 
     public UserEntityDao(DaoConfig config) {
@@ -56,7 +58,9 @@ public class UserEntityDao extends AbstractDao<UserEntity, Long> {
                 "\"PIC\" TEXT," + // 5: pic
                 "\"GENDER\" TEXT," + // 6: gender
                 "\"BIRTHDAY\" TEXT," + // 7: birthday
-                "\"SIGN\" TEXT);"); // 8: sign
+                "\"SIGN\" TEXT," + // 8: sign
+                "\"SHOP_NAME\" TEXT," + // 9: shop_name
+                "\"ADDRESS\" TEXT);"); // 10: address
     }
 
     /** Drops the underlying database table. */
@@ -73,7 +77,8 @@ public class UserEntityDao extends AbstractDao<UserEntity, Long> {
             stmt.bindLong(1, id);
         }
         String[] values = {entity.getUserId(), entity.getMobile(), entity.getToken(), entity.getNickname(),
-                entity.getPic(), entity.getGender(), entity.getBirthday(), entity.getSign()};
+                entity.getPic(), entity.getGender(), entity.getBirthday(), entity.getSign(), entity.getShop_name(),
+                entity.getAddress()};
         for (int i = 0; i < values.length; i++) {
             if (values[i] != null) {
                 stmt.bindString(i + 2, values[i]);
@@ -89,7 +94,8 @@ public class UserEntityDao extends AbstractDao<UserEntity, Long> {
             stmt.bindLong(1, id);
         }
         String[] values = {entity.getUserId(), entity.getMobile(), entity.getToken(), entity.getNickname(),
-                entity.getPic(), entity.getGender(), entity.getBirthday(), entity.getSign()};
+                entity.getPic(), entity.getGender(), entity.getBirthday(), entity.getSign(), entity.getShop_name(),
+                entity.getAddress()};
         for (int i = 0; i < values.length; i++) {
             if (values[i] != null) {
                 stmt.bindString(i + 2, values[i]);
@@ -120,6 +126,8 @@ public class UserEntityDao extends AbstractDao<UserEntity, Long> {
         entity.setGender(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setBirthday(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setSign(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setShop_name(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setAddress(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
     }
 
     @Override

@@ -302,7 +302,7 @@ public class CartActivity extends BaseTitleActivity {
             @Override
             public void onError(ApiException ex) {
                 ex.printStackTrace();
-                showToast(ex.msg);
+                showToast(ex.message);
             }
 
         });
@@ -331,7 +331,7 @@ public class CartActivity extends BaseTitleActivity {
             @Override
             public void onError(ApiException ex) {
                 ex.printStackTrace();
-                showToast(ex.msg);
+                showToast(ex.message);
             }
 
         });
@@ -389,7 +389,7 @@ public class CartActivity extends BaseTitleActivity {
             @Override
             public void onError(ApiException ex) {
                 ex.printStackTrace();
-                showToast(ex.msg);
+                showToast(ex.message);
                 finish();
             }
 
@@ -476,7 +476,7 @@ public class CartActivity extends BaseTitleActivity {
             public void onError(ApiException ex) {
                 ex.printStackTrace();
                 finishRefreshing();
-                showToast(ex.msg);
+                showToast(ex.message);
             }
 
         });
@@ -496,7 +496,7 @@ public class CartActivity extends BaseTitleActivity {
             @Override
             public void onError(ApiException ex) {
                 ex.printStackTrace();
-                showToast(ex.msg);
+                showToast(ex.message);
             }
 
         });
@@ -593,7 +593,7 @@ public class CartActivity extends BaseTitleActivity {
                                 requestDeleteItems(finalIds, 0);
                             }
                         }
-                    }).setSureTextColor(R.color.home_tab_red).showDialog();
+                    }).setSureTextColor(R.color.home_tab_red).showDoubleButtons();
                 }
 
                 break;

@@ -47,8 +47,8 @@ import app.api.ApiRequests;
 import app.ui.adapter.OrderMallAdapter2;
 import app.dialog2.CouponSelectDialog;
 import app.dialog2.UnderStockDialog;
-import app.shop.core.ui.listener.ConfirmListener;
-import app.shop.core.ui.listener.CartNumListener;
+import app.ui.listener.ConfirmListener;
+import app.ui.listener.CartNumListener;
 import app.pay.AlipayHelper;
 import app.pay.WechatPayHelper;
 
