@@ -89,6 +89,9 @@ public final class BackendServer {
         CartRoutes.register(this);
         OrderRoutes.register(this);
         AddressRoutes.register(this);
+        MallRoutes.register(this);
+        SearchRoutes.register(this);
+        LotRoutes.register(this);
     }
 
     /** A route that writes its own reply: status, headers and body bytes. Runs under the server's lock. */

@@ -1043,6 +1043,12 @@ public class ApiRequests {
         HttpClient.postForm(ApiUrls.REXIAO_BANNER, params, callback);
     }
 
+    //热销榜头图
+    public static void getHotRankBanner(HttpClient.HttpCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        HttpClient.postForm(ApiUrls.REXIAO_BANNER, params, callback);
+    }
+
     //热销榜
     public static void getGoodsListByType(String typeId, int page, int pageSize, HttpClient.HttpCallback<String> callback) {
         Map<String, String> params = new HashMap<>();
@@ -1143,6 +1149,11 @@ public class ApiRequests {
     }
     //获取活动专场（特卖会）
     public static void getPromotionList(HttpClient.HttpCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        HttpClient.postForm(ApiUrls.SORT_NEW_LIST, params, callback);
+    }
+    //今日上新的排序方式
+    public static void getMallSortList(HttpClient.HttpCallback<String> callback) {
         Map<String, String> params = new HashMap<>();
         HttpClient.postForm(ApiUrls.SORT_NEW_LIST, params, callback);
     }

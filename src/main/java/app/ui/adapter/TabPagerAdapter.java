@@ -22,13 +22,13 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         super(fm);
         this.fragments = fragments;
         this.tabs = tabBeans;
-        fm.beginTransaction().s();
+        fm.beginTransaction().commitAllowingStateLoss();
     }
 
     public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
-        fm.beginTransaction().s();
+        fm.beginTransaction().commitAllowingStateLoss();
     }
 
     @Override

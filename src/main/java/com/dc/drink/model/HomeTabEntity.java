@@ -13,6 +13,15 @@ public class HomeTabEntity implements Serializable {
         this.tabTitle = tabTitle;
     }
 
+    public HomeTabEntity(String tabTitle, String news_type) {
+        this.tabTitle = tabTitle;
+        this.news_type = news_type;
+    }
+
+    public HomeTabEntity(String tabTitle, int type) {
+        this(tabTitle, String.valueOf(type));
+    }
+
     public String getTabTitle() {
         return tabTitle;
     }

@@ -114,10 +114,20 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return rootView;
     }
 
-    /** Titles set with setTitle show in the title bar. */
+    /** The window's title (at first the app's label) shows in the title bar while the screen has set none. */
     @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
+        TextView centre = findViewById(R.id.tv_centre_text);
+        if (centre != null && centre.getText().length() == 0) {
+            centre.setText(title);
+        }
+    }
+
+    /** Titles set with setTitle show in the title bar. */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         TextView centre = findViewById(R.id.tv_centre_text);
         if (centre != null) {
             centre.setText(title);

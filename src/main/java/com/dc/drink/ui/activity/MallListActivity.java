@@ -225,7 +225,7 @@ public class MallListActivity extends BaseTitleActivity {
         dialog.setFilterValues(wineType, weight, degree, sortKey, startYear, endYear, startPrice, endPrice);
         dialog.setOnFiltrateListener(new MallFiltrateDialog.OnFiltrateListener() {
             @Override
-            public void onFiltrate(String wine_type, String weight, String degree, String sort_key, String start_year, String end_year, String start_price, String end_price) {
+            public void OnFiltrate(String wine_type, String weight, String degree, String sort_key, String start_year, String end_year, String start_price, String end_price) {
                 // An empty wine type from the dialog falls back to activityType.
                 MallListActivity.this.wineType = wine_type;
                 if (TextUtils.isEmpty(MallListActivity.this.wineType)) {

@@ -182,7 +182,7 @@ public class SearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String value = etSearch.getText().toString().trim();
                     search(value);
-                    KeyboardUtils.hideSoftInput(mContext);
+                    KeyboardUtils.hideSoftInput(SearchActivity.this);
                 }
                 // Returning false lets the editor's default action run as well.
                 return false;

@@ -304,7 +304,7 @@ public class MallFiltrateDialog extends BaseDialog {
                 // The popup takes the width of the tapped row and receives the current startYear
                 // so it can mark that entry.
                 YearChangePop2 yearChangePop2 = new YearChangePop2(context, timeStart.getMeasuredWidth());
-                yearChangePop2.showSelected(timeStart, startYearItems, startYear).setSelectListener(new YearChangePop2.OnYearSelectListener() {
+                yearChangePop2.showSelected(timeStart, startYearItems, startYear).setSelectListener(new YearChangePop2.SelectListener() {
                     @Override
                     public void onItemSelected(ChoseItem type) {
                         tvYearStart.setText(type.getDisplay());
@@ -316,7 +316,7 @@ public class MallFiltrateDialog extends BaseDialog {
                 break;
             case R.id.timeEnd:
                 YearChangePop2 yearChangePops = new YearChangePop2(context, timeEnd.getMeasuredWidth());
-                yearChangePops.showSelected(timeEnd, endYearItems, endYear).setSelectListener(new YearChangePop2.OnYearSelectListener() {
+                yearChangePops.showSelected(timeEnd, endYearItems, endYear).setSelectListener(new YearChangePop2.SelectListener() {
                     @Override
                     public void onItemSelected(ChoseItem type) {
                         tvYearEnd.setText(type.getDisplay());

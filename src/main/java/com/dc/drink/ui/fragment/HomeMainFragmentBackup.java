@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import ui.fragment.BaseFragment;
 import app.ui.adapter.CategoryAdapter;
 import app.ui.adapter.MallListAdapter2;
-import com.dc.drink.common.listener.HttpCallbacks;
+import app.ui.listener.OnCategoryListener;
 import com.dc.drink.model.AuctionType;
 import com.dc.drink.model.PmMarket;
 import app.api.ApiException;
@@ -81,7 +81,7 @@ public class HomeMainFragmentBackup extends BaseFragment {
      * finishes last.
      */
     @Override
-    protected void onFirstVisible() {
+    public void onFirstVisible() {
         initRefreshLayout();
         initRecyclerViews();
         loadAuctionTypes();
@@ -89,22 +89,22 @@ public class HomeMainFragmentBackup extends BaseFragment {
     }
 
     @Override
-    protected void onVisible() {
+    public void onVisible() {
 
     }
 
     @Override
-    protected void onInvisible() {
+    public void onInvisible() {
 
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_main_backup;
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
 
     }
 
@@ -127,16 +127,16 @@ public class HomeMainFragmentBackup extends BaseFragment {
         recyclerType.setAdapter(typeAdapter);
         recyclerYear.setAdapter(yearAdapter);
         // A selection change in either row redraws that row and reloads the list.
-        typeAdapter.setListener(new HttpCallbacks() {
+        typeAdapter.setListener(new OnCategoryListener() {
             @Override
-            public void onDataChanged() {
+            public void onSelected() {
                 typeAdapter.notifyDataSetChanged();
                 loadAuctionList();
             }
         });
-        yearAdapter.setListener(new HttpCallbacks() {
+        yearAdapter.setListener(new OnCategoryListener() {
             @Override
-            public void onDataChanged() {
+            public void onSelected() {
                 yearAdapter.notifyDataSetChanged();
                 loadAuctionList();
             }

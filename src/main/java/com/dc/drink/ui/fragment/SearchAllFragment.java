@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dc.drink.model.Mall;
 import com.dc.drink.ui.activity.SearchActivity;
 import com.dc.drink.ui.dialog.MallFiltrateDialog;
+import com.dc.drink.utils.ActivityJumpUtils;
 import com.dc.drink.utils.AppUtils;
 import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.jiuchengjiu.R;
@@ -235,6 +236,7 @@ public class SearchAllFragment extends BaseFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Mall mall = (Mall) adapter.getItem(position);
+                ActivityJumpUtils.toMallDetail(context, mall);
             }
         });
 
@@ -249,7 +251,7 @@ public class SearchAllFragment extends BaseFragment {
         dialog.setFilterValues(wineType, weight, degree, sortBy, startYear, endYear, startPrice, endPrice);
         dialog.setOnFiltrateListener(new MallFiltrateDialog.OnFiltrateListener() {
             @Override
-            public void onFiltrate(String wine_type, String size, String deg, String px, String syear, String eyear, String sprice, String eprice) {
+            public void OnFiltrate(String wine_type, String size, String deg, String px, String syear, String eyear, String sprice, String eprice) {
                 // All eight fields are overwritten on every confirm.
                 wineType = wine_type;
                 weight = size;

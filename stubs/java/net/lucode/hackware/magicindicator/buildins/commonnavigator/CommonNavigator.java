@@ -3,6 +3,7 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -34,9 +35,18 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
+        if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
         this.adapter = adapter;
+        if (adapter != null) adapter.registerDataSetObserver(observer);
         build();
     }
+
+    private final DataSetObserver observer = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            build();
+        }
+    };
 
     private void build() {
         removeAllViews();
@@ -80,6 +90,7 @@ public class CommonNavigator extends FrameLayout {
                 positions.add(d);
             }
             indicator.onPositionDataProvide(positions);
+            indicator.onPageScrolled(selected, 0f, 0);
         }
     }
 

@@ -1,0 +1,27 @@
+package com.dc.drink.utils;
+
+import android.text.TextUtils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Number texts as the screens show them.
+ */
+public class NumberUtils {
+
+    /**
+     * An amount as a whole number, its fraction dropped: "199.00" gives "199", "500.0" gives
+     * "500". Empty or unreadable text gives "0".
+     */
+    public static String setFormateInt(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return "0";
+        }
+        try {
+            return new BigDecimal(str.trim()).setScale(0, RoundingMode.DOWN).toPlainString();
+        } catch (NumberFormatException e) {
+            return "0";
+        }
+    }
+}
