@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Named collections of JSON objects, seeded from /backend/seed.json: a JSON object whose keys are
+ * Named collections of JSON objects, seeded from /backend/seed.json and the areas' seed-NN.json: a JSON object whose keys are
  * collection names and whose values are arrays of records. Callers hold the server's lock.
  */
 public final class Store {
@@ -27,15 +27,24 @@ public final class Store {
     /** Drops all data and loads the seed file again. */
     public void reset() {
         collections.clear();
-        try (InputStream in = Store.class.getResourceAsStream(SEED)) {
-            if (in == null) throw new IllegalStateException("missing resource " + SEED);
+        load(SEED, true);
+        // each area's seed, where it has one: /backend/seed-06.json ... seed-14.json, added to the collections
+        for (int area = 1; area <= 20; area++) load(String.format("/backend/seed-%02d.json", area), false);
+    }
+
+    private void load(String name, boolean required) {
+        try (InputStream in = Store.class.getResourceAsStream(name)) {
+            if (in == null) {
+                if (required) throw new IllegalStateException("missing resource " + name);
+                return;
+            }
             JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                 List<JsonObject> list = list(e.getKey());
                 for (JsonElement item : e.getValue().getAsJsonArray()) list.add(item.getAsJsonObject());
             }
         } catch (java.io.IOException e) {
-            throw new IllegalStateException("cannot read " + SEED, e);
+            throw new IllegalStateException("cannot read " + name, e);
         }
     }
 
