@@ -1,8 +1,10 @@
 package com.dc.drink.utils;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.dc.drink.model.Mall;
+import com.dc.drink.model.Order;
 import com.dc.drink.ui.activity.MallDetailActivity;
 import com.dc.drink.ui.activity.WebViewActivity;
 
@@ -24,5 +26,19 @@ public class ActivityJumpUtils {
     /** Opens the detail page of a goods item. */
     public static void toMallDetail(Context context, Mall mall) {
         context.startActivity(MallDetailActivity.newIntent(context, mall.getId()));
+    }
+
+    /**
+     * Opens the detail page of a purchase order. It is named, not linked: that page comes into
+     * the build with MainActivity, whose compile cycle it is in.
+     */
+    public static void toOrderDetail(Context context, Order order) {
+        toOrderDetail(context, 2, order.getOrder_id());
+    }
+
+    /** Opens the detail page of an order by its id; type 2 is a purchase order. */
+    public static void toOrderDetail(Context context, int type, String orderId) {
+        Intent intent = new Intent().setClassName(context, "com.dc.drink.ui.activity.OrderDetailActivity");
+        context.startActivity(intent.putExtra("orderId", orderId));
     }
 }

@@ -185,7 +185,7 @@ public class OrderDetailUnpaidActivity extends BaseTitleActivity {
             return;
         payPop = new PayPop(mContext);
         payPop.showWithOrderTemp(orderTemp);
-        payPop.setPayTypeSelectListener(new PayPop.PayTypeSelectListener() {
+        payPop.setPayTypeListener(new PayPop.PayTypeSelectListener() {
             @Override
             public void onPayTypeSelected(int type) {
                 // Order type 0 pays through the helpers by order id alone. Any other type first
