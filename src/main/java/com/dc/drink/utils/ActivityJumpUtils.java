@@ -1,11 +1,13 @@
 package com.dc.drink.utils;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.dc.drink.model.Mall;
 import com.dc.drink.ui.activity.MallDetailActivity;
 import com.dc.drink.ui.activity.WebViewActivity;
 
+import app.common.AppConstants;
 import app.common.BuildConfig;
 
 /**
@@ -24,5 +26,30 @@ public class ActivityJumpUtils {
     /** Opens the detail page of a goods item. */
     public static void toMallDetail(Context context, Mall mall) {
         context.startActivity(MallDetailActivity.newIntent(context, mall.getId()));
+    }
+
+    /** Opens QQ, where the user pastes the link that was copied for it. */
+    public static void toQQ(Context context, String link) {
+        openApp(context, AppConstants.QQ_PACKAGE);
+    }
+
+    /** Opens QQ for its QZone, where the user pastes the copied link. */
+    public static void toQQZone(Context context, String link) {
+        openApp(context, AppConstants.QQ_PACKAGE);
+    }
+
+    /** Opens WeChat, where the user pastes the copied link to a friend. */
+    public static void toWechat(Context context, String link) {
+        openApp(context, AppConstants.WECHAT_PACKAGE);
+    }
+
+    /** Opens WeChat, where the user pastes the copied link to Moments. */
+    public static void toWechatCircle(Context context, String link) {
+        openApp(context, AppConstants.WECHAT_PACKAGE);
+    }
+
+    private static void openApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) context.startActivity(intent);
     }
 }

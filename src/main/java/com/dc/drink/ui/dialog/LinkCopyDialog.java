@@ -43,9 +43,9 @@ public class LinkCopyDialog extends BaseDialog {
     public final int type;
     public BaseActivity activity;
 
-    public AppDialog.OnSureClickListener onSureListener;
+    public AppDialog.OnSureListener onSureListener;
 
-    public void setOnSureListener(AppDialog.OnSureClickListener onSuerListener) {
+    public void setOnSureListener(AppDialog.OnSureListener onSuerListener) {
         this.onSureListener = onSuerListener;
     }
 
