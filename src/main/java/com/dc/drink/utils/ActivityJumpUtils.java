@@ -8,6 +8,7 @@ import com.dc.drink.model.Order;
 import com.dc.drink.ui.activity.MallDetailActivity;
 import com.dc.drink.ui.activity.WebViewActivity;
 
+import app.common.AppConstants;
 import app.common.BuildConfig;
 
 /**
@@ -40,5 +41,30 @@ public class ActivityJumpUtils {
     public static void toOrderDetail(Context context, int type, String orderId) {
         Intent intent = new Intent().setClassName(context, "com.dc.drink.ui.activity.OrderDetailActivity");
         context.startActivity(intent.putExtra("orderId", orderId));
+    }
+
+    /** Opens QQ, where the user pastes the link that was copied for it. */
+    public static void toQQ(Context context, String link) {
+        openApp(context, AppConstants.QQ_PACKAGE);
+    }
+
+    /** Opens QQ for its QZone, where the user pastes the copied link. */
+    public static void toQQZone(Context context, String link) {
+        openApp(context, AppConstants.QQ_PACKAGE);
+    }
+
+    /** Opens WeChat, where the user pastes the copied link to a friend. */
+    public static void toWechat(Context context, String link) {
+        openApp(context, AppConstants.WECHAT_PACKAGE);
+    }
+
+    /** Opens WeChat, where the user pastes the copied link to Moments. */
+    public static void toWechatCircle(Context context, String link) {
+        openApp(context, AppConstants.WECHAT_PACKAGE);
+    }
+
+    private static void openApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) context.startActivity(intent);
     }
 }
