@@ -40,7 +40,8 @@ import java.util.TreeMap;
  * stay unpaid); pay/query, and reading an order, settle the orders whose payment is paid.
  */
 final class OrderRoutes {
-    static final int UNPAID = 0, PAID = 2, CANCELLED = 5;
+    /** The states as the app reads them: 0 closed (cancelled), 1 unpaid, 2 paid, 3 shipped, 4 signed for. */
+    static final int CANCELLED = 0, UNPAID = 1, PAID = 2, SHIPPED = 3, DONE = 4;
     static final BigDecimal FREIGHT = new BigDecimal("15.00");
     static final BigDecimal FREE_FREIGHT_FROM = new BigDecimal("500.00");
     static final long PAY_SECONDS = 30 * 60;
@@ -62,6 +63,10 @@ final class OrderRoutes {
         s.on(ApiUrls.ALIPAY, OrderRoutes::alipay);
         s.on(ApiUrls.WX_PAY, OrderRoutes::wechat);
         s.on(ApiUrls.PAY_QUERY, OrderRoutes::query);
+        s.on(ApiUrls.ORDER_LIST, OrderRoutes::list);
+        s.on(ApiUrls.DEL_ORDER, OrderRoutes::delete);
+        s.on(ApiUrls.SIGN_ORDER, OrderRoutes::sign);
+        s.on(ApiUrls.REMIND_DISPATCH, OrderRoutes::remind);
     }
 
     static String money(BigDecimal value) {
@@ -231,18 +236,76 @@ final class OrderRoutes {
     }
 
     private static JsonObject detail(Request req) {
-        JsonObject o = order(req, Store.text(req.requireUser(), "userId"));
+        return Reply.ok(view(req, order(req, Store.text(req.requireUser(), "userId"))));
+    }
+
+    private static final String[] STATUS_DISPLAY = {"已取消", "待付款", "待发货", "待收货", "已完成"};
+
+    /** An order as the app reads it: without owner, with its type, state, seconds left to pay, pieces. */
+    private static JsonObject view(Request req, JsonObject o) {
         JsonObject d = o.deepCopy();
         d.remove("userId");
         d.remove("expire_at");
         int status = o.get("status").getAsInt();
         d.addProperty("order_type", 0);
-        d.addProperty("status_display", status == UNPAID ? "待付款" : status == PAID ? "待发货" : "已取消");
+        d.addProperty("status_display", STATUS_DISPLAY[status]);
         d.addProperty("time_expire", status == UNPAID ? Math.max(0, o.get("expire_at").getAsLong() - now()) : 0);
         int pieces = 0;
         for (JsonElement e : o.getAsJsonArray("goods_list")) pieces += e.getAsJsonObject().get("num").getAsInt();
         d.addProperty("total_num", pieces);
-        return Reply.ok(d);
+        for (JsonElement e : d.getAsJsonArray("goods_list")) {
+            JsonObject row = e.getAsJsonObject();
+            row.addProperty("goods_pic", GoodsRoutes.url(req, Store.text(row, "goods_pic")));
+        }
+        return d;
+    }
+
+    /** The user's orders of a state (status; all without it), newest first, paged. */
+    private static JsonObject list(Request req) {
+        String userId = Store.text(req.requireUser(), "userId");
+        settle(req.store, userId);
+        String status = req.param("status", null);
+        List<JsonObject> mine = req.store.where("orders", o -> userId.equals(Store.text(o, "userId")));
+        for (JsonObject o : mine) {
+            if (o.get("status").getAsInt() == UNPAID && now() >= o.get("expire_at").getAsLong()) cancel(req.store, o);
+        }
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonObject o : mine) if (status == null || status.equals(Store.text(o, "status"))) views.add(view(req, o));
+        views.sort((a, b) -> Long.compare(b.get("createtime").getAsLong(), a.get("createtime").getAsLong()));
+        return Reply.ok(req.page(views));
+    }
+
+    /** Deletes the user's closed orders of order_ids (comma-separated); other states stay. */
+    private static JsonObject delete(Request req) {
+        String userId = Store.text(req.requireUser(), "userId");
+        List<JsonObject> gone = new ArrayList<>();
+        for (String id : req.required("order_ids").split(",")) {
+            JsonObject o = req.store.find("orders", "order_id", id.trim());
+            if (o == null || !userId.equals(Store.text(o, "userId"))) throw Reply.fail("订单不存在");
+            if (o.get("status").getAsInt() != CANCELLED) throw Reply.fail("只能删除已关闭的订单");
+            gone.add(o);
+        }
+        req.store.list("orders").removeAll(gone);
+        return Reply.ok();
+    }
+
+    /** Confirms receipt of a shipped order. */
+    private static JsonObject sign(Request req) {
+        JsonObject o = order(req, Store.text(req.requireUser(), "userId"));
+        if (o.get("status").getAsInt() != SHIPPED) throw Reply.fail("订单不是待收货");
+        o.addProperty("status", DONE);
+        o.addProperty("signtime", now());
+        return Reply.ok();
+    }
+
+    /** Reminds the seller to ship a paid order (kept on the order for the seller). */
+    private static JsonObject remind(Request req) {
+        JsonObject o = order(req, Store.text(req.requireUser(), "userId"));
+        if (o.get("status").getAsInt() != PAID) throw Reply.fail("订单不是待发货");
+        o.addProperty("remind_at", now());
+        JsonObject r = Reply.ok();
+        r.addProperty("msg", "已提醒卖家发货");
+        return r;
     }
 
     /** Cancels the order, its goods back in stock and its coupon usable again. */

@@ -74,7 +74,7 @@ public class PaymentTest {
         tap(order.payPop.btnPay);
         assertEquals("您没有安装支付宝，请先安装", ShopSupport.toastText());
         assertNull(stored(server, "payments", "order_id", orderId));
-        assertEquals(0, orderStatus());
+        assertEquals(1, orderStatus());
         assertFalse(order.isFinishing());
     }
 
@@ -85,7 +85,7 @@ public class PaymentTest {
         AppTestSupport.await(() -> events.codes.contains(4402));
         assertEquals("支付未完成", ShopSupport.toastText());
         assertEquals("unpaid", stored(server, "payments", "order_id", orderId).get("status").getAsString());
-        assertEquals(0, orderStatus());
+        assertEquals(1, orderStatus());
         assertFalse(order.isFinishing());
 
         ShopSupport.alipayAnswersPaid(server, orderId);
@@ -102,7 +102,7 @@ public class PaymentTest {
         AppTestSupport.await(() -> events.codes.contains(4420));
         assertEquals("您没有安装微信，请先安装", ShopSupport.toastText());
         assertEquals("wechat", stored(server, "payments", "order_id", orderId).get("channel").getAsString());
-        assertEquals(0, orderStatus());
+        assertEquals(1, orderStatus());
 
         ShopSupport.wechatAnswersPaid(server, orderId);
         AppTestSupport.await(() -> events.codes.contains(4388) && orderStatus() == 2);

@@ -122,7 +122,7 @@ public class CreateOrderActivityTest {
         CreateOrderActivity order = open(null, 1);
         String orderId = submit(order);
         JsonObject stored = stored(server, "orders", "order_id", orderId);
-        assertEquals(0, stored.get("status").getAsInt());
+        assertEquals(1, stored.get("status").getAsInt());
         assertEquals("2980.00", stored.get("price_total").getAsString());
         assertEquals(View.VISIBLE, order.layoutPay.getVisibility());
         assertEquals("¥2980.00", order.payPop.tvPrice.getText().toString());
@@ -143,7 +143,7 @@ public class CreateOrderActivityTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         AppTestSupport.await(order::isFinishing);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, stored(server, "orders", "order_id", orderId).get("status").getAsInt());
+        assertEquals(0, stored(server, "orders", "order_id", orderId).get("status").getAsInt());
         assertEquals(10, stored(server, "goods", "id", "3").get("stock").getAsInt());
     }
 }
