@@ -37,7 +37,7 @@ public class ActivityJumpUtils {
         toOrderDetail(context, 2, order.getOrder_id());
     }
 
-    /** Opens the detail page of an order by its id; type 2 is a purchase order. */
+    /** Opens the detail page of an order by its id (the unpaid-order screen passes type 2). */
     public static void toOrderDetail(Context context, int type, String orderId) {
         Intent intent = new Intent().setClassName(context, "com.dc.drink.ui.activity.OrderDetailActivity");
         context.startActivity(intent.putExtra("orderId", orderId));
