@@ -44,6 +44,13 @@ final class MallRoutes {
         s.on(ApiUrls.SHOP_GOODS_TOP_LIST, MallRoutes::topList);
         s.on(ApiUrls.INDEX_GOODS_LIST, MallRoutes::indexList);
         s.on(ApiUrls.TODAY_GOODS, MallRoutes::specials);
+        s.on(ApiUrls.REXIAO_BANNER, req -> {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("img", GoodsRoutes.url(req, Store.text(req.store.find("banners", "place", "rexiao"), "img")));
+            JsonObject r = Reply.ok();
+            r.add("data", banner);
+            return r;
+        });
     }
 
     /** The goods the mall lists: everything but auction lots, sold-out goods included. */

@@ -29,6 +29,7 @@ final class UserRoutes {
         s.on(ApiUrls.APP_VERSION, UserRoutes::appVersion);
         s.on(ApiUrls.USER_ACTION, UserRoutes::action);
         s.on(ApiUrls.LOGOFF, UserRoutes::logoff);
+        s.on(ApiUrls.CHANGE_USER_INFO, UserRoutes::changeInfo);
         s.on(ApiUrls.VERIFY_CWD_CODE, UserRoutes::checkCwdCode);
         s.on(ApiUrls.CHANGE_PWD, UserRoutes::changePassword);
         s.on(ApiUrls.CHANGE_MOBILE, UserRoutes::changeMobile);
@@ -225,6 +226,15 @@ final class UserRoutes {
         a.addProperty("time", now());
         req.store.add("user_actions", a);
         return Reply.ok();
+    }
+
+    /** Stores the profile fields the app posts for the signed-in user, as posted. */
+    private static JsonObject changeInfo(Request req) {
+        JsonObject user = req.requireUser();
+        for (String f : new String[]{"pic", "nickname", "gender", "birthday", "sign"}) {
+            if (req.param(f) != null) user.addProperty(f, req.param(f));
+        }
+        return Reply.ok(view(user));
     }
 
     /** Deletes the signed-in user. */

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's start of the app (README): Robolectric creates the application of the manifest, then
  * starts the launcher activity, or the activity named by -Dstart.activity with the extras of
- * -Dstart.extras ("key=value;flag:bool=true;n:int=3"), with the backend stand-in running. It
+ * -Dstart.extras ("key=value;flag:bool=true;n:int=3"; {base} in a value is the backend's address), with the backend stand-in running. It
  * prints the visible texts in screen order and saves a screenshot under target/screenshots/
  * (robolectric.properties sets the native graphics mode and the screen size).
  */
@@ -91,7 +91,8 @@ public class StartApp {
         for (String pair : extras.split(";")) {
             int eq = pair.indexOf('=');
             String key = pair.substring(0, eq);
-            String value = pair.substring(eq + 1);
+            // {base} stands for the backend stand-in's address (app.api.base)
+            String value = pair.substring(eq + 1).replace("{base}", System.getProperty("app.api.base", ""));
             if (key.endsWith(":bool")) {
                 intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
             } else if (key.endsWith(":int")) {

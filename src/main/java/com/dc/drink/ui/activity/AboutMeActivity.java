@@ -287,6 +287,7 @@ public class AboutMeActivity extends BaseTitleActivity {
         if (currentUser != null) {
             String userName = currentUser.getNickname();
             String sign = currentUser.getSign();
+            intro = sign;
 
             GlideUtils.loadCircleCrop(currentUser.getPic(), avatarView, getDefaultAvatar());
             genderText.setText(UserSession.getGenderText(currentUser.getGender()));
@@ -319,7 +320,7 @@ public class AboutMeActivity extends BaseTitleActivity {
     }
 
     /**
-     * Set only when the intro screen returns RESULT_OK with data; until then it stays null.
+     * The user's stored intro, replaced when the intro screen returns RESULT_OK with data.
      */
     public String intro;
 

@@ -133,6 +133,7 @@ public class MallHotRankActivity extends BaseActivity {
     @Override
     public void initData() {
         initTabs();
+        loadBanner();
     }
 
 

@@ -297,7 +297,7 @@ public class SearchAllFragment extends BaseFragment {
     private void loadData() {
         // Page size is 10. The query, filters and sort values are read at call time, so changes
         // made before this call are included.
-        ApiRequests.searchGoods(searchString, "", startYear, endYear, startPrice, endPrice, weight, degree, sortBy, sortType, sortOrder, page, 10,
+        ApiRequests.searchGoods(searchString, wineType, startYear, endYear, startPrice, endPrice, weight, degree, sortBy, sortType, sortOrder, page, 10,
                 new BaseJsonCallback() {
 
                     @Override

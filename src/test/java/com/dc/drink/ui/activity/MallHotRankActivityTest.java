@@ -62,6 +62,8 @@ public class MallHotRankActivityTest {
         }
         MallHotRankActivity rank = start(MallHotRankActivity.class, new Intent(RuntimeEnvironment.getApplication(), MallHotRankActivity.class));
         assertEquals(5, rank.tabs.size());
+        // the ranking's banner picture, from the stand-in, replaces the grey placeholder
+        settle(() -> rank.ivBanner.getDrawable() != null && !(rank.ivBanner.getDrawable() instanceof android.graphics.drawable.GradientDrawable));
         RecyclerView all = listOf(rank, 0);
         shows(all, "汾酒 青花30 53度 500ml", "茅台飞天 2012年 53度 500ml", "茅台飞天 2015年 53度 500ml",
                 "茅台王子酒 53度 500ml 特价", "五粮液 第八代 52度 500ml", "茅台飞天 2018年 53度 500ml",

@@ -76,12 +76,13 @@ public class SearchActivityTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         // without a category the filter offers the categories
         assertNotNull(withText(filter.getWindow().getDecorView(), "生肖"));
-        // the condition 全新 (new)
+        // the condition 全新 (new), and the category 生肖
         tap((View) withText(filter.getWindow().getDecorView(), "全新").getParent());
+        tap((View) withText(filter.getWindow().getDecorView(), "生肖").getParent());
         tap(filter.findViewById(R.id.btnSure));
-        shows(found.recyclerView, WZ, PIG, RAT);
+        shows(found.recyclerView, PIG, RAT);
 
-        tap(row(found.recyclerView, 1));
+        tap(row(found.recyclerView, 0));
         assertEquals("7", openedGoods(search));
     }
 
