@@ -30,6 +30,7 @@ final class UserRoutes {
         s.on(ApiUrls.USER_ACTION, UserRoutes::action);
         s.on(ApiUrls.LOGOFF, UserRoutes::logoff);
         s.on(ApiUrls.CHANGE_USER_INFO, UserRoutes::changeInfo);
+        s.on(ApiUrls.REGISTRATION, UserRoutes::bindPush);
         s.on(ApiUrls.VERIFY_CWD_CODE, UserRoutes::checkCwdCode);
         s.on(ApiUrls.CHANGE_PWD, UserRoutes::changePassword);
         s.on(ApiUrls.CHANGE_MOBILE, UserRoutes::changeMobile);
@@ -235,6 +236,18 @@ final class UserRoutes {
             if (req.param(f) != null) user.addProperty(f, req.param(f));
         }
         return Reply.ok(view(user));
+    }
+
+    /** Binds a device's push registration id to the signed-in user, or to no one when signed out. */
+    private static JsonObject bindPush(Request req) {
+        String id = req.required("registrationid");
+        JsonObject user = req.user();
+        req.store.remove("push_registrations", "registrationid", id);
+        JsonObject r = new JsonObject();
+        r.addProperty("registrationid", id);
+        r.addProperty("userId", user == null ? "" : Store.text(user, "userId"));
+        req.store.add("push_registrations", r);
+        return Reply.ok();
     }
 
     /** Deletes the signed-in user. */
