@@ -94,6 +94,7 @@ public final class BackendServer {
         LotRoutes.register(this);
         RefundRoutes.register(this);
         InvoiceRoutes.register(this);
+        PageRoutes.register(this);
     }
 
     /** A route that writes its own reply: status, headers and body bytes. Runs under the server's lock. */
