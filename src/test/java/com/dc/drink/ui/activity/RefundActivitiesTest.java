@@ -60,7 +60,7 @@ public class RefundActivitiesTest {
         return start(RefundApplyActivity.class, RefundApplyActivity.createIntent(RuntimeEnvironment.getApplication(), "9001"));
     }
 
-    /** Taps the add tile and answers the picker with n photos of the device;  */
+    /** Taps the add tile and answers the picker with n photos of the device. */
     private void pickPhotos(RefundApplyActivity screen, int n) throws Exception {
         // the picker's double-tap guard counts real time: a user's taps are seconds apart
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
