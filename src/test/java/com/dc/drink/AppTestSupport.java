@@ -29,6 +29,11 @@ public final class AppTestSupport {
     public static BackendServer freshStart() {
         // Each test's application opens its own database; the ones of earlier tests are dropped.
         dalvik.system.CloseGuard.setEnabled(false);
+        // Robolectric's native runtime looks up its NIO buffer classes on first use and aborts the JVM
+        // when that lookup runs on a worker thread (a picture decoded off the main thread): use it here first.
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
+        bitmap.recycle();
         BackendServer server = BackendServer.start();
         server.reset();
         if (DatabaseManager.instance != null) {
