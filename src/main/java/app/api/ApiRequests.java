@@ -1453,6 +1453,14 @@ public class ApiRequests {
         HttpClient.postForm(ApiUrls.EXPRESS_LIST, params, callback);
     }
 
+    // 快递公司列表
+    public static void exp_company(int page, int pageSize, HttpClient.HttpCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
+        HttpClient.postForm(ApiUrls.EXPRESS_LIST, params, callback);
+    }
+
     public static void getUnreadCount(HttpClient.HttpCallback<String> callback) {
         Map<String, String> params = new HashMap<>();
         HttpClient.postForm(ApiUrls.UNREAD_COUNT, params, callback);

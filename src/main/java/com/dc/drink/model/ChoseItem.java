@@ -10,6 +10,8 @@ public class ChoseItem implements Serializable {
     public String display;
     public String type;
     public boolean selected;
+    /** The goods type a series option stands for (estimate series lists); null for other options. */
+    public String goods_type;
 
     public ChoseItem(String display, String type) {
         this.display = display;
@@ -22,6 +24,10 @@ public class ChoseItem implements Serializable {
 
     public String getType() {
         return type;
+    }
+
+    public String getGoods_type() {
+        return goods_type;
     }
 
     public boolean isSelected() {

@@ -227,7 +227,7 @@ public class EvaluateDetailActivity extends BaseTitleActivity {
       tvPgResult.setText("品相：" + evaluateDetail.getPinxiang() + "\n" + "瑕疵：" + evaluateDetail.getXiaci());
       tvPrice.setText("¥" + evaluateDetail.getPrice());
       PicUpdateAdapter mAdapter = new PicUpdateAdapter(evaluateDetail.getPic_list());
-      mAdapter.setReadOnly();
+      mAdapter.enableEditMode();
       recyclerView.setAdapter(mAdapter);
     }
   }

@@ -27,7 +27,7 @@ import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
-import app.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import app.api.BaseJsonCallback;
 import app.api.ApiException;
 import app.api.ApiRequests;

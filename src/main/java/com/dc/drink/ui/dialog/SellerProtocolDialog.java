@@ -132,7 +132,7 @@ public class SellerProtocolDialog extends BaseDialog {
             case R.id.btnSure:
                 if (null != popCloseListener) {
                     dismiss();
-                    popCloseListener.onConfirm();
+                    popCloseListener.onAgree();
                 }
                 break;
 

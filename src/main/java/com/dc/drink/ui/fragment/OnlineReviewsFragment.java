@@ -27,7 +27,7 @@ import com.dc.drink.ui.activity.ExpressAppointmentActivity;
 import com.dc.drink.ui.activity.OrderBuyDetailActivity;
 import app.ui.adapter.SellOrderAdapter;
 import com.dc.drink.ui.dialog.SellerProtocolDialog;
-import com.dc.drink.ui.listener.ProtocolAgreeCallback;
+import app.callback.ProtocolAgreeCallback;
 import com.dc.drink.utils.AppUtils;
 import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.drink.view.MediumBoldTextView;
@@ -387,7 +387,7 @@ public class OnlineReviewsFragment extends BaseFragment {
             public void onSuccessful(String content) {
                 // Loading and refresh state are closed before parsing. A malformed body or a
                 // failed status therefore never leaves the spinner or pull state running.
-                dismissLoading();
+                showContent();
                 closeRefreshState();
 
                 try {
@@ -429,7 +429,7 @@ public class OnlineReviewsFragment extends BaseFragment {
             @Override
             public void onError(ApiException error) {
                 error.printStackTrace();
-                dismissLoading();
+                showContent();
                 closeRefreshState();
             }
         });

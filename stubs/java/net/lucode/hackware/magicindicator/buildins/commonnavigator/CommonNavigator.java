@@ -34,6 +34,16 @@ public class CommonNavigator extends FrameLayout {
         this.adjustMode = adjustMode;
     }
 
+    /** Space before the first title, in pixels. */
+    public void setLeftPadding(int leftPadding) {
+        setPadding(leftPadding, getPaddingTop(), getPaddingRight(), getPaddingBottom());
+    }
+
+    /** Space after the last title, in pixels. */
+    public void setRightPadding(int rightPadding) {
+        setPadding(getPaddingLeft(), getPaddingTop(), rightPadding, getPaddingBottom());
+    }
+
     public void setAdapter(CommonNavigatorAdapter adapter) {
         if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
         this.adapter = adapter;

@@ -1,0 +1,37 @@
+package com.dc.drink.utils;
+
+import com.dc.drink.model.UpdataPic;
+import com.dc.jiuchengjiu.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The photo slots of the sell forms, each a new list of empty slots (placeholder, name, and the
+ * request parameter its URL is sent under).
+ */
+public class EvaluateUtils {
+
+    /** A single bottle: its six sides and the bottle on the scale. */
+    public static List<UpdataPic> getBottlePics() {
+        List<UpdataPic> list = new ArrayList<>();
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "正面", "pic_front"));
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "背面", "pic_back"));
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "左侧", "pic_left"));
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "右侧", "pic_right"));
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "瓶盖", "pic_top"));
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "瓶底", "pic_bottom"));
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "称重", "pic_weight"));
+        return list;
+    }
+
+    /** A sealed box: the whole box, its front, the anti-fake code and the brand label. */
+    public static List<UpdataPic> getBoxPics() {
+        List<UpdataPic> list = new ArrayList<>();
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "整箱", "pic_whole"));
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "正面", "pic_front"));
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "防伪码", "pic_code"));
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "品牌信息", "pic_brand"));
+        return list;
+    }
+}
