@@ -92,6 +92,9 @@ public final class BackendServer {
         MallRoutes.register(this);
         SearchRoutes.register(this);
         LotRoutes.register(this);
+        ExpressRoutes.register(this);
+        // last: it answers its part of paths that other routes serve too and hands the rest to them
+        SellRequestRoutes.register(this);
     }
 
     /** A route that writes its own reply: status, headers and body bytes. Runs under the server's lock. */
@@ -112,6 +115,11 @@ public final class BackendServer {
     public void on(String url, Route route) {
         String path = url.startsWith(ApiUrls.BASE_URL) ? url.substring(ApiUrls.BASE_URL.length()) : url;
         routes.put(path, route);
+    }
+
+    /** The route of url (as for on), or null. */
+    public Route route(String url) {
+        return routes.get(url.startsWith(ApiUrls.BASE_URL) ? url.substring(ApiUrls.BASE_URL.length()) : url);
     }
 
     /** The base URL the app should use, ending in "/". */

@@ -1,0 +1,83 @@
+package com.dc.drink;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dc.jiuchengjiu.R;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the sell request tests share: photos picked in the system gallery (the permissions
+ * granted), options picked in a form's drop-down.
+ */
+public final class SellSupport {
+    private SellSupport() {
+    }
+
+    /** The user picks a photo (a file of dir) for every slot of the photo list of the form. */
+    public static void pickPhotos(Activity form, RecyclerView slots, File dir) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        for (int i = 0; i < slots.getAdapter().getItemCount(); i++) {
+            File photo = new File(dir, "slot" + i + ".jpg");
+            Files.write(photo.toPath(), ("photo " + i).getBytes(StandardCharsets.UTF_8));
+            pick(form, ShopSupport.row(slots, i), photo);
+        }
+    }
+
+    /** The user taps a photo slot and picks the file in the gallery. */
+    public static void pick(Activity form, View slot, File photo) throws IOException {
+        try {
+            Thread.sleep(800); // the gallery opens for taps 0.8 s apart (real time)
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        LoginSupport.tap(slot);
+        Intent gallery = LoginSupport.nextStarted(form);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+    }
+
+    /** The user taps the view of the dialog shown last (once it shows). */
+    public static void tapInDialog(int id) {
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        LoginSupport.tap(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** The bytes the storage stand-in serves at the URL. */
+    public static String fetch(String url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The user opens a drop-down of the form (its option list loaded) and picks the option at position. */
+    public static void choose(View dropDown, int position) {
+        LoginSupport.tap(dropDown);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LoginSupport.tap(ShopSupport.row(pop.getContentView().findViewById(R.id.recyclerView), position));
+    }
+}
