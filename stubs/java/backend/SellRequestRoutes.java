@@ -31,7 +31,8 @@ import java.util.TreeSet;
  * are such goods) times its condition: bottles (15 + the five 0-3 grades) / 30, boxes 1 with the seal
  * whole, else 0.8. Option lists of the form (types, years, degrees, volumes) come from the stored
  * goods of the series. Reference prices: per year of the stored goods, their mean price and how far
- * it is from their earlier prices (old_price).
+ * it is from their earlier prices (old_price). page_links (pos, title, link, content): pages served as
+ * HTML at their link.
  */
 final class SellRequestRoutes {
     static final String[] GRADES = {"piaodai", "front_brand", "back_brand", "fengmo", "bottle_body"};
@@ -67,6 +68,18 @@ final class SellRequestRoutes {
         s.on(ApiUrls.SELLER_GOODS_LIST, req -> req.param("sh_status", "").isEmpty() ? other(list, req) : reviews(req));
         s.on(ApiUrls.DEL_SELLER_GOODS, req -> reviewed(req) ? deleteRequests(req) : other(delete, req));
         s.on(ApiUrls.PAGE_LINK, req -> pageLink(req, page));
+        s.onPrefix("GET", "page/", SellRequestRoutes::page);
+    }
+
+    /** The page of page_links at its link, as HTML. */
+    private static void page(Request req, com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        JsonObject p = req.store.find("page_links", "link", req.path);
+        byte[] html = (p == null ? "" : "<html><body><h3>" + Store.text(p, "title") + "</h3>" + Store.text(p, "content") + "</body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(p == null ? 404 : 200, html.length == 0 ? -1 : html.length);
+        ex.getResponseBody().write(html);
+        ex.close();
     }
 
     private static JsonObject other(Route route, Request req) {

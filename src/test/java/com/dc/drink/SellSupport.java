@@ -57,7 +57,21 @@ public final class SellSupport {
         Intent gallery = LoginSupport.nextStarted(form);
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
+        media.setCutPath(photo.getPath()); // what a cropping gallery hands back
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+    }
+
+    /**
+     * The screen the form opened for a result (a list), started; the user taps its row and the
+     * answer goes back to the form.
+     */
+    public static void pickFrom(Activity form, Class<? extends Activity> type, int row) {
+        Intent started = LoginSupport.nextStarted(form);
+        Activity list = ShopSupport.start(type, started);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        AppTestSupport.await(() -> rows.getAdapter().getItemCount() > row);
+        LoginSupport.tap(ShopSupport.row(rows, row));
+        shadowOf(form).receiveResult(started, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
     /** The user taps the view of the dialog shown last (once it shows). */

@@ -32,6 +32,7 @@ import static com.dc.drink.LoginSupport.dialogTexts;
 import static com.dc.drink.LoginSupport.nextStarted;
 import static com.dc.drink.LoginSupport.tap;
 import static com.dc.drink.MallSupport.withText;
+import static com.dc.drink.SellSupport.fetch;
 import static com.dc.drink.SellSupport.tapInDialog;
 import static com.dc.drink.ShopSupport.logInBuyer;
 import static com.dc.drink.ShopSupport.row;
@@ -114,11 +115,12 @@ public class OnlineReviewsFragmentTest {
     }
 
     @Test
-    public void job123_agreeingToTheSellerProtocolOpensTheBooking() {
+    public void job123_agreeingToTheSellerProtocolOpensTheBooking() throws Exception {
         OnlineReviewsFragment passed = tab("通过", 4);
         tap(row(passed.recyclerView, 3).findViewById(R.id.tvSubscribe));
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.tvContent);
         AppTestSupport.await(() -> (server.url() + "page/seller_agreement").equals(shadowOf(page).getLastLoadedUrl()));
+        assertTrue(fetch(shadowOf(page).getLastLoadedUrl()).contains("卖家协议"));
         tapInDialog(R.id.btnSure);
         Intent booking = nextStarted(reviews);
         assertEquals(ExpressAppointmentActivity.class.getName(), booking.getComponent().getClassName());
