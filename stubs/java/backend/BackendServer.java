@@ -92,6 +92,9 @@ public final class BackendServer {
         MallRoutes.register(this);
         SearchRoutes.register(this);
         LotRoutes.register(this);
+        RefundRoutes.register(this);
+        InvoiceRoutes.register(this);
+        PageRoutes.register(this);
         ExpressRoutes.register(this);
         // last: it answers its part of paths that other routes serve too and hands the rest to them
         SellRequestRoutes.register(this);

@@ -119,7 +119,7 @@ public class OnlineReviewsFragmentTest {
         OnlineReviewsFragment passed = tab("通过", 4);
         tap(row(passed.recyclerView, 3).findViewById(R.id.tvSubscribe));
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.tvContent);
-        AppTestSupport.await(() -> (server.url() + "page/seller_agreement").equals(shadowOf(page).getLastLoadedUrl()));
+        AppTestSupport.await(() -> (server.url() + "pages/seller_agreement").equals(shadowOf(page).getLastLoadedUrl()));
         assertTrue(fetch(shadowOf(page).getLastLoadedUrl()).contains("卖家协议"));
         tapInDialog(R.id.btnSure);
         Intent booking = nextStarted(reviews);
