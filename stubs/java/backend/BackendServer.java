@@ -92,6 +92,7 @@ public final class BackendServer {
         MallRoutes.register(this);
         SearchRoutes.register(this);
         LotRoutes.register(this);
+        AuctionRoutes.register(this);
         PageRoutes.register(this);
     }
 

@@ -167,6 +167,7 @@ final class GoodsRoutes {
 
     /** Adds or drops the user's favourite; the goods' favourite count follows. */
     private static JsonObject like(Request req, boolean add) {
+        if ("1".equals(req.param("is_auction"))) return AuctionRoutes.like(req, add);
         String userId = Store.text(req.requireUser(), "userId");
         JsonObject g = goods(req.store, req.required("goods_id"));
         String goodsId = Store.text(g, "id");

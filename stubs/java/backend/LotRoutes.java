@@ -68,6 +68,7 @@ final class LotRoutes {
 
     /** The lots of wine_type, ml and degrees from start_year to end_year, paged. */
     private static JsonObject list(Request req) {
+        if (req.param("is_rec") != null) return AuctionRoutes.auctionList(req);
         String from = req.param("start_year", ""), to = req.param("end_year", "");
         List<JsonObject> lots = new ArrayList<>();
         for (JsonObject lot : req.store.list("lots")) {
@@ -81,6 +82,7 @@ final class LotRoutes {
         for (JsonElement e : req.page(lots)) {
             JsonObject lot = e.getAsJsonObject();
             lot.addProperty("pic", GoodsRoutes.url(req, Store.text(lot, "pic")));
+            lot.addProperty("cycleId", Store.text(lot, "id"));
             list.add(lot);
         }
         JsonObject r = Reply.ok();

@@ -6,4 +6,14 @@ import java.io.Serializable;
  * A progress message of a sell order. Its fields come with the screens that read them.
  */
 public class SellOrderMsg implements Serializable {
+    public String title;
+    public String des;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDes() {
+        return des;
+    }
 }

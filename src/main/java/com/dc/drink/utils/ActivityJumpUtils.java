@@ -17,6 +17,8 @@ public class ActivityJumpUtils {
     /** The user agreement (1) and the privacy policy (2), pages of the backend. */
     public static final String PROTOCOL_URL = BuildConfig.API_BASE_URL + "pages/protocol.html";
     public static final String PRIVACY_URL = BuildConfig.API_BASE_URL + "pages/privacy.html";
+    /** The auction agreement, a page of the backend. */
+    public static final String AUCTION_PROTOCOL_URL = BuildConfig.API_BASE_URL + "pages/auction_protocol.html";
 
     /** Opens the agreement page: 1 the user agreement, 2 the privacy policy. */
     public static void toProtocolActivity(Context context, int type) {
@@ -51,5 +53,15 @@ public class ActivityJumpUtils {
     private static void openApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) context.startActivity(intent);
+    }
+
+    /** Opens a web page. */
+    public static void toWeb(Context context, String url) {
+        context.startActivity(WebViewActivity.createIntent(context, url));
+    }
+
+    /** Opens the auction agreement. */
+    public static void toAuctionProtocol(Context context) {
+        toWeb(context, AUCTION_PROTOCOL_URL);
     }
 }

@@ -30,7 +30,7 @@ public class AuctionActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        getSupportFragmentManager().beginTransaction().g(R.id.fragment_container, AuctionFragment.newInstance("")).r();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, AuctionFragment.newInstance("")).commit();
     }
 
 

@@ -455,7 +455,7 @@ public class AuctionDetailActivity extends BaseTitleActivity {
         detailTop = tvLeft1.getTop();
         likeTop = tvLeft2.getTop();
         helpTop = tvLeft3.getTop();
-        LogUtils.o("onWindowFocusChanged", "AuctionDetailActivity{" +
+        LogUtils.iTag("onWindowFocusChanged", "AuctionDetailActivity{" +
                 "tvDetailTop=" + detailTop +
                 ", tvLikeTop=" + likeTop +
                 ", tvHelpTop=" + helpTop +
@@ -1427,7 +1427,7 @@ public class AuctionDetailActivity extends BaseTitleActivity {
 
     public AuctionApplyDialog.OnSubmitClickListener depositCallback = new AuctionApplyDialog.OnSubmitClickListener() {
         @Override
-        public void onClick() {
+        public void onSubmitClick() {
             startDepositPay();
         }
     };
