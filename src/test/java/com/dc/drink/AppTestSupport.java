@@ -55,6 +55,15 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * Waits until no request of the app is on its way and runs the replies' callbacks, so that no
+     * reply of a test lands in the next one.
+     */
+    public static void awaitRequests() {
+        await(() -> app.api.HttpClient.getInstance().client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Keeps what a request's callback got. */
     public static class Reply extends BaseJsonCallback {
         public String response;

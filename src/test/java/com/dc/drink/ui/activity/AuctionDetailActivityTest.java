@@ -16,6 +16,7 @@ import com.dc.drink.utils.EventBusUtil;
 import com.dc.jiuchengjiu.R;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AuctionDetailActivityTest {
     private BackendServer server;
+
+    @After
+    public void tearDown() {
+        AppTestSupport.awaitRequests();
+    }
 
     @Before
     public void setUp() throws Exception {
