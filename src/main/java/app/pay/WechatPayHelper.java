@@ -58,7 +58,7 @@ public class WechatPayHelper {
         });
     }
 
-    /** Hands the signed request to the WeChat app; when WeChat can't take it, the payment is not made. */
+    /** Hands a signed payment request to the WeChat app; when it can't take it, not paid. */
     public static void startWechatPay(Context context, WxPay wxPay) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);
         api.registerApp(wxPay.getAppid());
