@@ -94,6 +94,7 @@ public final class BackendServer {
         LotRoutes.register(this);
         RefundRoutes.register(this);
         InvoiceRoutes.register(this);
+        AuctionRoutes.register(this);
         PageRoutes.register(this);
         ExpressRoutes.register(this);
         // last: it answers its part of paths that other routes serve too and hands the rest to them
