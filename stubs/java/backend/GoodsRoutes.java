@@ -68,7 +68,7 @@ final class GoodsRoutes {
         return a;
     }
 
-    private static JsonObject detail(Request req) {
+    static JsonObject detail(Request req) {
         JsonObject g = goods(req.store, req.required("goods_id"));
         JsonObject d = g.deepCopy();
         d.remove("stock");

@@ -236,7 +236,8 @@ final class OrderRoutes {
         d.remove("userId");
         d.remove("expire_at");
         int status = o.get("status").getAsInt();
-        d.addProperty("order_type", 0);
+        if (o.has("order_type")) PromoRoutes.describe(req.store, o, d);
+        else d.addProperty("order_type", 0);
         d.addProperty("status_display", status == UNPAID ? "待付款" : status == PAID ? "待发货" : "已取消");
         d.addProperty("time_expire", status == UNPAID ? Math.max(0, o.get("expire_at").getAsLong() - now()) : 0);
         int pieces = 0;
@@ -246,11 +247,11 @@ final class OrderRoutes {
     }
 
     /** Cancels the order, its goods back in stock and its coupon usable again. */
-    private static void cancel(Store store, JsonObject o) {
+    static void cancel(Store store, JsonObject o) {
         o.addProperty("status", CANCELLED);
         for (JsonElement e : o.getAsJsonArray("goods_list")) {
             JsonObject row = e.getAsJsonObject();
-            JsonObject g = store.find("goods", "id", Store.text(row, "goods_id"));
+            JsonObject g = o.has("order_type") ? PromoRoutes.activity(store, o) : store.find("goods", "id", Store.text(row, "goods_id"));
             if (g != null) g.addProperty("stock", g.get("stock").getAsInt() + row.get("num").getAsInt());
         }
         String couponId = Store.text(o, "coupon_user_id");
@@ -284,7 +285,7 @@ final class OrderRoutes {
     }
 
     /** A payment of the billing service for the unpaid order. */
-    private static JsonObject payment(Request req, String channel) {
+    static JsonObject payment(Request req, String channel) {
         String userId = Store.text(req.requireUser(), "userId");
         JsonObject o = order(req, userId);
         if (o.get("status").getAsInt() != UNPAID) throw Reply.fail("订单不是待付款");
@@ -301,7 +302,10 @@ final class OrderRoutes {
 
     /** The order string the app hands to Alipay's PayTask. */
     private static JsonObject alipay(Request req) {
-        JsonObject pay = payment(req, "alipay");
+        return alipay(payment(req, "alipay"));
+    }
+
+    static JsonObject alipay(JsonObject pay) {
         String info = "method=alipay.trade.app.pay&out_trade_no=" + Store.text(pay, "trade_no")
                 + "&total_amount=" + Store.text(pay, "amount") + "&subject=order-" + Store.text(pay, "order_id");
         JsonObject r = Reply.ok();
@@ -311,7 +315,10 @@ final class OrderRoutes {
 
     /** The signed request the app hands to the WeChat app (MD5 over the sorted fields and the key). */
     private static JsonObject wechat(Request req) {
-        JsonObject pay = payment(req, "wechat");
+        return wechat(payment(req, "wechat"));
+    }
+
+    static JsonObject wechat(JsonObject pay) {
         Map<String, String> fields = new TreeMap<>();
         fields.put("appid", WX_APP_ID);
         fields.put("partnerid", WX_PARTNER_ID);
@@ -354,7 +361,7 @@ final class OrderRoutes {
         }
     }
 
-    private static byte[] bytes(int n) {
+    static byte[] bytes(int n) {
         byte[] b = new byte[n];
         RANDOM.nextBytes(b);
         return b;

@@ -48,6 +48,21 @@ public class ActivityJumpUtils {
         openApp(context, AppConstants.WECHAT_PACKAGE);
     }
 
+    /** Opens a web page (a 1499 channel's snap-up or booking link). */
+    public static void toWeb(Context context, String url) {
+        context.startActivity(WebViewActivity.createIntent(context, url));
+    }
+
+    /** Opens a web page in the app's web screen (a channel's guide). */
+    public static void toWebActivity(Context context, String url) {
+        context.startActivity(WebViewActivity.createIntent(context, url));
+    }
+
+    /** Opens a web page in the web screen's black style. */
+    public static void toBlackWebActivity(Context context, String url) {
+        context.startActivity(WebViewActivity.createBlackIntent(context, url, true));
+    }
+
     private static void openApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) context.startActivity(intent);

@@ -428,7 +428,7 @@ public class CreateActOrderActivity extends BaseTitleActivity {
         }
         payPop = new PayPop(mContext);
         payPop.showWithOrderTemp(orderTemp);
-        payPop.setOnPayTypeSelectListener(new PayPop.PayTypeSelectListener() {
+        payPop.setPayTypeListener(new PayPop.PayTypeSelectListener() {
             @Override
             public void onPayTypeSelected(int payWith) {
                 // Channel 2 means WeChat Pay; every other value goes to Alipay.

@@ -129,7 +129,7 @@ public class PayActOrderActivity extends BaseTitleActivity {
             PayPop popup = new PayPop(mContext);
             payPop = popup;
             popup.showWithPrice(price);
-            popup.setOnPayTypeListener(payType -> {
+            popup.setPayTypeListener(payType -> {
                 // 2 selects WeChat Pay, anything else Alipay
                 if (payType == 2) {
                     requestPay("wx");
