@@ -94,6 +94,7 @@ public final class BackendServer {
         LotRoutes.register(this);
         PromoRoutes.register(this);
         ChannelRoutes.register(this);
+        PageRoutes.register(this);
     }
 
     /** A route that writes its own reply: status, headers and body bytes. Runs under the server's lock. */
