@@ -33,6 +33,7 @@ final class PromoRoutes {
 
     static void register(BackendServer s) {
         s.on(ApiUrls.BLIND_BOX_DETAIL, PromoRoutes::blindBox);
+        s.on(ApiUrls.GOODS_GROUP_LIST, PromoRoutes::blindBoxes);
         s.on(ApiUrls.GOODS_GROUP_DETAIL, PromoRoutes::group);
         s.on(ApiUrls.ACTIVITY_ADD_SUBMIT, PromoRoutes::preview);
         s.on(ApiUrls.JOIN_GROUP, req -> place(req, GROUP, req.required("group_id")));
@@ -152,6 +153,20 @@ final class PromoRoutes {
         v.addProperty("bind_status", status);
         if (o != null) v.addProperty("order_id", Store.text(o, "order_id"));
         return Reply.ok(v);
+    }
+
+    /** The blind boxes not ended, the one ending first first. */
+    private static JsonObject blindBoxes(Request req) {
+        List<JsonObject> boxes = req.store.where("blind_boxes", b -> now() < b.get("end_at").getAsLong());
+        boxes.sort((a, b) -> Long.compare(a.get("end_at").getAsLong(), b.get("end_at").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonObject b : boxes) {
+            JsonObject v = new JsonObject();
+            for (String f : new String[]{"id", "goods_title", "price"}) v.add(f, b.get(f));
+            v.addProperty("pic", GoodsRoutes.url(req, Store.text(b, "pic")));
+            list.add(v);
+        }
+        return Reply.ok(list);
     }
 
     /** A group-buy: its goods' detail with the group's price, status, countdown and who joined. */

@@ -3,10 +3,21 @@ package com.dc.drink.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.ToastUtils;
+import com.dc.drink.model.BlindBox;
 import com.dc.drink.model.Mall;
+import com.dc.drink.ui.activity.BlindBoxActivity;
 import com.dc.drink.ui.activity.MallDetailActivity;
 import com.dc.drink.ui.activity.WebViewActivity;
+import com.dc.drink.utils.gson.GsonUtils;
 
+import org.json.JSONObject;
+
+import java.util.List;
+
+import app.api.ApiException;
+import app.api.ApiRequests;
+import app.api.BaseJsonCallback;
 import app.common.AppConstants;
 import app.common.BuildConfig;
 
@@ -61,6 +72,29 @@ public class ActivityJumpUtils {
     /** Opens a web page in the web screen's black style. */
     public static void toBlackWebActivity(Context context, String url) {
         context.startActivity(WebViewActivity.createBlackIntent(context, url, true));
+    }
+
+    /** Opens the blind box on now, the first of the blind-box list. */
+    public static void toBlindBoxActivity(Context context) {
+        ApiRequests.getBlindBoxList(new BaseJsonCallback(context) {
+            @Override
+            public void onSuccessful(String response) {
+                try {
+                    JSONObject root = new JSONObject(response);
+                    if (AppUtils.requestSucceed(context, root.optInt("status"))) {
+                        List<BlindBox> boxes = GsonUtils.jsonToArrayList(root.optString("data"), BlindBox.class);
+                        if (!boxes.isEmpty()) context.startActivity(BlindBoxActivity.newIntent(context, boxes.get(0).id));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                ToastUtils.showShort(e.message);
+            }
+        });
     }
 
     private static void openApp(Context context, String packageName) {
