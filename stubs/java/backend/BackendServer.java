@@ -94,6 +94,8 @@ public final class BackendServer {
         LotRoutes.register(this);
         PromoRoutes.register(this);
         ChannelRoutes.register(this);
+        RefundRoutes.register(this);
+        InvoiceRoutes.register(this);
         PageRoutes.register(this);
     }
 

@@ -116,6 +116,8 @@ final class PromoRoutes {
         settleBalances(store, Store.text(o, "userId"));
         JsonObject a = activity(store, o);
         int status = o.get("status").getAsInt();
+        // the order screens show an activity's stages while its order is in status 1
+        if (status == OrderRoutes.PAID) d.addProperty("status", 1);
         JsonObject info = new JsonObject();
         int stage;
         if (o.get("order_type").getAsInt() == BLIND) {

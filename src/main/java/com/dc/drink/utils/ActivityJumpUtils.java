@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dc.drink.model.BlindBox;
 import com.dc.drink.model.Mall;
 import com.dc.drink.ui.activity.BlindBoxActivity;
+import com.dc.drink.model.Order;
 import com.dc.drink.ui.activity.MallDetailActivity;
 import com.dc.drink.ui.activity.WebViewActivity;
 import com.dc.drink.utils.gson.GsonUtils;
@@ -37,6 +38,20 @@ public class ActivityJumpUtils {
     /** Opens the detail page of a goods item. */
     public static void toMallDetail(Context context, Mall mall) {
         context.startActivity(MallDetailActivity.newIntent(context, mall.getId()));
+    }
+
+    /**
+     * Opens the detail page of a purchase order. It is named, not linked: that page comes into
+     * the build with MainActivity, whose compile cycle it is in.
+     */
+    public static void toOrderDetail(Context context, Order order) {
+        toOrderDetail(context, 2, order.getOrder_id());
+    }
+
+    /** Opens the detail page of an order by its id (the unpaid-order screen passes type 2). */
+    public static void toOrderDetail(Context context, int type, String orderId) {
+        Intent intent = new Intent().setClassName(context, "com.dc.drink.ui.activity.OrderDetailActivity");
+        context.startActivity(intent.putExtra("orderId", orderId));
     }
 
     /** Opens QQ, where the user pastes the link that was copied for it. */

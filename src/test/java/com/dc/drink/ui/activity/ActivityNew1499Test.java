@@ -126,7 +126,7 @@ public class ActivityNew1499Test {
             tap(ShadowDialog.getLatestDialog().findViewById(option));
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSure));
         }
-        settle(() -> reminders().equals(List.of(3)));
+        settle(() -> reminders().equals(List.of(3)) && online(screen).dataList.get(1).getRemind_time() == 3);
         // the set time is ticked; ticking it again leaves none, which cancels the reminder
         tap(row(online(screen).recyclerView, 1).findViewById(R.id.btnTixing));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ivTime3).isSelected());

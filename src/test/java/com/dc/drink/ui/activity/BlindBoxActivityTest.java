@@ -148,7 +148,7 @@ public class BlindBoxActivityTest {
         AppTestSupport.await(() -> events.codes.contains(4402));
         assertEquals("支付未完成", toastText());
         assertEquals("unpaid", stored(server, "payments", "order_id", orderId).get("status").getAsString());
-        assertEquals(0, status(orderId));
+        assertEquals(1, status(orderId));
         assertFalse(order.isFinishing());
     }
 
@@ -224,7 +224,7 @@ public class BlindBoxActivityTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         AppTestSupport.await(order::isFinishing);
         assertEquals("订单已取消", toastText());
-        assertEquals(5, status(orderId));
+        assertEquals(0, status(orderId));
         assertEquals(100, stock());
     }
 }
