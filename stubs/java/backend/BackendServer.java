@@ -92,6 +92,8 @@ public final class BackendServer {
         MallRoutes.register(this);
         SearchRoutes.register(this);
         LotRoutes.register(this);
+        PromoRoutes.register(this);
+        ChannelRoutes.register(this);
         RefundRoutes.register(this);
         InvoiceRoutes.register(this);
         AuctionRoutes.register(this);
