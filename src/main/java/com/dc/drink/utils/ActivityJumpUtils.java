@@ -119,11 +119,6 @@ public class ActivityJumpUtils {
         if (intent != null) context.startActivity(intent);
     }
 
-    /** Opens a web page. */
-    public static void toWeb(Context context, String url) {
-        context.startActivity(WebViewActivity.createIntent(context, url));
-    }
-
     /** Opens the auction agreement. */
     public static void toAuctionProtocol(Context context) {
         toWeb(context, AUCTION_PROTOCOL_URL);
