@@ -246,6 +246,14 @@ public class AuctionDetailActivityTest {
         tap(lot.tvTitleShare);
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share instanceof SharePop && share.isShowing());
+        // WeChat: the link is copied and the dialog offers to open WeChat, which this device lacks
+        tap(share.getContentView().findViewById(R.id.ly_wechat));
+        assertEquals("http://m.app-download.example/down_index.html", ((android.content.ClipboardManager) lot
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
+        Dialog copied = ShadowDialog.getLatestDialog();
+        assertEquals("打开微信粘贴给好友", ((android.widget.Button) copied.findViewById(R.id.btn_single_sure)).getText().toString());
+        tap(copied.findViewById(R.id.btn_single_sure));
+        assertEquals("您没有安装微信，请先安装", toastText());
     }
 
     @Test
