@@ -99,6 +99,7 @@ public final class BackendServer {
         AuctionRoutes.register(this);
         PageRoutes.register(this);
         ExpressRoutes.register(this);
+        SellHomeRoutes.register(this);
         // last: it answers its part of paths that other routes serve too and hands the rest to them
         SellRequestRoutes.register(this);
     }
