@@ -18,7 +18,8 @@ import org.json.JSONObject;
  * a failed request reaches onError with the no-network or data-error text.
  */
 public abstract class BaseJsonCallback extends HttpClient.HttpCallback<String> {
-    public Context context;
+    // private: inside a caller's anonymous callback, "context" is the caller's own screen's
+    private Context context;
 
     public BaseJsonCallback() {
     }

@@ -32,7 +32,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
         for(HomeTabEntity tabBean:tabs){
             fragments.add(HomeNewsChildFragment.newInstance(tabBean.getNews_type()));
         }
-        fm.beginTransaction().s();
+        fm.beginTransaction().commitAllowingStateLoss();
     }
 
     @Override

@@ -24,8 +24,8 @@ public class HomeTabPagerAdapter5 extends androidx.fragment.app.FragmentPagerAda
         this.fragments = fragments;
         this.tabEntities = titles;
 
-        fragmentManager.beginTransaction().s();
-        fragmentManager.beginTransaction().s();
+        fragmentManager.beginTransaction().commitAllowingStateLoss();
+        fragmentManager.beginTransaction().commitAllowingStateLoss();
     }
 
     @Override

@@ -120,12 +120,12 @@ public class MarketChartAdapter extends BaseQuickAdapter<Market, BaseViewHolder>
         }
 
         LineDataSet lineDataSet = new LineDataSet(yValue1, null);
-        lineDataSet.g2(1);
-        lineDataSet.t2(0.5f);
-        lineDataSet.c1(false);
-        lineDataSet.x2(false);
+        lineDataSet.setLineWidth(1);
+        lineDataSet.setCircleRadius(0.5f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
         lineDataSet.setColor(rgbColor);
-        lineDataSet.n2(rgbColor);
+        lineDataSet.setCircleColor(rgbColor);
         lineDataSets.add(lineDataSet);
         LineData mLineData = new LineData(lineDataSets);
         line_Chart.setData(mLineData);

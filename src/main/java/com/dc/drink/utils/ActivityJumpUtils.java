@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.dc.drink.model.Mall;
 import com.dc.drink.ui.activity.MallDetailActivity;
+import com.dc.drink.ui.activity.NewsDetailActivity;
 import com.dc.drink.ui.activity.WebViewActivity;
 
 import app.common.AppConstants;
@@ -51,5 +52,10 @@ public class ActivityJumpUtils {
     private static void openApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) context.startActivity(intent);
+    }
+
+    /** Opens a news article: its page, by its URL. */
+    public static void toNewsDetail(Context context, String url) {
+        context.startActivity(NewsDetailActivity.createIntent(context, url));
     }
 }

@@ -283,7 +283,7 @@ public class FiltrateNewDialog extends BaseDialog {
             case R.id.timeStart: {
                 // Each popup is built on its own list, so a start selection does not mark anything
                 // in endYears. The end year is re-clamped after the start year is picked.
-                new YearChangePop2(context, timeStart.getMeasuredWidth()).showSelected(timeStart, startYears, yearStart).setSelectListener(new YearChangePop2.OnYearSelectListener() {
+                new YearChangePop2(context, timeStart.getMeasuredWidth()).showSelected(timeStart, startYears, yearStart).setSelectListener(new YearChangePop2.SelectListener() {
                     @Override
                     public void onItemSelected(ChoseItem type) {
                         tvYearStart.setText(type.getDisplay());
@@ -296,7 +296,7 @@ public class FiltrateNewDialog extends BaseDialog {
             case R.id.timeEnd: {
                 // After an end year is picked, the start year is re-clamped to stay within two
                 // years below it.
-                new YearChangePop2(context, timeEnd.getMeasuredWidth()).showSelected(timeEnd, endYears, yearEnd).setSelectListener(new YearChangePop2.OnYearSelectListener() {
+                new YearChangePop2(context, timeEnd.getMeasuredWidth()).showSelected(timeEnd, endYears, yearEnd).setSelectListener(new YearChangePop2.SelectListener() {
                     @Override
                     public void onItemSelected(ChoseItem type) {
                         tvYearEnd.setText(type.getDisplay());

@@ -371,17 +371,17 @@ public class HomeMarketChild2Fragment extends BaseFragment {
         pmAdapter.setOnItemLongClickListener((adapter, menuView, position) -> {
             PmMarket marketModel = (PmMarket) adapter.getItem(position);
             new MarketSharePopup(context)
-                    .setListener(new MarketSharePopup.MarketShareListener() {
+                    .setOnItemClickListener(new MarketSharePopup.OnMarketClickListener() {
                         @Override
-                        public void onAddClick(PmMarket pmModel) {
+                        public void onFavorite(PmMarket pmModel) {
                             addMarket(pmModel);
                         }
 
                         @Override
-                        public void onCopyClick(PmMarket pmModel) {
+                        public void onShare(PmMarket pmModel) {
                             shareMarket(pmModel);
                         }
-                    }).show(adapter.getViewByPosition(position, R.id.text1), marketModel);
+                    }).showAt(adapter.getViewByPosition(position, R.id.text1), marketModel);
             return true;
         });
 
@@ -399,17 +399,17 @@ public class HomeMarketChild2Fragment extends BaseFragment {
         dsAdapter.setOnItemLongClickListener((adapter, menuView, position) -> {
             PmMarket marketModel = (PmMarket) adapter.getItem(position);
             new MarketSharePopup(context)
-                    .setListener(new MarketSharePopup.MarketShareListener() {
+                    .setOnItemClickListener(new MarketSharePopup.OnMarketClickListener() {
                         @Override
-                        public void onAddClick(PmMarket pmModel) {
+                        public void onFavorite(PmMarket pmModel) {
                             addMarket(pmModel);
                         }
 
                         @Override
-                        public void onCopyClick(PmMarket pmModel) {
+                        public void onShare(PmMarket pmModel) {
                             shareMarket(pmModel);
                         }
-                    }).show(adapter.getViewByPosition(position, R.id.text1), marketModel);
+                    }).showAt(adapter.getViewByPosition(position, R.id.text1), marketModel);
             return true;
         });
 
@@ -427,17 +427,17 @@ public class HomeMarketChild2Fragment extends BaseFragment {
         stAdapter.setOnItemLongClickListener((adapter, menuView, position) -> {
             PmMarket marketModel = (PmMarket) adapter.getItem(position);
             new MarketSharePopup(context)
-                    .setListener(new MarketSharePopup.MarketShareListener() {
+                    .setOnItemClickListener(new MarketSharePopup.OnMarketClickListener() {
                         @Override
-                        public void onAddClick(PmMarket pmModel) {
+                        public void onFavorite(PmMarket pmModel) {
                             addMarket(pmModel);
                         }
 
                         @Override
-                        public void onCopyClick(PmMarket pmModel) {
+                        public void onShare(PmMarket pmModel) {
                             shareMarket(pmModel);
                         }
-                    }).show(adapter.getViewByPosition(position, R.id.text1), marketModel);
+                    }).showAt(adapter.getViewByPosition(position, R.id.text1), marketModel);
             return true;
         });
 
@@ -467,6 +467,14 @@ public class HomeMarketChild2Fragment extends BaseFragment {
         if (UserSession.ensureLoggedIn()) {
             startActivity(MarketShareActivity.newIntent(context, pmModel));
         }
+    }
+
+    public static void callAddMarket(HomeMarketChild2Fragment fragment, PmMarket pmModel) {
+        fragment.addMarket(pmModel);
+    }
+
+    public static void callShareMarket(HomeMarketChild2Fragment fragment, PmMarket pmModel) {
+        fragment.shareMarket(pmModel);
     }
 
     private void initRefresh() {
@@ -510,10 +518,10 @@ public class HomeMarketChild2Fragment extends BaseFragment {
         chart.getXAxis().setDrawAxisLine(true);
         chart.getXAxis().setDrawGridLines(false);
         chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        chart.getXAxis().Y(textColorGray);
+        chart.getXAxis().setAxisLineColor(textColorGray);
         chart.getXAxis().setTextColor(textColorWhite);
         chart.getXAxis().setTextSize(9f);
-        chart.getXAxis().a0(1.0f);
+        chart.getXAxis().setAxisLineWidth(1.0f);
 
         //禁止右侧描述
         YAxis rightAxis = chart.getAxisRight();
@@ -525,17 +533,17 @@ public class HomeMarketChild2Fragment extends BaseFragment {
         chart.getAxisLeft().setEnabled(true);
         chart.getAxisLeft().setDrawGridLines(false);
         chart.getAxisLeft().setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        chart.getAxisLeft().Y(textColorGray);
+        chart.getAxisLeft().setAxisLineColor(textColorGray);
         chart.getAxisLeft().setTextColor(ColorUtils.getColor(R.color.white));
         chart.getAxisLeft().setTextSize(10f);
-        chart.getAxisLeft().a0(1.0f);
+        chart.getAxisLeft().setAxisLineWidth(1.0f);
         // Forces exactly 5 left-axis labels, whatever the price range.
         chart.getAxisLeft().setLabelCount(5, true); //指定5个轴
-        chart.getAxisLeft().d0(0.0f);
+        chart.getAxisLeft().setGranularity(0.0f);
         chart.getAxisLeft().setSpaceTop(10.0f);
         chart.getAxisLeft().setSpaceBottom(10f);
-        chart.getAxisLeft().M0(true);
-        chart.getAxisLeft().N0(false);
+        chart.getAxisLeft().setDrawTopYLabelEntry(true);
+        chart.getAxisLeft().setInverted(false);
 
         //设置图例
         Legend legend = chart.getLegend();
@@ -544,7 +552,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         legend.setForm(Legend.LegendForm.LINE);
-        legend.V(1.0f);
+        legend.setFormLineWidth(1.0f);
         legend.setOrientation(Legend.LegendOrientation.VERTICAL);
 
         //禁用缩放
@@ -715,10 +723,10 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                                     // gets a line but no year label.
                                     showLineYear(j, marketModel.getTrend_list().get(j).getYear() + "年");
 
-                                    dataSet1.g2(2);
-                                    dataSet1.t2(0.5f);
-                                    dataSet1.c1(false);
-                                    dataSet1.x2(false);
+                                    dataSet1.setLineWidth(2);
+                                    dataSet1.setCircleRadius(0.5f);
+                                    dataSet1.setDrawValues(false);
+                                    dataSet1.setDrawCircles(false);
                                     dataSet1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
                                     // Only the last trend in the list gets the fill drawable. The
                                     // earlier lines are drawn without a fill.
@@ -736,7 +744,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                                     // Line colours cycle through chartColors by trend index, so j
                                     // = 3 reuses the first colour.
                                     dataSet1.setColor(chartColors[j % chartColors.length]);
-                                    dataSet1.n2(chartColors[j % chartColors.length]);
+                                    dataSet1.setCircleColor(chartColors[j % chartColors.length]);
                                     dataSets.add(dataSet1); // add the data sets
                                 }
                             }
@@ -1124,7 +1132,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                 filtrateDialog.build();
                 filtrateDialog.setOnFiltrateListener(new FiltrateNewDialog.OnFiltrateListener() {
                     @Override
-                    public void onFiltrate(String wine_type, String weight, String start_year, String end_year, String degrees, String endTime, int isrec) {
+                    public void onFiltered(String wine_type, String weight, String start_year, String end_year, String degrees, String endTime, int isrec) {
                         wineType = wine_type;
                         ml = weight;
                         startYear = start_year;
@@ -1145,7 +1153,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onShowLabels(String year, String type, String ds, String ml) {
+                    public void onRangeSelected(String year, String type, String ds, String ml) {
                         // The labels here use the strings the dialog sends directly, not the
                         // filter fields. lineType is taken from the dialog too.
                         lineType = type;

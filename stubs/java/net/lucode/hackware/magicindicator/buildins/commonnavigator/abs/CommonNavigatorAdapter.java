@@ -16,6 +16,11 @@ public abstract class CommonNavigatorAdapter {
     /** The indicator under the titles (a View that implements IPagerIndicator), or null for none. */
     public abstract IPagerIndicator getIndicator(Context context);
 
+    /** The share of the width tab index takes in adjust mode (1 each by default). */
+    public float getTitleWeight(Context context, int index) {
+        return 1;
+    }
+
     /** The tabs changed: the navigators showing this adapter build their titles anew. */
     public final void notifyDataSetChanged() {
         observable.notifyChanged();
