@@ -3,11 +3,23 @@ package com.dc.drink.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.ToastUtils;
+import com.dc.drink.model.BlindBox;
 import com.dc.drink.model.Mall;
+import com.dc.drink.ui.activity.BlindBoxActivity;
+import com.dc.drink.model.Order;
 import com.dc.drink.ui.activity.MallDetailActivity;
 import com.dc.drink.ui.activity.NewsDetailActivity;
 import com.dc.drink.ui.activity.WebViewActivity;
+import com.dc.drink.utils.gson.GsonUtils;
 
+import org.json.JSONObject;
+
+import java.util.List;
+
+import app.api.ApiException;
+import app.api.ApiRequests;
+import app.api.BaseJsonCallback;
 import app.common.AppConstants;
 import app.common.BuildConfig;
 
@@ -18,6 +30,8 @@ public class ActivityJumpUtils {
     /** The user agreement (1) and the privacy policy (2), pages of the backend. */
     public static final String PROTOCOL_URL = BuildConfig.API_BASE_URL + "pages/protocol.html";
     public static final String PRIVACY_URL = BuildConfig.API_BASE_URL + "pages/privacy.html";
+    /** The auction agreement, a page of the backend. */
+    public static final String AUCTION_PROTOCOL_URL = BuildConfig.API_BASE_URL + "pages/auction_protocol.html";
 
     /** Opens the agreement page: 1 the user agreement, 2 the privacy policy. */
     public static void toProtocolActivity(Context context, int type) {
@@ -27,6 +41,20 @@ public class ActivityJumpUtils {
     /** Opens the detail page of a goods item. */
     public static void toMallDetail(Context context, Mall mall) {
         context.startActivity(MallDetailActivity.newIntent(context, mall.getId()));
+    }
+
+    /**
+     * Opens the detail page of a purchase order. It is named, not linked: that page comes into
+     * the build with MainActivity, whose compile cycle it is in.
+     */
+    public static void toOrderDetail(Context context, Order order) {
+        toOrderDetail(context, 2, order.getOrder_id());
+    }
+
+    /** Opens the detail page of an order by its id (the unpaid-order screen passes type 2). */
+    public static void toOrderDetail(Context context, int type, String orderId) {
+        Intent intent = new Intent().setClassName(context, "com.dc.drink.ui.activity.OrderDetailActivity");
+        context.startActivity(intent.putExtra("orderId", orderId));
     }
 
     /** Opens QQ, where the user pastes the link that was copied for it. */
@@ -49,6 +77,44 @@ public class ActivityJumpUtils {
         openApp(context, AppConstants.WECHAT_PACKAGE);
     }
 
+    /** Opens a web page (a 1499 channel's snap-up or booking link). */
+    public static void toWeb(Context context, String url) {
+        context.startActivity(WebViewActivity.createIntent(context, url));
+    }
+
+    /** Opens a web page in the app's web screen (a channel's guide). */
+    public static void toWebActivity(Context context, String url) {
+        context.startActivity(WebViewActivity.createIntent(context, url));
+    }
+
+    /** Opens a web page in the web screen's black style. */
+    public static void toBlackWebActivity(Context context, String url) {
+        context.startActivity(WebViewActivity.createBlackIntent(context, url, true));
+    }
+
+    /** Opens the blind box on now, the first of the blind-box list. */
+    public static void toBlindBoxActivity(Context context) {
+        ApiRequests.getBlindBoxList(new BaseJsonCallback(context) {
+            @Override
+            public void onSuccessful(String response) {
+                try {
+                    JSONObject root = new JSONObject(response);
+                    if (AppUtils.requestSucceed(context, root.optInt("status"))) {
+                        List<BlindBox> boxes = GsonUtils.jsonToArrayList(root.optString("data"), BlindBox.class);
+                        if (!boxes.isEmpty()) context.startActivity(BlindBoxActivity.newIntent(context, boxes.get(0).id));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                ToastUtils.showShort(e.message);
+            }
+        });
+    }
+
     private static void openApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) context.startActivity(intent);
@@ -57,5 +123,10 @@ public class ActivityJumpUtils {
     /** Opens a news article: its page, by its URL. */
     public static void toNewsDetail(Context context, String url) {
         context.startActivity(NewsDetailActivity.createIntent(context, url));
+    }
+
+    /** Opens the auction agreement. */
+    public static void toAuctionProtocol(Context context) {
+        toWeb(context, AUCTION_PROTOCOL_URL);
     }
 }

@@ -366,7 +366,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                 PmMarket marketModel = (PmMarket) adapter.getItem(position);
             }
         });
-        // Shows MarketSharePopup for the row. Add goes to addMarket and copy goes to shareMarket.
+        // Shows MarketSharePopup for the row. Favourite goes to addMarket and share goes to shareMarket.
         // The handler returns true.
         pmAdapter.setOnItemLongClickListener((adapter, menuView, position) -> {
             PmMarket marketModel = (PmMarket) adapter.getItem(position);
