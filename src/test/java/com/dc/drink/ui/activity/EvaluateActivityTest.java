@@ -106,7 +106,7 @@ public class EvaluateActivityTest {
         assertEquals("1001", estimate.get("goods_type").getAsString());
         assertEquals("2980.00", estimate.get("price").getAsString());
         assertEquals("photo 1", fetch(estimate.get("pic_front").getAsString()));
-        assertEquals("估价提交成功", toastText());
+        AppTestSupport.await(() -> "估价提交成功".equals(toastText()));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class EvaluateActivityTest {
 
         AppTestSupport.await(() -> stored(server, "identifies", "goods_title", "老汾酒 1985年") != null);
         assertTrue(stored(server, "identifies", "goods_title", "老汾酒 1985年").get("identify_result").isJsonNull());
-        assertEquals("鉴定提交成功", toastText());
+        AppTestSupport.await(() -> "鉴定提交成功".equals(toastText()));
     }
 
     @Test
