@@ -100,6 +100,8 @@ public final class BackendServer {
         PageRoutes.register(this);
         ExpressRoutes.register(this);
         SellHomeRoutes.register(this);
+        NewsRoutes.register(this);
+        MarketRoutes.register(this);
         // last: it answers its part of paths that other routes serve too and hands the rest to them
         SellRequestRoutes.register(this);
     }

@@ -9,6 +9,7 @@ import com.dc.drink.model.Mall;
 import com.dc.drink.ui.activity.BlindBoxActivity;
 import com.dc.drink.model.Order;
 import com.dc.drink.ui.activity.MallDetailActivity;
+import com.dc.drink.ui.activity.NewsDetailActivity;
 import com.dc.drink.ui.activity.WebViewActivity;
 import com.dc.drink.utils.gson.GsonUtils;
 
@@ -117,6 +118,11 @@ public class ActivityJumpUtils {
     private static void openApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) context.startActivity(intent);
+    }
+
+    /** Opens a news article: its page, by its URL. */
+    public static void toNewsDetail(Context context, String url) {
+        context.startActivity(NewsDetailActivity.createIntent(context, url));
     }
 
     /** Opens the auction agreement. */
