@@ -92,7 +92,7 @@ final class AuctionRoutes {
     // ---- lots ----
 
     /** The lots, their start_at / end_at set from start_in / end_in the first time they are read. */
-    private static List<JsonObject> lots(Store store) {
+    static List<JsonObject> lots(Store store) {
         List<JsonObject> lots = store.list("auction_goods");
         for (JsonObject lot : lots) {
             if (!lot.has("start_at")) {
@@ -121,7 +121,7 @@ final class AuctionRoutes {
         return bids;
     }
 
-    private static BigDecimal curprice(Store store, JsonObject lot) {
+    static BigDecimal curprice(Store store, JsonObject lot) {
         List<JsonObject> bids = bidsOf(store, Store.text(lot, "id"));
         return bids.isEmpty() ? dec(Store.text(lot, "start_price")) : dec(Store.text(bids.get(0), "price"));
     }
@@ -538,7 +538,7 @@ final class AuctionRoutes {
         return wanted == null || wanted.isEmpty() || Arrays.asList(wanted.split(",")).contains(value);
     }
 
-    private static JsonObject lotDetails(Store store, String lotId) {
+    static JsonObject lotDetails(Store store, String lotId) {
         JsonObject d = store.find("lot_details", "lot_id", lotId);
         return d == null ? new JsonObject() : d;
     }

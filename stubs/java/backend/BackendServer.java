@@ -100,6 +100,9 @@ public final class BackendServer {
         PageRoutes.register(this);
         ExpressRoutes.register(this);
         SellHomeRoutes.register(this);
+        MallHomeRoutes.register(this);
+        StartRoutes.register(this);
+        MarketFollowRoutes.register(this);
         NewsRoutes.register(this);
         MarketRoutes.register(this);
         // last: it answers its part of paths that other routes serve too and hands the rest to them

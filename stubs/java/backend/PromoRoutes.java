@@ -159,6 +159,7 @@ final class PromoRoutes {
 
     /** The blind boxes not ended, the one ending first first. */
     private static JsonObject blindBoxes(Request req) {
+        if ("1".equals(req.param("act_type"))) return groups(req);
         List<JsonObject> boxes = req.store.where("blind_boxes", b -> now() < b.get("end_at").getAsLong());
         boxes.sort((a, b) -> Long.compare(a.get("end_at").getAsLong(), b.get("end_at").getAsLong()));
         JsonArray list = new JsonArray();
@@ -166,6 +167,19 @@ final class PromoRoutes {
             JsonObject v = new JsonObject();
             for (String f : new String[]{"id", "goods_title", "price"}) v.add(f, b.get(f));
             v.addProperty("pic", GoodsRoutes.url(req, Store.text(b, "pic")));
+            list.add(v);
+        }
+        return Reply.ok(list);
+    }
+
+    /** With act_type 1 (the mall home's 拼团): the group-buys running now, the soonest to end first. */
+    private static JsonObject groups(Request req) {
+        List<JsonObject> groups = req.store.where("groups", g -> g.get("start_at").getAsLong() <= now() && now() < g.get("end_at").getAsLong());
+        groups.sort((a, b) -> Long.compare(a.get("end_at").getAsLong(), b.get("end_at").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonObject g : groups) {
+            JsonObject v = new JsonObject();
+            for (String f : new String[]{"id", "price"}) v.add(f, g.get(f));
             list.add(v);
         }
         return Reply.ok(list);

@@ -1105,6 +1105,53 @@ public class ApiRequests {
         HttpClient.postForm(ApiUrls.SHOP_GOODS_JL_LIST, params, callback);
     }
 
+    //商城首页
+    public static void getMallBanners(HttpClient.HttpCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        HttpClient.postForm(ApiUrls.SHOP_BANNER, params, callback);
+    }
+
+    public static void getCountdown(HttpClient.HttpCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        HttpClient.postForm(ApiUrls.OFNN, params, callback);
+    }
+
+    public static void getHotMallList(int page, int pageSize, HttpClient.HttpCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("pos", "index");
+        params.put("page", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
+        HttpClient.postForm(ApiUrls.SHOP_GOODS_TOP_LIST, params, callback);
+    }
+
+    public static void getNewMallList(int page, int pageSize, HttpClient.HttpCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
+        HttpClient.postForm(ApiUrls.SHOP_GOODS_NEW_LIST, params, callback);
+    }
+
+    public static void getPmMarketList(int page, int pageSize, HttpClient.HttpCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
+        HttpClient.postForm(ApiUrls.SHOP_GOODS_AUCTION_LIST, params, callback);
+    }
+
+    public static void getJlMallList(int page, int pageSize, HttpClient.HttpCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
+        HttpClient.postForm(ApiUrls.SHOP_GOODS_JL_LIST, params, callback);
+    }
+
+    public static void getGoodsList(int page, int pageSize, HttpClient.HttpCallback<String> callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
+        HttpClient.postForm(ApiUrls.SHOP_GOODS_LIST, params, callback);
+    }
+
     public static void getRankingByType(String type, int page, int pageSize, HttpClient.HttpCallback<String> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));

@@ -55,10 +55,11 @@ public final class XXPermissions {
     }
 
     /** Opens the app's page of the system settings, where the user grants permissions by hand. */
-    public static void startPermissionActivity(Activity activity, List<String> permissions) {
+    public static void startPermissionActivity(android.content.Context context, List<String> permissions) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", activity.getPackageName(), null));
-        activity.startActivity(intent);
+                Uri.fromParts("package", context.getPackageName(), null));
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /** Asks for the permissions once it is added, hands on the answer and removes itself. */

@@ -29,7 +29,7 @@ public class HomeTabPagerAdapter2 extends androidx.fragment.app.FragmentPagerAda
         for (HomeTabEntity date : this.tabBeans) {
             fragments.add(OnlineReviewsFragment.newInstance(date.getNews_type()));
         }
-        fm.beginTransaction().s();
+        fm.beginTransaction().commitAllowingStateLoss();
     }
 
     public HomeTabPagerAdapter2(FragmentManager fm, List<HomeTabEntity> tabBeans, boolean isSell) {
@@ -45,7 +45,7 @@ public class HomeTabPagerAdapter2 extends androidx.fragment.app.FragmentPagerAda
             }
 
         }
-        fm.beginTransaction().s();
+        fm.beginTransaction().commitAllowingStateLoss();
     }
 
     @Override

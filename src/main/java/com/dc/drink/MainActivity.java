@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity {
             Log.d("APP_CHANNEL_UM", UMConfigure.sChannel);
             // The pre-login is given a 5000 ms timeout. The result is only logged.
             JVerificationInterface.preLogin(this, 5000, (code, content) -> {
-                Log.d(TAG, "[" + code + "]message=" + content);
+                Log.d("MainActivity", "[" + code + "]message=" + content);
             });
             //delay 5s get push id
             layoutHome.postDelayed(new Runnable() {

@@ -33,6 +33,23 @@ public class JVerificationInterface {
         return context != null;
     }
 
+    public static final int CODE_PRE_LOGIN_SUCCESS = 7000;
+    public static final int CODE_PRE_LOGIN_FAILED = 7001;
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    /** Nothing to set up: the one-tap service is asked on each loginAuth. */
+    public static void init(Context context) {
+    }
+
+    /** Whether this device has a number for one-tap login (7000) or not (7001), told on another thread. */
+    public static void preLogin(Context context, int timeout, PreLoginListener listener) {
+        boolean hasPhone = !System.getProperty(PHONE_PROPERTY, "").trim().isEmpty();
+        new Thread(() -> listener.onResult(hasPhone ? CODE_PRE_LOGIN_SUCCESS : CODE_PRE_LOGIN_FAILED,
+                hasPhone ? "pre-login done" : "no phone number on this device"), "jverify").start();
+    }
+
     /** No number is fetched ahead of loginAuth here, so there is nothing cached to drop. */
     public static void clearPreLoginCache() {
     }

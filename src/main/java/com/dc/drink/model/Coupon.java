@@ -17,6 +17,8 @@ public class Coupon implements Serializable, Parcelable {
     public String start_day;
     public String end_day;
     public String status;
+    /** 0 a mall coupon, else a recycling coupon. */
+    public String type;
     public boolean selected;
 
     public Coupon() {
@@ -30,6 +32,7 @@ public class Coupon implements Serializable, Parcelable {
         start_day = in.readString();
         end_day = in.readString();
         status = in.readString();
+        type = in.readString();
         selected = in.readByte() != 0;
     }
 
@@ -54,6 +57,7 @@ public class Coupon implements Serializable, Parcelable {
         dest.writeString(start_day);
         dest.writeString(end_day);
         dest.writeString(status);
+        dest.writeString(type);
         dest.writeByte((byte) (selected ? 1 : 0));
     }
 
@@ -84,6 +88,10 @@ public class Coupon implements Serializable, Parcelable {
 
     public String getEnd_day() {
         return end_day;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public String getStatus() {

@@ -3,6 +3,7 @@ package com.dc.drink.db.bean;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Transient;
 
 /**
  * The signed-in user, as the server sends it (userinfo / data) and as it is kept in i_watch.db.
@@ -22,6 +23,17 @@ public class UserEntity {
     /** A merchant's shop name and shop address. */
     private String shop_name;
     private String address;
+    /** The figures of the mine page, as user/info sends them (not kept): balance, income, topics, coupons, shop review state. */
+    @Transient
+    private String avail_money;
+    @Transient
+    private String entry_money;
+    @Transient
+    private int t_num;
+    @Transient
+    private int yhj;
+    @Transient
+    private int recover_status;
 
     @Generated(hash = 1433178141)
     public UserEntity() {
@@ -129,5 +141,25 @@ public class UserEntity {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public String getAvail_money() {
+        return avail_money;
+    }
+
+    public String getEntry_money() {
+        return entry_money;
+    }
+
+    public int getT_num() {
+        return t_num;
+    }
+
+    public int getYhj() {
+        return yhj;
+    }
+
+    public int getRecover_status() {
+        return recover_status;
     }
 }

@@ -27,8 +27,8 @@ public class MarketActivity extends BaseTitleActivity {
         // The screen's content is a new HomeMarketFragment placed in fragment_container when
         // initData runs.
         getSupportFragmentManager().beginTransaction()
-                .g(R.id.fragment_container, new HomeMarketFragment())
-                .r();
+                .replace(R.id.fragment_container, new HomeMarketFragment())
+                .commit();
     }
 
 }

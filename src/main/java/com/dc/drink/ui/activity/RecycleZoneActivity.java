@@ -33,7 +33,7 @@ import app.ui.adapter.SellOrderAdapter3;
 import app.dialog2.BalanceLowDialog;
 import app.dialog2.BidDialog;
 import app.dialog2.TwoButtonDialog2;
-import app.core.common.ui.listener.ConfirmListener;
+import app.ui.listener.ConfirmListener;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;

@@ -72,7 +72,7 @@ import app.ui.adapter.AuctionAdapter;
 import app.ui.adapter.HomeTabPagerAdapter3;
 import app.ui.adapter.HotMallAdapter;
 import app.ui.adapter.MallAdapter2;
-import app.ui.adapter.MallBannerAdapter;
+import app.ui.adapter.BannerImageAdapter;
 import app.ui.adapter.MallGridAdapter;
 import app.ui.adapter.MallListAdapter;
 
@@ -185,7 +185,7 @@ public class HomeMallFragment extends BaseFragment {
     public ConstraintLayout layoutPinTuan;
 
     public List<BannerBean> bannerList = new ArrayList<>();
-    public MallBannerAdapter bannerAdapter;
+    public BannerImageAdapter bannerAdapter;
 
     public int page = 1;
 
@@ -527,7 +527,7 @@ public class HomeMallFragment extends BaseFragment {
         // The null check attaches the adapter and click listener once, even if initBanner runs
         // again on the same view.
         if (bannerAdapter == null) {
-            bannerAdapter = new MallBannerAdapter(bannerList);
+            bannerAdapter = new BannerImageAdapter(bannerList);
             banner.setAdapter(bannerAdapter);
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override

@@ -55,7 +55,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.common.UserSession;
 import ui.fragment.BaseFragment;
 import app.api.ApiRequests;
-import app.client.main.api.ApiUrls;
+import app.api.ApiUrls;
 import app.api.ApiException;
 import app.api.BaseJsonCallback;
 import app.ui.adapter.MallBlackListAdapter;

@@ -149,7 +149,7 @@ public class OrderFragment extends BaseFragment {
                     break;
                 case R.id.btnRefund:
                     //申请退款
-                    startActivity(RefundApplyActivity.newIntent(context, order.getOrder_id()));
+                    startActivity(RefundApplyActivity.createIntent(context, order.getOrder_id()));
                     break;
                 case R.id.btnSure:
                     //确认收货
@@ -171,7 +171,7 @@ public class OrderFragment extends BaseFragment {
                     break;
                 case R.id.btnChangeAddress:
                     //修改地址
-                    startActivity(AddressListActivity.newIntent(context, 64, order.getOrder_id()));
+                    startActivity(AddressListActivity.newIntentWithActivityId(context, 64, order.getOrder_id()));
                     break;
                 case R.id.btnCancel:
                     //取消订单
@@ -192,7 +192,7 @@ public class OrderFragment extends BaseFragment {
                 case R.id.btnResell:
                     //转卖
                     if (UserSession.ensureLoggedIn()) {
-                        startActivity(EvaluateChoseActivity.newIntent(context, 3));
+                        startActivity(EvaluateChoseActivity.createIntent(context, 3));
                     }
                     break;
                 case R.id.btnTXFH:
@@ -216,10 +216,10 @@ public class OrderFragment extends BaseFragment {
                                 ActivityJumpUtils.toOrderDetail(getContext(), order);
                                 break;
                             case 3:
-                                startActivity(PayActOrderActivity.newIntent(context, order.getOrder_id()));
+                                startActivity(PayActOrderActivity.orderIntent(context, order.getOrder_id()));
                                 break;
                             case 5:
-                                startActivity(RefundDetailActivity.newIntent(context, order.getOrder_id()));
+                                startActivity(RefundDetailActivity.createIntent(context, order.getOrder_id()));
                                 break;
                         }
                     } else if (order.getOrder_type() == 2 && order.getStatus() == 1) {
@@ -234,7 +234,7 @@ public class OrderFragment extends BaseFragment {
                                 ActivityJumpUtils.toOrderDetail(getContext(), order);
                                 break;
                             case 2:
-                                startActivity(PayActOrderActivity.newIntent(context, order.getOrder_id()));
+                                startActivity(PayActOrderActivity.orderIntent(context, order.getOrder_id()));
                                 break;
                         }
                     }
