@@ -24,4 +24,9 @@ public class NumberUtils {
             return "0";
         }
     }
+
+    /** True when the text is a plain decimal number ("12", "0.5", "12."); empty or null is not. */
+    public static boolean isNumber(String str) {
+        return !TextUtils.isEmpty(str) && str.matches("\\d+(\\.\\d*)?");
+    }
 }

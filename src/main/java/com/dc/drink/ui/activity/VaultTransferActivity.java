@@ -114,7 +114,7 @@ public class VaultTransferActivity extends BaseTitleActivity {
       @Override
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         VaultTransfer transfer = (VaultTransfer) adapter.getItem(position);
-        startActivity(TransactionDetailActivity.createIntent(mContext, transfer, false));
+        startActivity(TransactionDetailActivity.createDataIntent(mContext, transfer, false));
       }
     });
   }

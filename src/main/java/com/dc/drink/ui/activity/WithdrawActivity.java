@@ -221,7 +221,7 @@ public class WithdrawActivity extends BaseTitleActivity {
                         // The type sent is always "支付宝", whichever account was chosen.
                         requestWithdraw(amount, verifiedCode, "支付宝");
                     }
-                }).showDialog();
+                }).show();
             }
 
             @Override
