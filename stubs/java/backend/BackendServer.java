@@ -94,6 +94,8 @@ public final class BackendServer {
         LotRoutes.register(this);
         PageRoutes.register(this);
         WalletRoutes.register(this);
+        MineRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /** A route that writes its own reply: status, headers and body bytes. Runs under the server's lock. */

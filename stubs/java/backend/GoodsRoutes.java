@@ -90,6 +90,7 @@ final class GoodsRoutes {
         d.addProperty("status", onSale(g) ? 1 : 2);
         JsonObject user = req.user();
         String userId = user == null ? null : Store.text(user, "userId");
+        if (userId != null) MineRoutes.viewed(req.store, userId, Store.text(g, "id"));
         d.addProperty("is_sc", userId != null && liked(req.store, userId, Store.text(g, "id")) ? "1" : "0");
         d.addProperty("shoucang", String.valueOf(g.get("shoucang").getAsInt()));
         long inCarts = req.store.where("cart", c -> Store.text(g, "id").equals(Store.text(c, "goods_id"))).size();

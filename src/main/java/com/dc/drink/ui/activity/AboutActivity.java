@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dc.drink.base.activity.BaseTitleActivity;
 import com.dc.drink.model.UrlBean;
 import com.dc.drink.utils.AppUtils;
+import com.dc.drink.utils.ActivityJumpUtils;
 import com.dc.drink.utils.gson.GsonUtils;
 import com.dc.jiuchengjiu.R;
 
@@ -155,11 +156,11 @@ public class AboutActivity extends BaseTitleActivity {
                 updateChecker.checkVersion();
                 break;
             case R.id.tvYHXY:
-                startActivity(WebViewActivity.createIntent(mContext, "http://m.shop.example/pages/protocol.html"));
+                startActivity(WebViewActivity.createIntent(mContext, ActivityJumpUtils.PROTOCOL_URL));
 
                 break;
             case R.id.tvYSZC:
-                startActivity(WebViewActivity.createIntent(mContext, "http://m.shop.example/pages/privacy.html"));
+                startActivity(WebViewActivity.createIntent(mContext, ActivityJumpUtils.PRIVACY_URL));
 
                 break;
             default:

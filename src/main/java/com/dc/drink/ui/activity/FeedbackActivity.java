@@ -180,7 +180,7 @@ public class FeedbackActivity extends BaseTitleActivity {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                showToast(e.errorMessage);
+                showToast(e.message);
             }
         });
     }
