@@ -196,6 +196,7 @@ final class GoodsRoutes {
     private static JsonObject sellerInfo(Request req) {
         String sellerId = req.required("seller_id");
         JsonObject shop = req.store.find("shops", "id", sellerId);
+        if (shop == null) shop = MineRoutes.userPage(req.store, sellerId);
         if (shop == null) throw Reply.fail("卖家不存在");
         JsonObject user = req.user();
         JsonObject d = new JsonObject();
@@ -203,7 +204,7 @@ final class GoodsRoutes {
         d.addProperty("pic", url(req, Store.text(shop, "pic")));
         d.addProperty("des", Store.text(shop, "des"));
         d.addProperty("sign", Store.text(shop, "sign"));
-        d.addProperty("gz", 0);
+        d.addProperty("gz", req.store.where("follows", f -> sellerId.equals(Store.text(f, "userId"))).size());
         d.addProperty("fs", req.store.where("follows", f -> sellerId.equals(Store.text(f, "seller_id"))).size());
         JsonObject counts = shopCounts(req.store, sellerId);
         for (String k : new String[]{"sc", "sm", "jyl"}) d.add(k, counts.get(k));
@@ -228,25 +229,26 @@ final class GoodsRoutes {
         return Reply.ok();
     }
 
-    /** The users who follow seller_id, each with whether the asking user follows them. */
+    /** The users who follow seller_id, each with whether the asking user follows them; paged. */
     private static JsonObject fans(Request req) {
         String sellerId = req.required("seller_id");
         JsonObject viewer = req.user();
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonObject f : req.store.where("follows", f -> sellerId.equals(Store.text(f, "seller_id")))) {
             JsonObject u = req.store.find("users", "userId", Store.text(f, "userId"));
             if (u != null) list.add(person(req, u, viewer));
         }
-        return Reply.ok(list);
+        return Reply.ok(req.page(list));
     }
 
-    /** Whom seller_id follows: the shops that user follows. */
+    /** Whom seller_id follows: the shops and users that user follows; paged. */
     private static JsonObject followList(Request req) {
         String userId = req.required("seller_id");
         JsonObject viewer = req.user();
-        JsonArray list = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonObject f : req.store.where("follows", f -> userId.equals(Store.text(f, "userId")))) {
             JsonObject shop = req.store.find("shops", "id", Store.text(f, "seller_id"));
+            if (shop == null) shop = MineRoutes.userPage(req.store, Store.text(f, "seller_id"));
             if (shop == null) continue;
             JsonObject p = new JsonObject();
             p.addProperty("id", Store.text(shop, "id"));
@@ -255,7 +257,7 @@ final class GoodsRoutes {
             p.addProperty("gz_status", viewer != null && follows(req.store, Store.text(viewer, "userId"), Store.text(shop, "id")) ? 2 : 1);
             list.add(p);
         }
-        return Reply.ok(list);
+        return Reply.ok(req.page(list));
     }
 
     private static JsonObject person(Request req, JsonObject user, JsonObject viewer) {

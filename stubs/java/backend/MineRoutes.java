@@ -95,4 +95,15 @@ final class MineRoutes {
         v.addProperty("goods_id", goodsId);
         store.list("goods_views").add(v);
     }
+
+    /** A user as a seller's page shows them (id, nickname, pic, des, sign), or null when there is no such user. */
+    static JsonObject userPage(Store store, String userId) {
+        JsonObject u = store.find("users", "userId", userId);
+        if (u == null) return null;
+        JsonObject p = new JsonObject();
+        p.addProperty("id", userId);
+        for (String f : new String[]{"nickname", "pic", "sign"}) p.addProperty(f, Store.text(u, f));
+        p.addProperty("des", "");
+        return p;
+    }
 }
