@@ -7,7 +7,8 @@ import java.io.Serializable;
 
 /**
  * A coupon of the user: its id, name, value, rule text and days. status is "1" usable, "2" used,
- * anything else expired. selected is the pick of the coupon list on screen, not sent by the server.
+ * anything else expired; type "0" a mall coupon, another a recycling coupon. selected is the pick of
+ * the coupon list on screen, not sent by the server.
  */
 public class Coupon implements Serializable, Parcelable {
     public String coupon_id;
@@ -17,6 +18,7 @@ public class Coupon implements Serializable, Parcelable {
     public String start_day;
     public String end_day;
     public String status;
+    public String type;
     public boolean selected;
 
     public Coupon() {
@@ -30,6 +32,7 @@ public class Coupon implements Serializable, Parcelable {
         start_day = in.readString();
         end_day = in.readString();
         status = in.readString();
+        type = in.readString();
         selected = in.readByte() != 0;
     }
 
@@ -54,6 +57,7 @@ public class Coupon implements Serializable, Parcelable {
         dest.writeString(start_day);
         dest.writeString(end_day);
         dest.writeString(status);
+        dest.writeString(type);
         dest.writeByte((byte) (selected ? 1 : 0));
     }
 
@@ -88,6 +92,10 @@ public class Coupon implements Serializable, Parcelable {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public boolean isSelected() {
