@@ -92,6 +92,8 @@ public final class BackendServer {
         MallRoutes.register(this);
         SearchRoutes.register(this);
         LotRoutes.register(this);
+        RefundRoutes.register(this);
+        InvoiceRoutes.register(this);
         PageRoutes.register(this);
         WalletRoutes.register(this);
         MineRoutes.register(this);
