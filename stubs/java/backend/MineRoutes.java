@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Collections: page_links (title, link: a path of this server or a full URL), feedback_types (id,
+ * Collections: about_links (title, link: a path of this server or a full URL), feedback_types (id,
  * title), feedbacks (userId, error_id, error, time), goods_views (userId, goods_id: the goods
  * details the user opened, the latest last), and the coupons and goods_likes of the mall.
  */
@@ -33,7 +33,7 @@ final class MineRoutes {
     }
 
     private static JsonObject links(Request req) {
-        JsonArray a = Store.array(req.store.list("page_links"));
+        JsonArray a = Store.array(req.store.list("about_links"));
         for (int i = 0; i < a.size(); i++) {
             JsonObject l = a.get(i).getAsJsonObject();
             l.addProperty("link", GoodsRoutes.url(req, Store.text(l, "link")));

@@ -29,6 +29,11 @@ public final class AppTestSupport {
     public static BackendServer freshStart() {
         // Each test's application opens its own database; the ones of earlier tests are dropped.
         dalvik.system.CloseGuard.setEnabled(false);
+        // Robolectric's native runtime looks up its NIO buffer classes on first use and aborts the JVM
+        // when that lookup runs on a worker thread (a picture decoded off the main thread): use it here first.
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
+        bitmap.recycle();
         BackendServer server = BackendServer.start();
         server.reset();
         if (DatabaseManager.instance != null) {
@@ -53,6 +58,15 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits until no request of the app is on its way and runs the replies' callbacks, so that no
+     * reply of a test lands in the next one.
+     */
+    public static void awaitRequests() {
+        await(() -> app.api.HttpClient.getInstance().client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Keeps what a request's callback got. */

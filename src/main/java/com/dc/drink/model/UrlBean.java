@@ -1,7 +1,7 @@
 package com.dc.drink.model;
 
 /**
- * A link of the about page: its title and the address of the web page it opens.
+ * A page of the app's web content: its title and link.
  */
 public class UrlBean {
     public String title;

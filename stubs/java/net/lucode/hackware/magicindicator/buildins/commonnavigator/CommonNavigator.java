@@ -34,6 +34,16 @@ public class CommonNavigator extends FrameLayout {
         this.adjustMode = adjustMode;
     }
 
+    /** Space before the first title, in pixels. */
+    public void setLeftPadding(int leftPadding) {
+        setPadding(leftPadding, getPaddingTop(), getPaddingRight(), getPaddingBottom());
+    }
+
+    /** Space after the last title, in pixels. */
+    public void setRightPadding(int rightPadding) {
+        setPadding(getPaddingLeft(), getPaddingTop(), rightPadding, getPaddingBottom());
+    }
+
     public void setAdapter(CommonNavigatorAdapter adapter) {
         if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
         this.adapter = adapter;
@@ -56,7 +66,7 @@ public class CommonNavigator extends FrameLayout {
         for (int i = 0; i < count; i++) {
             View title = (View) adapter.getTitleView(getContext(), i);
             LinearLayout.LayoutParams lp = adjustMode
-                    ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
+                    ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, adapter.getTitleWeight(getContext(), i))
                     : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             titles.addView(title, lp);
         }
