@@ -98,6 +98,9 @@ public final class BackendServer {
         InvoiceRoutes.register(this);
         AuctionRoutes.register(this);
         PageRoutes.register(this);
+        WalletRoutes.register(this);
+        MineRoutes.register(this);
+        MessageRoutes.register(this);
         ExpressRoutes.register(this);
         NewsRoutes.register(this);
         MarketRoutes.register(this);
