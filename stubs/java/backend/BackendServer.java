@@ -98,6 +98,9 @@ public final class BackendServer {
         InvoiceRoutes.register(this);
         AuctionRoutes.register(this);
         PageRoutes.register(this);
+        WalletRoutes.register(this);
+        MineRoutes.register(this);
+        MessageRoutes.register(this);
         ExpressRoutes.register(this);
         SellHomeRoutes.register(this);
         MallHomeRoutes.register(this);

@@ -7,7 +7,8 @@ import java.io.Serializable;
 
 /**
  * A coupon of the user: its id, name, value, rule text and days. status is "1" usable, "2" used,
- * anything else expired. selected is the pick of the coupon list on screen, not sent by the server.
+ * anything else expired; type "0" a mall coupon, another a recycling coupon. selected is the pick of
+ * the coupon list on screen, not sent by the server.
  */
 public class Coupon implements Serializable, Parcelable {
     public String coupon_id;
@@ -17,7 +18,6 @@ public class Coupon implements Serializable, Parcelable {
     public String start_day;
     public String end_day;
     public String status;
-    /** 0 a mall coupon, else a recycling coupon. */
     public String type;
     public boolean selected;
 
@@ -90,12 +90,12 @@ public class Coupon implements Serializable, Parcelable {
         return end_day;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public String getStatus() {
         return status;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public boolean isSelected() {
