@@ -106,6 +106,7 @@ public final class BackendServer {
         MallHomeRoutes.register(this);
         StartRoutes.register(this);
         MarketFollowRoutes.register(this);
+        MinePageRoutes.register(this);
         NewsRoutes.register(this);
         MarketRoutes.register(this);
         // last: it answers its part of paths that other routes serve too and hands the rest to them

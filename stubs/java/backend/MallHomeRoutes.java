@@ -13,7 +13,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Collections: banners (place "mall"), goods (GoodsRoutes, MallRoutes), lots (the outside lots of
+ * The older home page (index/...) shows the same banner, the platform's lots and the goods on sale,
+ * the most favoured first. Collections: banners (place "mall"), goods (GoodsRoutes, MallRoutes), lots (the outside lots of
  * the bargain ranking, LotRoutes), auction_goods (AuctionRoutes), ofnn_eshops (ChannelRoutes).
  * The hot list is the ranking of shop/goods_top_list; asked with pos "index" (the home) its rows
  * also carry goods_title, the e-shop price (other_price) and the difference to it (diffprice).
@@ -32,6 +33,14 @@ final class MallHomeRoutes {
             }
             return Reply.ok(a);
         });
+        s.on(ApiUrls.INDEX_BANNER, req -> {
+            JsonObject b = new JsonObject();
+            b.addProperty("img", GoodsRoutes.url(req, Store.text(req.store.find("banners", "place", "mall"), "img")));
+            return Reply.ok(b);
+        });
+        s.on(ApiUrls.INDEX_HOT_AUCTIONS, MallHomeRoutes::lots);
+        s.on(ApiUrls.JX_GOODS, req -> cards(req, goods(req.store, Comparator.<JsonObject>comparingInt(g -> req.store.where("goods_likes",
+                l -> Store.text(g, "id").equals(Store.text(l, "goods_id"))).size()).reversed())));
         s.on(ApiUrls.OFNN, req -> {
             JsonObject d = new JsonObject();
             d.addProperty("countdown", ofnnCountdown(req.store));

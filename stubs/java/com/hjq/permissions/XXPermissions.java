@@ -28,6 +28,11 @@ public final class XXPermissions {
         return new XXPermissions(activity);
     }
 
+    /** For a context that is an activity (a fragment's). */
+    public static XXPermissions with(android.content.Context context) {
+        return new XXPermissions((Activity) context);
+    }
+
     public XXPermissions permission(String permission) {
         if (!permissions.contains(permission)) permissions.add(permission);
         return this;
@@ -54,12 +59,15 @@ public final class XXPermissions {
                 .add(fragment, "xxpermissions").commitAllowingStateLoss();
     }
 
-    /** Opens the app's page of the system settings, where the user grants permissions by hand. */
     public static void startPermissionActivity(android.content.Context context, List<String> permissions) {
+        startPermissionActivity((Activity) context, permissions);
+    }
+
+    /** Opens the app's page of the system settings, where the user grants permissions by hand. */
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", context.getPackageName(), null));
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+                Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
     }
 
     /** Asks for the permissions once it is added, hands on the answer and removes itself. */

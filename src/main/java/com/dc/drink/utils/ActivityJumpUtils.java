@@ -122,6 +122,11 @@ public class ActivityJumpUtils {
         });
     }
 
+    /** Opens the message centre. */
+    public static void toMessageActivity(Context context) {
+        context.startActivity(new Intent(context, com.dc.drink.ui.activity.MessageActivity.class));
+    }
+
     private static void openApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) context.startActivity(intent);
