@@ -2295,6 +2295,23 @@ public class ApiRequests {
        }
        HttpClient.postForm(ApiUrls.ADD_VIDEO, params, callback);
     }
+    /** Publishes a video post: the uploaded video's url, its title, text and place. */
+    public static void postCommunityVideo(String title, String content, String video, String address, HttpClient.HttpCallback<String> callback) {
+       Map<String, String> params = new HashMap<>();
+       if (!TextUtils.isEmpty(title)) {
+           params.put("title", title);
+       }
+       if (!TextUtils.isEmpty(content)) {
+           params.put("content", content);
+       }
+       if (!TextUtils.isEmpty(video)) {
+           params.put("video_url", video);
+       }
+       if (!TextUtils.isEmpty(address)) {
+           params.put("address", address);
+       }
+       HttpClient.postForm(ApiUrls.ADD_VIDEO, params, callback);
+    }
     public static void getPostList(int page, int pageSize, HttpClient.HttpCallback<String> callback) {
        Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
@@ -2326,6 +2343,16 @@ public class ApiRequests {
         params.put("pageSize", String.valueOf(pageSize));
        HttpClient.postForm(ApiUrls.COMMENT_LIST, params, callback);
     }
+    /** One page of a post's comments, each with its first replies. */
+    public static void getCommentList(String circle_id, int page, int pageSize, HttpClient.HttpCallback<String> callback) {
+       Map<String, String> params = new HashMap<>();
+       if (!TextUtils.isEmpty(circle_id)) {
+           params.put("cl_id", circle_id);
+       }
+        params.put("page", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
+       HttpClient.postForm(ApiUrls.COMMENT_LIST, params, callback);
+    }
     public static void getCircleReplies(String circle_id, String comment_id, int page, int pageSize, HttpClient.HttpCallback<String> callback) {
        Map<String, String> params = new HashMap<>();
        if (!TextUtils.isEmpty(circle_id)) {
@@ -2348,6 +2375,23 @@ public class ApiRequests {
        }
        if (!TextUtils.isEmpty(target_id)) {
            // target_id is sent as rep_userid.
+           params.put("rep_userid", target_id);
+       }
+       if (!TextUtils.isEmpty(comment)) {
+           params.put("content", comment);
+       }
+       HttpClient.postForm(ApiUrls.ADD_COMMENT, params, callback);
+    }
+    /** Comments on a post, or replies under comment_id to the user target_id. */
+    public static void addComment(String circle_id, String comment_id, String target_id, String comment, HttpClient.HttpCallback<String> callback) {
+       Map<String, String> params = new HashMap<>();
+       if (!TextUtils.isEmpty(circle_id)) {
+           params.put("cl_id", circle_id);
+       }
+       if (!TextUtils.isEmpty(comment_id)) {
+           params.put("comment_id", comment_id);
+       }
+       if (!TextUtils.isEmpty(target_id)) {
            params.put("rep_userid", target_id);
        }
        if (!TextUtils.isEmpty(comment)) {

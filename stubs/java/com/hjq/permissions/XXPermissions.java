@@ -28,6 +28,11 @@ public final class XXPermissions {
         return new XXPermissions(activity);
     }
 
+    /** For a context that is an activity (a fragment's). */
+    public static XXPermissions with(android.content.Context context) {
+        return new XXPermissions((Activity) context);
+    }
+
     public XXPermissions permission(String permission) {
         if (!permissions.contains(permission)) permissions.add(permission);
         return this;
@@ -52,6 +57,10 @@ public final class XXPermissions {
         fragment.callback = callback;
         ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
                 .add(fragment, "xxpermissions").commitAllowingStateLoss();
+    }
+
+    public static void startPermissionActivity(android.content.Context context, List<String> permissions) {
+        startPermissionActivity((Activity) context, permissions);
     }
 
     /** Opens the app's page of the system settings, where the user grants permissions by hand. */

@@ -26,7 +26,7 @@ public class ArticleAdapter extends BaseProviderMultiAdapter<ArticleItem> {
         ArticleVideoProvider videoProvider = new ArticleVideoProvider();
         addItemProvider(videoProvider);
 
-        ArticleAskProvider askProvider = new ArticleAskProvider();
+        ArticleImageProvider askProvider = new ArticleImageProvider();
         addItemProvider(askProvider);
 
         addChildClickViewIds(R.id.ivAvatar, R.id.tvNickname, R.id.tvMore, R.id.ivMore, R.id.tvComment, R.id.tvZan);

@@ -109,13 +109,13 @@ public class ArticleVideoProvider extends BaseItemProvider<ArticleItem> {
             }
 
             @Override
-            public void d(String url, Object... objects) {
-                super.d(url, objects);
+            public void onClickStartIcon(String url, Object... objects) {
+                super.onClickStartIcon(url, objects);
             }
 
             @Override
-            public void x(String url, Object... objects) {
-                super.x(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
             }
         });
 

@@ -55,7 +55,7 @@ public class CommentChildAdapter extends com.chad.library.adapter.base.BaseQuick
 
         tvNickname.setText(comment.getNickname());
         GlideUtils.loadCircleCrop(comment.getUser_pic(), ivAvatar, R.mipmap.default_avatar);
-        tvTime.setText(com.blankj.utilcode.util.TimeUtils.getFriendlyTimeSpanByNow(com.blankj.utilcode.util.TimeUtils.W0(comment.getCreatetime())));
+        tvTime.setText(com.blankj.utilcode.util.TimeUtils.getFriendlyTimeSpanByNow(com.blankj.utilcode.util.TimeUtils.string2Millis(comment.getCreatetime())));
         // A null userId hides the badge instead of throwing. Both branches set visibility, so a
         // recycled row never keeps the previous badge state.
         if (userId != null && userId.equals(comment.getUserid())) {

@@ -173,7 +173,7 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, BaseViewHolder
         tvContent.setFullString(comment.getContent());
         tvContent.setTextColor(getContext().getResources().getColor(textColor));
         GlideUtils.loadCircleCrop(comment.getUser_pic(), ivAvatar, R.mipmap.default_avatar);
-        tvTime.setText(com.blankj.utilcode.util.TimeUtils.getFriendlyTimeSpanByNow(com.blankj.utilcode.util.TimeUtils.W0(comment.getCreatetime())));
+        tvTime.setText(com.blankj.utilcode.util.TimeUtils.getFriendlyTimeSpanByNow(com.blankj.utilcode.util.TimeUtils.string2Millis(comment.getCreatetime())));
         tvZan.setText(String.valueOf(comment.getLikes_count()));
 
         if (comment.getIs_like() == 1) {

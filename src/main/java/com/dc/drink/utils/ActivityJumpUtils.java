@@ -3,8 +3,12 @@ package com.dc.drink.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dc.drink.model.ArticleItem;
 import com.dc.drink.model.Mall;
 import com.dc.drink.ui.activity.MallDetailActivity;
+import com.dc.drink.ui.activity.TopicImageDetailActivity;
+import com.dc.drink.ui.activity.TopicVideoDetailActivity;
+import com.dc.drink.ui.activity.UserInfoTopicActivity;
 import com.dc.drink.ui.activity.WebViewActivity;
 
 import app.common.AppConstants;
@@ -51,5 +55,16 @@ public class ActivityJumpUtils {
     private static void openApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) context.startActivity(intent);
+    }
+
+    /** Opens a post: video posts (article_type 1) in the video page, the others in the image/text page. */
+    public static void toTopicDetailActivity(Context context, ArticleItem item) {
+        context.startActivity(item.getArticleType() == 1 ? TopicVideoDetailActivity.createIntent(context, item.getId())
+                : TopicImageDetailActivity.createIntent(context, item.getId()));
+    }
+
+    /** Opens a community user's page. */
+    public static void toTopicUserInfo(Context context, String userId) {
+        context.startActivity(UserInfoTopicActivity.createIntent(context, userId));
     }
 }

@@ -8,6 +8,10 @@ import app.common.BuildConfig;
  * Logging that stays quiet in release builds.
  */
 public class AppLog {
+    public static void e(String msg) {
+        e("AppLog", msg);
+    }
+
     public static void e(String tag, String msg) {
         if (BuildConfig.DEBUG) {
             Log.e(tag, String.valueOf(msg));

@@ -158,7 +158,7 @@ public class BBSZoneActivity extends BaseTitleActivity {
                                 }
                             }
                         });
-                        commentPop.showPopup();
+                        commentPop.show2();
                         break;
                     case R.id.tvMore:
                         startActivity(new Intent(mContext, TopicHotRankActivity.class));

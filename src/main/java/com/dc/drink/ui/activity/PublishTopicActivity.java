@@ -79,6 +79,7 @@ import java.util.List;
 public class PublishTopicActivity extends BaseActivity {
 
     public static final String EXTRA_PHOTO_LIST = "photo_list";
+    private static final String TAG = "PublishTopicActivity";
 
     /**
      * The list is cast to ArrayList, so callers must pass an ArrayList or null; any other List
@@ -439,7 +440,7 @@ public class PublishTopicActivity extends BaseActivity {
                 view.getLocationInWindow(location);
                 Log.d("onChildDraw", location[0] + "  " + location[1]);
                 int navigationBarSize = 0;
-                if (BarUtils.isNavBarVisible(mContext))
+                if (BarUtils.isNavBarVisible(PublishTopicActivity.this))
                     navigationBarSize = BarUtils.getNavBarHeight();
 
                 // The bottom of the picture is its top in window coordinates plus one cell height.
@@ -531,8 +532,8 @@ public class PublishTopicActivity extends BaseActivity {
         });
 
         if (recyclerPhoto.getItemAnimator() != null) {
-            recyclerPhoto.getItemAnimator().B(200L);
-            recyclerPhoto.getItemAnimator().z(200L);
+            recyclerPhoto.getItemAnimator().setAddDuration(200L);
+            recyclerPhoto.getItemAnimator().setRemoveDuration(200L);
         }
     }
 
@@ -555,7 +556,7 @@ public class PublishTopicActivity extends BaseActivity {
     public void initData() {
         // Both sizes are derived once here, before any drag, because the draw callback reads them
         // on every frame.
-        deleteZoneTop = ScreenUtils.e() - SizeUtils.dp2px(60.0F);
+        deleteZoneTop = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(60.0F);
         int size = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(60.0F);
         itemSize = size / 3;
 

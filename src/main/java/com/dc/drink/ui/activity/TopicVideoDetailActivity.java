@@ -45,7 +45,7 @@ import app.common.UserSession;
 import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
-import app.common.core.ui.adapter.HomeTabPagerAdapter;
+import app.ui.adapter.HomeTabPagerAdapter4;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -90,7 +90,7 @@ public class TopicVideoDetailActivity extends BaseActivity {
     public TextView btnFav;
     public TextView tvAddress;
     public CommonNavigatorAdapter navigatorAdapter;
-    public HomeTabPagerAdapter pagerAdapter;
+    public HomeTabPagerAdapter4 pagerAdapter;
     public OrientationUtils orientationUtils;
     public String topicId;
     public ArrayList<HomeTabEntity> tabEntities = new ArrayList<>();
@@ -175,7 +175,7 @@ public class TopicVideoDetailActivity extends BaseActivity {
         fragments.add(commentFragment = VideoCommentFragment.newInstance(topicId));
         fragments.add(VideoListFragment.newInstance(topicId, ""));
 
-        pagerAdapter = new HomeTabPagerAdapter(getSupportFragmentManager(), tabEntities, fragments);
+        pagerAdapter = new HomeTabPagerAdapter4(getSupportFragmentManager(), tabEntities, fragments);
         viewPager.setAdapter(pagerAdapter);
         // A limit equal to the tab count (2 here) keeps every page attached, so switching tabs
         // does not recreate the comment list.
@@ -412,8 +412,8 @@ public class TopicVideoDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void n(String url, Object... objects) {
-                super.n(url, objects);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
             }
 
             @Override
@@ -426,8 +426,8 @@ public class TopicVideoDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void g(String url, Object... objects) {
-                super.g(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
             }
         });
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {

@@ -46,7 +46,7 @@ import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 import app.ui.adapter.ArticleAdapter;
 import app.ui.adapter.ExchangeUserAdapter;
-import app.core.common.utils.StatusUtils;
+import app.util.RecyclerViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,9 +190,9 @@ public class ExchangeFavFragment extends BaseFragment {
                     case R.id.tvComment:
                         commentPop = new CommentDetailPop(context, articleItem);
                         commentPop.reloadComments();
-                        commentPop.setListener(new CommentDetailPop.OnCommentChangeListener() {
+                        commentPop.setListener(new CommentDetailPop.OnCommentPostedListener() {
                             @Override
-                            public void onCommentChanged() {
+                            public void onCommentPosted() {
                                 // This refreshes the row at the position captured when the comment
                                 // button was clicked.
                                 if (articleAdapter != null) {
@@ -217,7 +217,7 @@ public class ExchangeFavFragment extends BaseFragment {
         });
 
         // 空布局
-        StatusUtils.attach(context, recyclerView);
+        RecyclerViewUtils.setup(context, recyclerView);
         // The view is inflated against the list's parent for its layout params but is not
         // attached, so the adapter can take it over.
         View emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty_exchange_fav,

@@ -38,8 +38,7 @@ import app.api.ApiException;
 import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 import ui.fragment.BaseFragment;
-import app.helper.ListScrollHelper;
-import app.helper.RecyclerViewHelper;
+import app.util.RecyclerViewUtils;
 import app.ui.adapter.ArticleAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -64,7 +63,7 @@ public class ExchangeRecommendFragment extends BaseFragment {
 
     public ArticleAdapter adapter;
     private List<ArticleItem> articles = new ArrayList<>();
-    private ListScrollHelper helper;
+    private RecyclerViewUtils helper;
 
     private String activityId;
     private int page=1;
@@ -197,7 +196,7 @@ public class ExchangeRecommendFragment extends BaseFragment {
         tvContent.setText("暂无内容");
         btnGoShopping.setVisibility(View.GONE);
         adapter.setEmptyView(emptyView);
-        RecyclerViewHelper.attach(context,recyclerView);
+        RecyclerViewUtils.setup(context,recyclerView);
     }
 
 

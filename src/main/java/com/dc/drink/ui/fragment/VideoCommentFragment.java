@@ -105,7 +105,7 @@ public class VideoCommentFragment extends BaseFragment {
         recyclerView.setItemAnimator(null);
         adapter = new CommentListAdapter(comments, "");
         recyclerView.setAdapter(adapter);
-        adapter.setChildClickListener(new CommentListAdapter.OnChildClickListener() {
+        adapter.setChildClickListener(new CommentListAdapter.OnChildCommentClickListener() {
             @Override
             public void onCommentClick(Comment comment, int position) {
                 // Comments with status 99 open no reply dialog; the whole-row click below applies
@@ -116,7 +116,7 @@ public class VideoCommentFragment extends BaseFragment {
             }
 
             @Override
-            public void onReplyClick(Comment comment, int position, int childPosition) {
+            public void onLikeClick(Comment comment, int position, int childPosition) {
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {

@@ -1,0 +1,47 @@
+package com.dc.drink;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** What the community tests share: fragments hosted as a screen shows them, and the stand-in's community records. */
+public final class CommunitySupport {
+    private CommunitySupport() {
+    }
+
+    /** The fragment shown in a screen of its own, as a page of a pager shows it. */
+    public static <F extends Fragment> F host(F fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** The stored records of collection whose field has value (copies). */
+    public static List<JsonObject> records(BackendServer server, String collection, String field, String value) {
+        synchronized (server.store()) {
+            List<JsonObject> list = server.store().where(collection, o -> value.equals(Store.text(o, field)));
+            list.replaceAll(JsonObject::deepCopy);
+            return list;
+        }
+    }
+
+    /** Whether the stored user follows the community user. */
+    public static boolean follows(BackendServer server, String userId, String followed) {
+        return records(server, "topic_follows", "userId", userId).stream()
+                .anyMatch(f -> followed.equals(Store.text(f, "follow_userid")));
+    }
+
+    public static String text(TextView view) {
+        return view.getText().toString();
+    }
+}

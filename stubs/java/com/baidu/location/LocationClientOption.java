@@ -1,0 +1,20 @@
+package com.baidu.location;
+
+/** Stand-in for the Baidu location SDK (not served): what a LocationClient is asked for. */
+public class LocationClientOption {
+    String coorType = "gcj02";
+    boolean needAddress;
+    boolean needPoiList;
+
+    public void setCoorType(String coorType) {
+        this.coorType = coorType;
+    }
+
+    public void setIsNeedAddress(boolean needAddress) {
+        this.needAddress = needAddress;
+    }
+
+    public void setIsNeedLocationPoiList(boolean needPoiList) {
+        this.needPoiList = needPoiList;
+    }
+}
