@@ -2,8 +2,11 @@ package com.dc.drink.ui.activity;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dc.drink.AppTestSupport;
@@ -86,6 +89,30 @@ public class TopicVideoDetailActivityTest {
         tap(input.findViewById(R.id.confirm_btn));
         settle(() -> page.commentFragment.comments.size() == 1);
         assertEquals("拍得好", records(server, "post_comments", "cl_id", "14002").get(0).get("content").getAsString());
+    }
+
+    @Test
+    public void job185_copiesThePostsLinkReportsItAndBlocksItsAuthor() {
+        TopicVideoDetailActivity page = open();
+        tap(page.btnShare);
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(share.getContentView().findViewById(R.id.ly_copy_link));
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.url() + "community/share/14002", clipboard.getText().toString());
+
+        tap(page.btnShare);
+        share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(share.getContentView().findViewById(R.id.ly_jubao));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        settle(() -> "举报成功".equals(toastText()));
+        assertEquals(1, records(server, "reports", "cl_id", "14002").size());
+
+        tap(page.btnShare);
+        share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(share.getContentView().findViewById(R.id.ly_lahei));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        settle(() -> "拉黑成功".equals(toastText()));
+        assertEquals("14002", records(server, "black_users", "userId", "1").get(0).get("black_userid").getAsString());
     }
 
     /** The download button's dialog, with the service the app starts run on its intent. */
