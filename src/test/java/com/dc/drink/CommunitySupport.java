@@ -1,6 +1,8 @@
 package com.dc.drink;
 
-import android.widget.TextView;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -41,7 +43,13 @@ public final class CommunitySupport {
                 .anyMatch(f -> followed.equals(Store.text(f, "follow_userid")));
     }
 
-    public static String text(TextView view) {
-        return view.getText().toString();
+    /** The list of the screen or fragment view with that id. */
+    public static RecyclerView list(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    /** How many rows the list's adapter has (-1 before it has one). */
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 }
