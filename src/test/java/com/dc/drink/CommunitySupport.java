@@ -1,5 +1,6 @@
 package com.dc.drink;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dc.drink.base.activity.BaseActivity;
+import com.dc.jiuchengjiu.R;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -21,9 +24,21 @@ public final class CommunitySupport {
     private CommunitySupport() {
     }
 
+    /** A screen of the app's kind holding a page, as the app's home holds the community pages. */
+    public static class Host extends BaseActivity {
+        @Override
+        public int getLayoutId() {
+            return R.layout.fragment_empty;
+        }
+
+        @Override
+        public void initView(Bundle savedInstanceState) {
+        }
+    }
+
     /** The fragment shown in a screen of its own, as a page of a pager shows it. */
     public static <F extends Fragment> F host(F fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
