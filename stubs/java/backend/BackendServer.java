@@ -83,6 +83,7 @@ public final class BackendServer {
     }
 
     private void registerRoutes() {
+        MapRoutes.register(this); // first: unless the build set app.baidu.api, it sets it
         UserRoutes.register(this);
         OssRoutes.register(this);
         GoodsRoutes.register(this);
@@ -93,7 +94,6 @@ public final class BackendServer {
         SearchRoutes.register(this);
         LotRoutes.register(this);
         CommunityRoutes.register(this);
-        MapRoutes.register(this);
     }
 
     /** A route that writes its own reply: status, headers and body bytes. Runs under the server's lock. */

@@ -395,7 +395,7 @@ final class CommunityRoutes {
 
     /**
      * A new post of type (0 image/text: title, content, pic "url,url", address; 1 video: video_url;
-     * 2 question). It needs a title or text; an image post needs a picture, a video post a video.
+     * 2 question). It needs a title or text; a video post needs its video.
      */
     private static JsonObject publish(Request req, int type) {
         String viewer = Store.text(req.requireUser(), "userId");
@@ -404,7 +404,6 @@ final class CommunityRoutes {
         JsonArray pics = new JsonArray();
         for (String pic : req.param("pic", "").split(",")) if (!pic.trim().isEmpty()) pics.add(pic.trim());
         String video = req.param("video_url", "");
-        if (type == 0 && pics.size() == 0) throw Reply.fail("请选择图片");
         if (type == 1 && video.isEmpty()) throw Reply.fail("请选择视频");
         JsonObject p = new JsonObject();
         p.addProperty("article_type", type);

@@ -1,16 +1,32 @@
-// Stand-in for the map web API the app calls (setting app.baidu.api, by default <app.api.base>baidu/),
+// Stand-in for the map web API the app calls (setting app.baidu.api),
 // which can't be had: places near a point and places by keyword, from the stored places.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 /**
- * Collection: places (name, address, city, lat, lng). Answers in the map API's form: status 0 and
+ * The map API's requests carry characters that the JDK's HTTP server refuses in a URL ("|" in
+ * poi_types), so the routes are served by a small listener of their own, on the port of
+ * app.baidu.api (the build sets one), else on a free port that app.baidu.api is then set to.
+ *
+ * <p>Collection: places (name, address, city, lat, lng). Answers in the map API's form: status 0 and
  * results (keyword search) or result (reverse geocoding: the address of the nearest place and the
  * places within radius as pois, nearest first); status 2 for a bad location.
  */
@@ -18,9 +34,87 @@ final class MapRoutes {
     private MapRoutes() {
     }
 
-    static void register(BackendServer s) {
-        s.on("baidu/place/v2/search", MapRoutes::search);
-        s.on("baidu/reverse_geocoding/v3", MapRoutes::reverse);
+    private static final Map<String, Route> ROUTES = new HashMap<>();
+    private static BackendServer server;
+    private static ServerSocket listener;
+
+    static synchronized void register(BackendServer s) {
+        ROUTES.put("place/v2/search", MapRoutes::search);
+        ROUTES.put("reverse_geocoding/v3", MapRoutes::reverse);
+        server = s;
+        if (listener != null) return;
+        String api = System.getProperty("app.baidu.api");
+        int port = api == null ? 0 : java.net.URI.create(api).getPort();
+        try {
+            listener = new ServerSocket(Math.max(port, 0), 50, InetAddress.getByName("127.0.0.1"));
+        } catch (IOException e) {
+            throw new IllegalStateException("map API cannot start: " + e, e);
+        }
+        if (api == null) System.setProperty("app.baidu.api", "http://localhost:" + listener.getLocalPort() + "/");
+        Thread t = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket c = listener.accept();
+                    Thread one = new Thread(() -> serve(c), "map-api");
+                    one.setDaemon(true);
+                    one.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "map-api");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** One request on the socket: GET or POST path?query, answered with the route's JSON; then closed. */
+    private static void serve(Socket c) {
+        try (Socket socket = c) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.ISO_8859_1));
+            String[] line = in.readLine().split(" ");
+            int length = 0;
+            for (String h; (h = in.readLine()) != null && !h.isEmpty(); ) {
+                if (h.toLowerCase(Locale.ROOT).startsWith("content-length:")) length = Integer.parseInt(h.substring(15).trim());
+            }
+            char[] body = new char[length];
+            for (int n = 0; n < length; ) n += Math.max(0, in.read(body, n, length - n));
+            String target = line[1], query = target.contains("?") ? target.substring(target.indexOf('?') + 1) : "";
+            String path = target.replaceFirst("\\?.*", "").replaceAll("^/+|/+$", "");
+            Request req = new Request(path, server.store(), server.url());
+            for (String form : new String[]{query, new String(body)}) {
+                for (String pair : form.split("&")) {
+                    if (pair.isEmpty()) continue;
+                    String[] kv = pair.split("=", 2);
+                    req.params.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+                }
+            }
+            Route route = ROUTES.get(path);
+            JsonObject reply;
+            synchronized (server.store()) {
+                try {
+                    reply = route == null ? Reply.error(Reply.ERROR, "unknown path") : route.handle(req);
+                } catch (Reply.Fail f) {
+                    reply = f.reply;
+                }
+            }
+            byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+            OutputStream os = socket.getOutputStream();
+            os.write(("HTTP/1.1 " + (route == null ? "404 Not Found" : "200 OK") + "\r\nContent-Type: application/json; charset=utf-8\r\n"
+                    + "Content-Length: " + out.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            os.write(out);
+            os.flush();
+        } catch (IOException | RuntimeException ignored) {
+        }
+    }
+
+    private static String decode(String s) {
+        // the request line's bytes are read as ISO-8859-1: turn them back into UTF-8 text
+        String raw = new String(s.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        try {
+            return URLDecoder.decode(raw.replace("+", "%2B"), "UTF-8");
+        } catch (IllegalArgumentException | java.io.UnsupportedEncodingException e) {
+            return raw;
+        }
     }
 
     /** Metres between two points (degrees). */
