@@ -19,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
+import com.google.gson.JsonObject;
 
+import static com.dc.drink.CommunitySupport.count;
 import static com.dc.drink.CommunitySupport.follows;
 import static com.dc.drink.CommunitySupport.records;
 import static com.dc.drink.LoginSupport.tap;
@@ -46,7 +48,7 @@ public class TopicImageDetailActivityTest {
     private TopicImageDetailActivity open() {
         TopicImageDetailActivity page = start(TopicImageDetailActivity.class,
                 TopicImageDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "14001"));
-        settle(() -> count(page, R.id.recyclerComment) == 2);
+        settle(() -> rows(page, R.id.recyclerComment) == 2);
         return page;
     }
 
@@ -54,9 +56,8 @@ public class TopicImageDetailActivityTest {
         return page.findViewById(id);
     }
 
-    private static int count(Activity page, int id) {
-        RecyclerView.Adapter<?> a = list(page, id).getAdapter();
-        return a == null ? -1 : a.getItemCount();
+    private static int rows(Activity page, int id) {
+        return count(list(page, id));
     }
 
     private static String shown(View root, int id) {
@@ -73,7 +74,7 @@ public class TopicImageDetailActivityTest {
         // the newest comment first; the older one with its reply
         assertEquals("恭喜入手", text(row(list(page, R.id.recyclerComment), 0), R.id.tvContent));
         assertEquals("看瓶盖像真的", text(row(list(page, R.id.recyclerComment), 1), R.id.tvContent));
-        settle(() -> count(page, R.id.recyclerRecommend) == 1);
+        settle(() -> rows(page, R.id.recyclerRecommend) == 1);
         assertEquals("周末酒局", text(row(list(page, R.id.recyclerRecommend), 0), R.id.tvTitle));
     }
 
@@ -114,7 +115,7 @@ public class TopicImageDetailActivityTest {
     public void job180_commentsOnThePostAndRepliesToAComment() {
         TopicImageDetailActivity page = open();
         typeComment(page, page.findViewById(R.id.layoutComment), "好酒");
-        settle(() -> count(page, R.id.recyclerComment) == 3);
+        settle(() -> rows(page, R.id.recyclerComment) == 3);
         assertEquals("好酒", text(row(list(page, R.id.recyclerComment), 0), R.id.tvContent));
         // a tap on a comment answers it
         typeComment(page, row(list(page, R.id.recyclerComment), 2).findViewById(R.id.tvContent), "同意");
@@ -133,8 +134,25 @@ public class TopicImageDetailActivityTest {
 
     @Test
     public void job182_likesACommentExpandsItsRepliesAndDeletesMyOwn() {
+        synchronized (server.store()) {
+            for (int i = 1; i <= 4; i++) {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("cl_id", "14001");
+                reply.addProperty("c_id", "14001");
+                reply.addProperty("userId", "14003");
+                reply.addProperty("content", "回复" + i);
+                reply.addProperty("createtime", "2026-12-11 0" + i + ":00:00");
+                server.store().add("post_comments", reply);
+            }
+        }
         TopicImageDetailActivity page = open();
         View others = row(list(page, R.id.recyclerComment), 1);
+        // three of its five replies, and the row that shows the rest
+        assertEquals(3, count((RecyclerView) others.findViewById(R.id.recyclerChild)));
+        assertEquals("展开2条回复", text(others, R.id.tvMore));
+        tap(others.findViewById(R.id.ly_more_comment));
+        settle(() -> count((RecyclerView) row(list(page, R.id.recyclerComment), 1).findViewById(R.id.recyclerChild)) == 5);
+        others = row(list(page, R.id.recyclerComment), 1);
         // another user's comment can't be deleted
         assertEquals(View.GONE, others.findViewById(R.id.tvDelete).getVisibility());
         tap(others.findViewById(R.id.tvZan));
@@ -143,7 +161,7 @@ public class TopicImageDetailActivityTest {
 
         View mine = row(list(page, R.id.recyclerComment), 0);
         tap(mine.findViewById(R.id.tvDelete));
-        settle(() -> count(page, R.id.recyclerComment) == 1);
+        settle(() -> rows(page, R.id.recyclerComment) == 1);
         assertEquals("删除成功", toastText());
         assertTrue(records(server, "post_comments", "id", "14003").isEmpty());
     }
