@@ -93,6 +93,9 @@ public final class BackendServer {
         MallRoutes.register(this);
         SearchRoutes.register(this);
         LotRoutes.register(this);
+        RefundRoutes.register(this);
+        InvoiceRoutes.register(this);
+        PageRoutes.register(this);
         CommunityRoutes.register(this);
     }
 
