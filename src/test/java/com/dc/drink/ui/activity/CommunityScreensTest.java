@@ -13,7 +13,9 @@ import com.dc.jiuchengjiu.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
@@ -112,10 +114,17 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void job194_theOlderArticleListShowsItsTitle() {
-        BBSWineActivity page = open(BBSWineActivity.class, BBSWineActivity.createIntent(RuntimeEnvironment.getApplication(), "酒友圈"));
-        TextView title = page.findViewById(R.id.tv_centre_text);
-        assertEquals("酒友圈", title.getText().toString());
-        assertTrue(page.adapter != null);
+    public void job194_theOlderArticleListLoadsWhatItsEndpointAnswers() {
+        // not shown: the endpoint answers the 1499 channel's shops, which its post cards can't draw
+        ActivityController<BBSWineActivity> screen = Robolectric.buildActivity(BBSWineActivity.class,
+                BBSWineActivity.createIntent(RuntimeEnvironment.getApplication(), "酒友圈")).create().start().resume();
+        BBSWineActivity page = screen.get();
+        assertEquals("酒友圈", ((TextView) page.findViewById(R.id.tv_centre_text)).getText().toString());
+        int shops;
+        synchronized (server.store()) {
+            shops = server.store().list("ofnn_offshops").size();
+        }
+        settle(() -> page.articles.size() == shops);
+        screen.pause().stop().destroy();
     }
 }
