@@ -83,6 +83,7 @@ public final class BackendServer {
     }
 
     private void registerRoutes() {
+        MapRoutes.register(this); // first: unless the build set app.baidu.api, it sets it
         UserRoutes.register(this);
         OssRoutes.register(this);
         GoodsRoutes.register(this);
@@ -109,6 +110,7 @@ public final class BackendServer {
         MinePageRoutes.register(this);
         NewsRoutes.register(this);
         MarketRoutes.register(this);
+        CommunityRoutes.register(this);
         // last: it answers its part of paths that other routes serve too and hands the rest to them
         SellRequestRoutes.register(this);
     }

@@ -3,12 +3,16 @@ package com.dc.drink.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dc.drink.model.ArticleItem;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dc.drink.model.BlindBox;
 import com.dc.drink.model.Mall;
 import com.dc.drink.ui.activity.BlindBoxActivity;
 import com.dc.drink.model.Order;
 import com.dc.drink.ui.activity.MallDetailActivity;
+import com.dc.drink.ui.activity.TopicImageDetailActivity;
+import com.dc.drink.ui.activity.TopicVideoDetailActivity;
+import com.dc.drink.ui.activity.UserInfoTopicActivity;
 import com.dc.drink.ui.activity.NewsDetailActivity;
 import com.dc.drink.ui.activity.WebViewActivity;
 import com.dc.drink.utils.gson.GsonUtils;
@@ -145,5 +149,16 @@ public class ActivityJumpUtils {
     /** Opens the auction agreement. */
     public static void toAuctionProtocol(Context context) {
         toWeb(context, AUCTION_PROTOCOL_URL);
+    }
+
+    /** Opens a post: video posts (article_type 1) in the video page, the others in the image/text page. */
+    public static void toTopicDetailActivity(Context context, ArticleItem item) {
+        context.startActivity(item.getArticleType() == 1 ? TopicVideoDetailActivity.createIntent(context, item.getId())
+                : TopicImageDetailActivity.createIntent(context, item.getId()));
+    }
+
+    /** Opens a community user's page. */
+    public static void toTopicUserInfo(Context context, String userId) {
+        context.startActivity(UserInfoTopicActivity.createIntent(context, userId));
     }
 }
