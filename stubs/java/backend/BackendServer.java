@@ -92,6 +92,8 @@ public final class BackendServer {
         MallRoutes.register(this);
         SearchRoutes.register(this);
         LotRoutes.register(this);
+        SellRoutes.register(this);
+        RecoverRoutes.register(this);
     }
 
     /** A route that writes its own reply: status, headers and body bytes. Runs under the server's lock. */

@@ -15,7 +15,7 @@ import com.dc.jiuchengjiu.R;
 import androidx.annotation.NonNull;
 
 import app.dialog.BaseDialog;
-import app.listener.ConfirmListener;
+import app.ui.listener.ConfirmListener;
 
 /**
  * Full-width prompt anchored to the bottom. It cannot be cancelled, so it closes only through the

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SizeUtils;
 import app.dialog.BaseDialog;
-import app.listener.ConfirmListener;
+import app.ui.listener.ConfirmListener;
 
 /**
  * Non-cancellable confirmation for cancelling an order. setPriceText sets the message and shows

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SizeUtils;
 import app.dialog.BaseDialog;
-import app.listener.ConfirmListener;
+import app.ui.listener.ConfirmListener;
 
 /**
  * Non-cancellable dialog showing a recipient's name and phone number. Only the close icon

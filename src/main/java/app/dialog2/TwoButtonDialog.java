@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ColorUtils;
 
 import app.dialog.BaseDialog;
-import app.listener.ConfirmListener;
+import app.ui.listener.ConfirmListener;
 
 /**
  * Centered dialog that cannot be cancelled. The close icon dismisses it without calling onCancel

@@ -43,20 +43,7 @@ public class WechatPayHelper {
                             ToastUtils.showShort("订单获取失败");
                             return;
                         }
-                        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
-                        api.registerApp(wxPay.getAppid());
-                        PayReq request = new PayReq();
-                        request.appId = wxPay.getAppid();
-                        request.partnerId = wxPay.getPartnerid();
-                        request.prepayId = wxPay.getPrepayid();
-                        request.packageValue = wxPay.getPackage1();
-                        request.nonceStr = wxPay.getNoncestr();
-                        request.timeStamp = wxPay.getTimestamp();
-                        request.sign = wxPay.getSign();
-                        if (!api.sendReq(request)) {
-                            ToastUtils.showShort("您没有安装微信，请先安装");
-                            EventBusUtil.sendEvent(new EventMsg(4420));
-                        }
+                        pay(context, wxPay);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -69,6 +56,24 @@ public class WechatPayHelper {
                 ToastUtils.showShort(exp.message);
             }
         });
+    }
+
+    /** Hands the signed request to the WeChat app; when WeChat can't take it (not installed), the payment is not made. */
+    public static void pay(Context context, WxPay wxPay) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+        api.registerApp(wxPay.getAppid());
+        PayReq request = new PayReq();
+        request.appId = wxPay.getAppid();
+        request.partnerId = wxPay.getPartnerid();
+        request.prepayId = wxPay.getPrepayid();
+        request.packageValue = wxPay.getPackage1();
+        request.nonceStr = wxPay.getNoncestr();
+        request.timeStamp = wxPay.getTimestamp();
+        request.sign = wxPay.getSign();
+        if (!api.sendReq(request)) {
+            ToastUtils.showShort("您没有安装微信，请先安装");
+            EventBusUtil.sendEvent(new EventMsg(4420));
+        }
     }
 
     /** WeChat's answer to a payment: errCode 0 paid, anything else not paid. */

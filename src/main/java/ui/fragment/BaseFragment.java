@@ -181,7 +181,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * 懒加载
      * getUserVisibleHint代表用户对此Fragment是否可见
      */
-    private void lazyLoad() {
+    public void lazyLoad() {
         // Visible with a view means onFirstVisible the first time and onVisible after that. Hidden
         // after being visible means onInvisible. Because wasVisible is updated on every call, a
         // repeated false hint does not report onInvisible twice.

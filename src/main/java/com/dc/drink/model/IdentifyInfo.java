@@ -6,4 +6,9 @@ import java.io.Serializable;
  * The result of an appraisal. Its fields come with the screens that read them.
  */
 public class IdentifyInfo implements Serializable {
+    public String result;
+
+    public String getResult() {
+        return result;
+    }
 }

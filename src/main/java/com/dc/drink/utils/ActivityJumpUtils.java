@@ -17,6 +17,8 @@ public class ActivityJumpUtils {
     /** The user agreement (1) and the privacy policy (2), pages of the backend. */
     public static final String PROTOCOL_URL = BuildConfig.API_BASE_URL + "pages/protocol.html";
     public static final String PRIVACY_URL = BuildConfig.API_BASE_URL + "pages/privacy.html";
+    /** The customer-service page of the backend. */
+    public static final String SERVICE_URL = BuildConfig.API_BASE_URL + "pages/service.html";
 
     /** Opens the agreement page: 1 the user agreement, 2 the privacy policy. */
     public static void toProtocolActivity(Context context, int type) {
@@ -51,5 +53,10 @@ public class ActivityJumpUtils {
     private static void openApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) context.startActivity(intent);
+    }
+
+    /** Opens customer service (the callers pass no message yet). */
+    public static void toServiceActivity(Context context, String msg) {
+        context.startActivity(WebViewActivity.createIntent(context, SERVICE_URL));
     }
 }

@@ -24,4 +24,24 @@ public class NumberUtils {
             return "0";
         }
     }
+
+    /** True when the text is a decimal number ("0.05", "-3", "12."); empty or other text is not. */
+    public static boolean isNumber(String str) {
+        return !TextUtils.isEmpty(str) && str.trim().matches("-?\\d+(\\.\\d*)?|-?\\.\\d+");
+    }
+
+    /** v1 + v2 as exact decimals, as plain text ("100.0" + "5" gives "105.0"). */
+    public static String add(String v1, String v2) {
+        return new BigDecimal(v1.trim()).add(new BigDecimal(v2.trim())).toPlainString();
+    }
+
+    /** v1 - v2 as exact decimals, as plain text. */
+    public static String sub(String v1, String v2) {
+        return new BigDecimal(v1.trim()).subtract(new BigDecimal(v2.trim())).toPlainString();
+    }
+
+    /** v1 × v2 rounded half up to 2 decimals, as plain text ("100.0" × "0.05" gives "5.00"). */
+    public static String mul(String v1, String v2) {
+        return new BigDecimal(v1.trim()).multiply(new BigDecimal(v2.trim())).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
 }

@@ -357,7 +357,7 @@ public class MakePriceActivity extends BaseTitleActivity {
                                 sellOrderDetail.getPrice_info().getPrice_in(),
                                 sellOrderDetail.getPrice_info().getCommission(),
                                 sellOrderDetail.getSale_per())
-                        .setPriceSettingListener(new SetPriceDialog.PriceSettingListener() {
+                        .setPriceListener(new SetPriceDialog.PriceSettingListener() {
                             @Override
                             public void onPriceConfirmed(String recyclingPrice, String commissionRatio, String incomePrice) {
                                 sellOrderDetail.getPrice_info().setPrice(recyclingPrice);

@@ -277,7 +277,7 @@ public class MerchantCreateActivity extends BaseTitleActivity {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }
-        if (!RegexUtils.n(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
             return false;
         }
@@ -354,7 +354,7 @@ public class MerchantCreateActivity extends BaseTitleActivity {
                             reuploadDialog = new AppDialog(mContext, "重新上传", "上传失败,是否重试", new AppDialog.OnSureListener() {
                                 @Override
                                 public void onSuer() {
-                                    uploadRequest.retry();
+                                    uploadRequest.retryFailed();
                                 }
 
                             });
@@ -364,7 +364,7 @@ public class MerchantCreateActivity extends BaseTitleActivity {
                 }, 10);
             }
         });
-        uploadRequest.start();
+        uploadRequest.uploadAll();
     }
 
     public AppDialog reuploadDialog;

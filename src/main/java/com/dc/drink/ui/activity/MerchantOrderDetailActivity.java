@@ -29,7 +29,7 @@ import app.api.ApiRequests;
 import app.api.BaseJsonCallback;
 import app.dialog2.TwoButtonDialog;
 import app.dialog2.TwoButtonDialog2;
-import app.shared.core.ui.listener.ConfirmListener;
+import app.ui.listener.ConfirmListener;
 import app.ui.adapter.PhotoAddAdapter;
 import app.ui.adapter.PicUpdateAdapter;
 

@@ -25,7 +25,7 @@ import app.dialog2.BidDialog;
 import app.dialog2.TwoButtonDialog2;
 import app.ui.adapter.PicUpdateAdapter;
 
-import app.core.base.ui.listener.ConfirmListener;
+import app.ui.listener.ConfirmListener;
 
 import org.json.JSONObject;
 

@@ -255,7 +255,7 @@ public class SendBackActivity extends BaseTitleActivity {
 
                     @Override
                     public void onSuccessful(String content) {
-                        LogUtils.o("111", content);
+                        LogUtils.dTag("111", content);
                         try {
                             JSONObject object = new JSONObject(content);
                             int status = object.optInt("status");

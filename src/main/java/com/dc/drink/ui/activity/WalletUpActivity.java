@@ -181,7 +181,7 @@ public class WalletUpActivity extends BaseTitleActivity {
               if (wxPay == null) {
                 ToastUtils.showShort("信息获取失败");
               } else {
-                WechatPayHelper.startWechatPay(mContext, wxPay);
+                WechatPayHelper.pay(mContext, wxPay);
               }
             }
           }

@@ -32,7 +32,7 @@ import ui.fragment.BaseFragment;
 import app.ui.adapter.MerchantOrderAdapter;
 import app.dialog2.TwoButtonDialog;
 import app.dialog2.TwoButtonDialog2;
-import app.main.core.ui.listener.ConfirmListener;
+import app.ui.listener.ConfirmListener;
 import app.api.ApiRequests;
 import app.api.ApiException;
 import app.api.BaseJsonCallback;
@@ -117,7 +117,7 @@ public class MerchantOrderFragment extends BaseFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 MerchantOrder merchantOrder = (MerchantOrder) adapter.getItem(position);
-                startActivity(MerchantOrderDetailActivity.createIntent(context, merchantOrder.getOrder_id()));
+                startActivity(MerchantOrderDetailActivity.newIntent(context, merchantOrder.getOrder_id()));
             }
         });
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -150,12 +150,12 @@ public class MerchantOrderFragment extends BaseFragment {
                                 .setListener(new ConfirmListener() {
                                     @Override
                                     public void onCancel() {
-                                        startActivityForResult(CancelBySelfActivity.createIntent(context, listBean.getOrder_id()), cancelRequestCode);
+                                        startActivityForResult(CancelBySelfActivity.buildIntent(context, listBean.getOrder_id()), cancelRequestCode);
                                     }
 
                                     @Override
                                     public void onConfirm() {
-                                        startActivityForResult(CancelByWineActivity.createIntent(context, listBean.getOrder_id()), cancelRequestCode);
+                                        startActivityForResult(CancelByWineActivity.buildIntent(context, listBean.getOrder_id()), cancelRequestCode);
                                     }
                                 })
                                 .setContent("您取消收购的原因是？");

@@ -34,7 +34,7 @@ import app.api.BaseJsonCallback;
 import app.ui.adapter.SellOrderAdapter2;
 import app.dialog2.RecCancelDialog;
 import app.dialog2.RecInfoDialog;
-import app.main.core.ui.listener.ConfirmListener;
+import app.ui.listener.ConfirmListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class OrderSellFragment extends BaseFragment implements OnItemChildClickL
             SellOrder order = (SellOrder) adapter.getItem(position);
             // Tapping a row whose rec is 1 does not open the sell process screen.
             if (order.getRec() != 1) {
-                startActivity(SellProcessActivity.newIntent(context, order.getId()));
+                startActivity(SellProcessActivity.createIntent(context, order.getId()));
             }
         });
 
@@ -258,7 +258,7 @@ public class OrderSellFragment extends BaseFragment implements OnItemChildClickL
 
                 break;
             case R.id.btnJDJG:
-                startActivity(JDresultActivity.newIntent(context, order.getId()));
+                startActivity(JDresultActivity.createIntent(context, order.getId()));
                 break;
 
             case R.id.btnDelete:
@@ -293,10 +293,10 @@ public class OrderSellFragment extends BaseFragment implements OnItemChildClickL
                 //申请退件
             case R.id.btn2Pay:
                 //退件并支付
-                startActivity(SendBackActivity.newIntent(context, order.getId()));
+                startActivity(SendBackActivity.createIntent(context, order.getId()));
                 break;
             case R.id.btnSeeMoney:
-                startActivity(TransactionDetailActivity.newIntent(context, order.getId(), true));
+                startActivity(TransactionDetailActivity.createIdIntent(context, order.getId(), true));
                 break;
         }
     }
