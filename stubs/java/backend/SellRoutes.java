@@ -25,7 +25,8 @@ import java.util.List;
  *
  * <p>id_status (SellOrder's codes): 5 appraised, 6 to be priced, 7 on sale, 8/9/10 sold (to ship,
  * shipped, done), 11 return to be paid, 12 return paid (to ship back), 20 taken off / returned,
- * 21 failed the appraisal. The tabs: 1 to be listed (5, 6), 2 on sale (7), 3 sold (8, 9, 10),
+ * 21 failed the appraisal. Selling to the platform pays the seller: an entry of wallet_entries (the
+ * wallet of WalletRoutes). The tabs: 1 to be listed (5, 6), 2 on sale (7), 3 sold (8, 9, 10),
  * 4 taken off / returned (11, 12, 13, 14, 20, 21). The price is at most sug_price; the payout is
  * price less price × sale_per; a coupon adds its value when the price reaches its min. The
  * platform's recovery price is 80% of the mean price of the goods of the same type on sale.
@@ -250,6 +251,17 @@ final class SellRoutes {
         g.addProperty("price", price);
         g.addProperty("price_in", price);
         state(g, "10", "交易成功", "已出售给平台", "收入¥" + price);
+        // the payout, an entry of the seller's wallet
+        JsonObject entry = new JsonObject();
+        entry.addProperty("userId", Store.text(g, "userId"));
+        entry.addProperty("sign", "+");
+        entry.addProperty("amount", price);
+        entry.addProperty("title", "藏品售出");
+        entry.addProperty("tm", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        entry.addProperty("display", "已到账");
+        entry.addProperty("goods_id", Store.text(g, "id"));
+        entry.addProperty("goods_title", Store.text(g, "goods_title"));
+        req.store.add("wallet_entries", entry);
         return Reply.ok();
     }
 
