@@ -262,7 +262,7 @@ final class RecoverRoutes {
         JsonArray pics = new JsonArray();
         if ("2".equals(type)) {
             for (String url : req.required("pic_big").split(",")) pics.add(url);
-            for (String f : new String[]{"pic_front", "pic_back", "pic_left", "pic_right", "pic_top", "pic_bottom", "pic_weight"}) {
+            for (String f : new String[]{"pic_front", "pic_back", "pic_top", "pic_whole"}) {
                 if (req.param(f) != null) reason.addProperty(f, req.param(f));
             }
         } else {

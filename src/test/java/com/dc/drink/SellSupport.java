@@ -70,5 +70,13 @@ public final class SellSupport {
             media.add(m);
         }
         org.robolectric.Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        // the picker drops a second opening within 800 ms of real time; the user's next one comes later
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -233,21 +233,26 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         showLoadingDialog(msg, true);
     }
 
+    /** Callers show and dismiss it from the upload threads too, so it runs on the UI thread. */
     public void showLoadingDialog(String msg, boolean cancelable) {
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(this);
-        }
-        loadingDialog.setMessage(msg);
-        loadingDialog.setCancelable(cancelable);
-        if (!isFinishing()) {
-            loadingDialog.show();
-        }
+        runOnUiThread(() -> {
+            if (loadingDialog == null) {
+                loadingDialog = new ProgressDialog(this);
+            }
+            loadingDialog.setMessage(msg);
+            loadingDialog.setCancelable(cancelable);
+            if (!isFinishing()) {
+                loadingDialog.show();
+            }
+        });
     }
 
     public void dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        runOnUiThread(() -> {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        });
     }
 
     /** The empty view of a list, with its text (and icon, when not 0). */
