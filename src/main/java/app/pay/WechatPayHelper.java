@@ -43,7 +43,7 @@ public class WechatPayHelper {
                             ToastUtils.showShort("订单获取失败");
                             return;
                         }
-                        pay(context, wxPay);
+                        startWechatPay(context, wxPay);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -58,8 +58,8 @@ public class WechatPayHelper {
         });
     }
 
-    /** Hands the signed request to the WeChat app; when WeChat can't take it (not installed), the payment is not made. */
-    public static void pay(Context context, WxPay wxPay) {
+    /** Hands a signed payment request to the WeChat app; when it can't take it, not paid. */
+    public static void startWechatPay(Context context, WxPay wxPay) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);
         api.registerApp(wxPay.getAppid());
         PayReq request = new PayReq();

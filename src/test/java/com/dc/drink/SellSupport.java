@@ -1,29 +1,36 @@
 package com.dc.drink;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
+import android.view.View;
+import android.widget.PopupWindow;
 
-import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dc.jiuchengjiu.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the seller-order and merchant tests share: the seeded seller (user 11001, with the sell
- * goods of seed-11.json) and merchant (user 12001, of seed-12.json) signed in, their stored
- * records, and a price typed into a dialog and sent with the keyboard's done key.
+ * What the sell request tests share: photos picked in the system gallery (the permissions
+ * granted), options picked in a form's drop-down; and the seller-order and merchant tests: the
+ * seeded seller (user 11001, with the sell goods of seed-11.json) and merchant (user 12001, of
+ * seed-12.json) signed in, their stored records, a price typed into a dialog.
  */
 public final class SellSupport {
     public static final String SELLER = "13811000001";
@@ -41,42 +48,83 @@ public final class SellSupport {
     }
 
     /** A copy of the stored sell goods of the id. */
-    public static JsonObject sellGoods(BackendServer server, String id) {
+    public static com.google.gson.JsonObject sellGoods(backend.BackendServer server, String id) {
         return ShopSupport.stored(server, "sell_goods", "id", id);
     }
 
     /** Types the text into the input of the dialog shown last and presses done. */
-    public static Dialog typeAndDone(int inputId, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText input = dialog.findViewById(inputId);
+    public static android.app.Dialog typeAndDone(int inputId, String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.EditText input = dialog.findViewById(inputId);
         input.setText(text);
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         return dialog;
     }
 
     /** Lets the app use the camera and storage, as a user who allowed them before. */
     public static void allowCameraAndStorage() {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.MANAGE_EXTERNAL_STORAGE");
     }
 
-    /** The picture picker the activity opened answers with the pictures of these paths. */
-    public static void pickPictures(Activity activity, String... paths) {
-        Intent pick = LoginSupport.nextStarted(activity);
-        List<LocalMedia> media = new ArrayList<>();
-        for (String path : paths) {
-            LocalMedia m = new LocalMedia();
-            m.setPath(path);
-            media.add(m);
+    /** The user picks a photo (a file of dir) for every slot of the photo list of the form. */
+    public static void pickPhotos(Activity form, RecyclerView slots, File dir) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        for (int i = 0; i < slots.getAdapter().getItemCount(); i++) {
+            File photo = new File(dir, "slot" + i + ".jpg");
+            Files.write(photo.toPath(), ("photo " + i).getBytes(StandardCharsets.UTF_8));
+            pick(form, ShopSupport.row(slots, i), photo);
         }
-        org.robolectric.Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
-        // the picker drops a second opening within 800 ms of real time; the user's next one comes later
+    }
+
+    /** The user taps a photo slot and picks the file in the gallery. */
+    public static void pick(Activity form, View slot, File photo) throws IOException {
         try {
-            java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+            Thread.sleep(800); // the gallery opens for taps 0.8 s apart (real time)
+        } catch (InterruptedException e) {
+            throw new IOException(e);
         }
+        LoginSupport.tap(slot);
+        Intent gallery = LoginSupport.nextStarted(form);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCutPath(photo.getPath()); // what a cropping gallery hands back
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+    }
+
+    /**
+     * The screen the form opened for a result (a list), started; the user taps its row and the
+     * answer goes back to the form.
+     */
+    public static void pickFrom(Activity form, Class<? extends Activity> type, int row) {
+        Intent started = LoginSupport.nextStarted(form);
+        Activity list = ShopSupport.start(type, started);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        AppTestSupport.await(() -> rows.getAdapter().getItemCount() > row);
+        LoginSupport.tap(ShopSupport.row(rows, row));
+        shadowOf(form).receiveResult(started, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    /** The user taps the view of the dialog shown last (once it shows). */
+    public static void tapInDialog(int id) {
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        LoginSupport.tap(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** The bytes the storage stand-in serves at the URL. */
+    public static String fetch(String url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The user opens a drop-down of the form (its option list loaded) and picks the option at position. */
+    public static void choose(View dropDown, int position) {
+        LoginSupport.tap(dropDown);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LoginSupport.tap(ShopSupport.row(pop.getContentView().findViewById(R.id.recyclerView), position));
     }
 }

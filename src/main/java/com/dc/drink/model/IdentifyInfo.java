@@ -11,4 +11,16 @@ public class IdentifyInfo implements Serializable {
     public String getResult() {
         return result;
     }
+
+    /** 1 genuine, 2 likely genuine, 3 likely fake, 4 fake. */
+    public int type;
+    public String display;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getDisplay() {
+        return display;
+    }
 }

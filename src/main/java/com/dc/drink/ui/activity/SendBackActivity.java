@@ -279,7 +279,7 @@ public class SendBackActivity extends BaseTitleActivity {
                                         finish();
                                     } else {
                                         //调用微信支付
-                                        WechatPayHelper.pay(mContext, wxPay);
+                                        WechatPayHelper.startWechatPay(mContext, wxPay);
                                     }
                                 }
                             }

@@ -37,13 +37,12 @@ public class SellResultScreensTest {
     }
 
     @Test
-    public void job138_theErrorReportCountsTheTextAndTakesOnePhotoThatCanBeRemoved() {
+    public void job138_theErrorReportCountsTheTextAndTakesOnePhotoThatCanBeRemoved() throws Exception {
         JiuCuoActivity report = start(JiuCuoActivity.class, JiuCuoActivity.createIntent(RuntimeEnvironment.getApplication(), "11004"));
         report.etContent.setText("酒线不对");
         assertEquals("4", report.tvCount.getText().toString());
         SellSupport.allowCameraAndStorage();
-        tap(report.ivPic);
-        SellSupport.pickPictures(report, "/sdcard/DCIM/bottle.jpg");
+        SellSupport.pick(report, report.ivPic, new java.io.File("/sdcard/DCIM/bottle.jpg"));
         assertEquals("/sdcard/DCIM/bottle.jpg", report.picturePath);
         assertEquals(View.VISIBLE, report.ivDelete.getVisibility());
         tap(report.ivDelete);
