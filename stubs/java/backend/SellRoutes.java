@@ -141,7 +141,7 @@ final class SellRoutes {
         }
         d.add("list", newestFirst);
         JsonObject identify = new JsonObject();
-        identify.add("result", g.getAsJsonObject("identify").get("result"));
+        if (g.has("identify")) identify.add("result", g.getAsJsonObject("identify").get("result"));
         d.add("identify_info", identify);
         JsonObject price = new JsonObject();
         price.add("price", g.get("price"));
@@ -282,6 +282,7 @@ final class SellRoutes {
 
     private static JsonObject identifyResult(Request req) {
         JsonObject g = mine(req, req.required("goods_id"));
+        if (!g.has("identify")) throw Reply.fail("暂无鉴定结果");
         JsonObject d = g.getAsJsonObject("identify").deepCopy();
         d.addProperty("goods_title", Store.text(g, "goods_title"));
         d.addProperty("pic", GoodsRoutes.url(req, Store.text(g, "pic_front")));
