@@ -40,6 +40,11 @@ public class ActivityJumpUtils {
         context.startActivity(WebViewActivity.createIntent(context, type == 2 ? PRIVACY_URL : PROTOCOL_URL));
     }
 
+    /** Opens the common questions, a page of the backend. */
+    public static void toFAQ(Context context) {
+        context.startActivity(WebViewActivity.createIntent(context, BuildConfig.API_BASE_URL + "pages/faq.html"));
+    }
+
     /** Opens the detail page of a goods item. */
     public static void toMallDetail(Context context, Mall mall) {
         context.startActivity(MallDetailActivity.newIntent(context, mall.getId()));
@@ -124,7 +129,7 @@ public class ActivityJumpUtils {
 
     /** Opens customer service (the callers pass no message yet). */
     public static void toServiceActivity(Context context, String msg) {
-        toWeb(context, SERVICE_URL);
+        context.startActivity(WebViewActivity.createIntent(context, SERVICE_URL));
     }
 
     /** Opens a news article: its page, by its URL. */

@@ -25,9 +25,9 @@ public class NumberUtils {
         }
     }
 
-    /** True when the text is a decimal number ("0.05", "-3", "12."); empty or other text is not. */
+    /** True when the text is a plain decimal number ("12", "0.5", "12."); empty or null is not. */
     public static boolean isNumber(String str) {
-        return !TextUtils.isEmpty(str) && str.trim().matches("-?\\d+(\\.\\d*)?|-?\\.\\d+");
+        return !TextUtils.isEmpty(str) && str.matches("\\d+(\\.\\d*)?");
     }
 
     /** v1 + v2 as exact decimals, as plain text ("100.0" + "5" gives "105.0"). */

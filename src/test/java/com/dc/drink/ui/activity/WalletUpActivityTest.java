@@ -18,7 +18,6 @@ import app.api.ApiRequests;
 import backend.BackendServer;
 
 import static com.dc.drink.LoginSupport.tap;
-import static com.dc.drink.ShopSupport.start;
 import static com.dc.drink.ShopSupport.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletUpActivityTest {
     private BackendServer server;
     private ShopSupport.Events events;
+    private org.robolectric.android.controller.ActivityController<WalletUpActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -41,6 +41,14 @@ public class WalletUpActivityTest {
     @After
     public void tearDown() {
         events.stop();
+        // closed, it no longer hears the payment answers of later tests
+        screen.destroy();
+    }
+
+    private WalletUpActivity open() {
+        screen = org.robolectric.Robolectric.buildActivity(WalletUpActivity.class,
+                WalletUpActivity.createIntent(RuntimeEnvironment.getApplication(), "333")).setup();
+        return screen.get();
     }
 
     private static String availMoney() throws Exception {
@@ -51,7 +59,7 @@ public class WalletUpActivityTest {
 
     @Test
     public void job144_theTopUpIsNotPaidUntilTheBillingServiceSaysSoThenTheBalanceGrows() throws Exception {
-        WalletUpActivity topUp = start(WalletUpActivity.class, WalletUpActivity.createIntent(RuntimeEnvironment.getApplication(), "333"));
+        WalletUpActivity topUp = open();
         assertTrue(topUp.tvAliPay.isSelected());
         topUp.etAmount.setText("500");
         tap(topUp.btnSubmit);
@@ -69,7 +77,7 @@ public class WalletUpActivityTest {
 
     @Test
     public void weChatWithoutItsAppTakesNoTopUp() throws Exception {
-        WalletUpActivity topUp = start(WalletUpActivity.class, WalletUpActivity.createIntent(RuntimeEnvironment.getApplication(), "333"));
+        WalletUpActivity topUp = open();
         tap(topUp.tvWeChat);
         topUp.etAmount.setText("500");
         tap(topUp.btnSubmit);
