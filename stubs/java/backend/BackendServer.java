@@ -93,6 +93,8 @@ public final class BackendServer {
         MallRoutes.register(this);
         SearchRoutes.register(this);
         LotRoutes.register(this);
+        SellRoutes.register(this);
+        RecoverRoutes.register(this);
         PromoRoutes.register(this);
         ChannelRoutes.register(this);
         RefundRoutes.register(this);

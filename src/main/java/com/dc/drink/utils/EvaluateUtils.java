@@ -34,4 +34,24 @@ public class EvaluateUtils {
         list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "品牌信息", "pic_brand"));
         return list;
     }
+
+    /** A purchase cancelled over the wine: the bottle's front, back, cap and the problem part. */
+    public static List<UpdataPic> getCancelRec() {
+        List<UpdataPic> list = new ArrayList<>();
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "正面", "pic_front"));
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "背面", "pic_back"));
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "瓶盖", "pic_top"));
+        list.add(new UpdataPic(R.mipmap.ic_pic_qpdt, "问题部位", "pic_whole"));
+        return list;
+    }
+
+    /** The shop application: ID card front and back, business licence, storefront. */
+    public static List<UpdataPic> getCreateMerchant() {
+        List<UpdataPic> list = new ArrayList<>();
+        list.add(new UpdataPic(R.drawable.shape_placeholder, "身份证正面照", "id_card_front"));
+        list.add(new UpdataPic(R.drawable.shape_placeholder, "身份证反面照", "id_card_back"));
+        list.add(new UpdataPic(R.drawable.shape_placeholder, "营业执照", "license"));
+        list.add(new UpdataPic(R.drawable.shape_placeholder, "店铺门脸照", "shop_pic"));
+        return list;
+    }
 }
