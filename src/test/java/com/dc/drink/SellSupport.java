@@ -28,10 +28,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the sell request tests share: photos picked in the system gallery (the permissions
- * granted), options picked in a form's drop-down.
+ * granted), options picked in a form's drop-down; and the seller-order and merchant tests: the
+ * seeded seller (user 11001, with the sell goods of seed-11.json) and merchant (user 12001, of
+ * seed-12.json) signed in, their stored records, a price typed into a dialog.
  */
 public final class SellSupport {
+    public static final String SELLER = "13811000001";
+    public static final String MERCHANT = "13812000001";
+
     private SellSupport() {
+    }
+
+    public static void logInSeller() throws Exception {
+        LoginSupport.logIn(SELLER, "sell1234");
+    }
+
+    public static void logInMerchant() throws Exception {
+        LoginSupport.logIn(MERCHANT, "shop1234");
+    }
+
+    /** A copy of the stored sell goods of the id. */
+    public static com.google.gson.JsonObject sellGoods(backend.BackendServer server, String id) {
+        return ShopSupport.stored(server, "sell_goods", "id", id);
+    }
+
+    /** Types the text into the input of the dialog shown last and presses done. */
+    public static android.app.Dialog typeAndDone(int inputId, String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.EditText input = dialog.findViewById(inputId);
+        input.setText(text);
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        return dialog;
+    }
+
+    /** Lets the app use the camera and storage, as a user who allowed them before. */
+    public static void allowCameraAndStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.MANAGE_EXTERNAL_STORAGE");
     }
 
     /** The user picks a photo (a file of dir) for every slot of the photo list of the form. */
