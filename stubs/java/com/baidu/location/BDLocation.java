@@ -11,6 +11,7 @@ public class BDLocation implements Parcelable {
     private double latitude;
     private double longitude;
     private Address address;
+    private float radius;
 
     public BDLocation() {
     }
@@ -29,6 +30,15 @@ public class BDLocation implements Parcelable {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    /** The fix's accuracy in metres. */
+    public float getRadius() {
+        return radius;
+    }
+
+    public void setRadius(float radius) {
+        this.radius = radius;
     }
 
     /** The address, when the option asked for it and the map web API answered; else null. */

@@ -17,14 +17,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Baidu location SDK (not served). start() takes the device's last known position
- * (GPS, else network; the system's LocationManager) and, when the option asks for the address,
+ * Stand-in for the Baidu location SDK (not served). start() takes the position of the setting
+ * app.baidu.location ("latitude,longitude"), else the device's last known position (GPS, else
+ * network; the system's LocationManager) and, when the option asks for the address,
  * the city and address of that point from the map web API (setting app.baidu.api,
  * reverse_geocoding/v3/), then hands one fix to each listener on the main thread. Without a
  * position the listeners get onLocDiagnosticMessage(62, 4, ...) instead.
  */
 public class LocationClient {
     public static final int TYPE_FAILED = 62;
+    /** The device's position as "latitude,longitude" where the system has none to give (this machine has no GPS). */
+    public static final String POSITION_PROPERTY = "app.baidu.location";
 
     private final Context context;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
@@ -43,6 +46,15 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void registerLocationListener(BDLocationListener listener) {
+        listeners.add(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                listener.onReceiveLocation(location);
+            }
+        });
+    }
+
     public void start() {
         started = true;
         Handler main = new Handler(Looper.getMainLooper());
@@ -56,8 +68,9 @@ public class LocationClient {
         BDLocation fix = new BDLocation();
         fix.setLatitude(last.getLatitude());
         fix.setLongitude(last.getLongitude());
+        fix.setRadius(last.getAccuracy());
         new Thread(() -> {
-            if (option.needAddress) fix.setAddress(address(fix));
+            fix.setAddress(option.needAddress ? address(fix) : new Address());
             main.post(() -> {
                 if (!started) return;
                 for (BDAbstractLocationListener l : listeners) l.onReceiveLocation(fix);
@@ -70,6 +83,15 @@ public class LocationClient {
     }
 
     private Location lastKnown() {
+        String setting = System.getProperty(POSITION_PROPERTY, "").trim();
+        if (!setting.isEmpty()) {
+            String[] p = setting.split(",");
+            Location l = new Location("setting");
+            l.setLatitude(Double.parseDouble(p[0].trim()));
+            l.setLongitude(Double.parseDouble(p[1].trim()));
+            l.setAccuracy(30f);
+            return l;
+        }
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         try {
             Location gps = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);

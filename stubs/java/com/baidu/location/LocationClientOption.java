@@ -5,6 +5,8 @@ public class LocationClientOption {
     String coorType = "gcj02";
     boolean needAddress;
     boolean needPoiList;
+    boolean openGps;
+    int scanSpan;
 
     public void setCoorType(String coorType) {
         this.coorType = coorType;
@@ -16,5 +18,14 @@ public class LocationClientOption {
 
     public void setIsNeedLocationPoiList(boolean needPoiList) {
         this.needPoiList = needPoiList;
+    }
+
+    public void setOpenGps(boolean openGps) {
+        this.openGps = openGps;
+    }
+
+    /** 0: one fix per start (the only kind given here). */
+    public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
     }
 }

@@ -64,8 +64,7 @@ public class ActivityJumpUtils {
 
     /** Opens the detail page of an order by its id (the unpaid-order screen passes type 2). */
     public static void toOrderDetail(Context context, int type, String orderId) {
-        Intent intent = new Intent().setClassName(context, "com.dc.drink.ui.activity.OrderDetailActivity");
-        context.startActivity(intent.putExtra("orderId", orderId));
+        context.startActivity(com.dc.drink.ui.activity.OrderDetailActivity.createIntent(context, orderId));
     }
 
     /** Opens QQ, where the user pastes the link that was copied for it. */
@@ -129,6 +128,31 @@ public class ActivityJumpUtils {
     /** Opens the message centre. */
     public static void toMessageActivity(Context context) {
         context.startActivity(new Intent(context, com.dc.drink.ui.activity.MessageActivity.class));
+    }
+
+    /** Opens the group-buy running now (the first of the stand-in's group list, act_type 1). */
+    public static void toPin1000Activity(Context context) {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("act_type", "1");
+        app.api.HttpClient.postForm(app.api.ApiUrls.GOODS_GROUP_LIST, params, new BaseJsonCallback(context) {
+            @Override
+            public void onSuccessful(String response) {
+                try {
+                    JSONObject root = new JSONObject(response);
+                    if (AppUtils.requestSucceed(context, root.optInt("status"))) {
+                        List<BlindBox> groups = GsonUtils.jsonToArrayList(root.optString("data"), BlindBox.class);
+                        if (!groups.isEmpty()) context.startActivity(com.dc.drink.ui.activity.Pin1000Activity.createIntent(context, groups.get(0).id));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                ToastUtils.showShort(e.message);
+            }
+        });
     }
 
     private static void openApp(Context context, String packageName) {
