@@ -136,4 +136,21 @@ public class OrderFragmentTest {
         confirm();
         assertEquals(4, status("9002"));
     }
+
+    @Test
+    public void job104_aPaidBlindBoxOrderOwingItsBalanceOpensItsPayment() throws Exception {
+        AppTestSupport.Reply placed = new AppTestSupport.Reply();
+        ApiRequests.joinGroup("6001", "1", 2, placed);
+        String orderId = new JSONObject(placed.await().response).getString("order_id");
+        AppTestSupport.Reply pay = new AppTestSupport.Reply();
+        ApiRequests.payOrderByChannel("alipay", orderId, pay);
+        pay.await();
+        synchronized (server.store()) {
+            server.store().where("payments", p -> orderId.equals(p.get("order_id").getAsString())).forEach(p -> p.addProperty("status", "paid"));
+        }
+        RecyclerView list = tab(2, 2);
+        tap(order(list, orderId).findViewById(R.id.btnActStatus));
+        Intent balance = nextStarted((android.app.Activity) list.getContext());
+        assertEquals(com.dc.drink.ui.activity.PayActOrderActivity.class.getName(), balance.getComponent().getClassName());
+    }
 }
