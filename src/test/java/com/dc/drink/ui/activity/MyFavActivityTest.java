@@ -5,6 +5,7 @@ import android.view.View;
 import com.dc.drink.AppTestSupport;
 import com.dc.drink.ShopSupport;
 import com.dc.jiuchengjiu.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import backend.Store;
 
 import static com.dc.drink.LoginSupport.tap;
 import static com.dc.drink.MallSupport.itemCount;
@@ -21,11 +23,12 @@ import static com.dc.drink.MallSupport.settle;
 import static com.dc.drink.ShopSupport.cartNum;
 import static com.dc.drink.ShopSupport.row;
 import static com.dc.drink.ShopSupport.start;
+import static com.dc.drink.ShopSupport.startNext;
 import static com.dc.drink.ShopSupport.text;
 import static com.dc.drink.ShopSupport.toastText;
 import static org.junit.Assert.assertEquals;
 
-/** Favourites and browsing history, as the mine page opens them. */
+/** Favourites, browsing history and the sellers I follow, as the mine page opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFavActivityTest {
     private BackendServer server;
@@ -62,5 +65,36 @@ public class MyFavActivityTest {
         assertEquals(1, cartNum(server, "2"));
         tap(fav);
         assertEquals("2", openedGoods(favs));
+    }
+
+    private int follows(String sellerId) {
+        synchronized (server.store()) {
+            return server.store().where("follows", f -> "1".equals(Store.text(f, "userId"))
+                    && sellerId.equals(Store.text(f, "seller_id"))).size();
+        }
+    }
+
+    @Test
+    public void job163_listsTheSellersIFollowAndUnfollowsOne() {
+        synchronized (server.store()) {
+            JsonObject f = new JsonObject();
+            f.addProperty("userId", "1");
+            f.addProperty("seller_id", "102");
+            server.store().list("follows").add(f);
+        }
+        MyFollowsActivity follows = start(MyFollowsActivity.class, MyFollowsActivity.createIntent(RuntimeEnvironment.getApplication(), "1"));
+        com.dc.drink.ui.fragment.FollowSellerFragment sellers = (com.dc.drink.ui.fragment.FollowSellerFragment) follows.fragments.get(0);
+        androidx.recyclerview.widget.RecyclerView list = sellers.getView().findViewById(R.id.recyclerView);
+        settle(() -> itemCount(list) == 1);
+        View seller = row(list, 0);
+        assertEquals("名酒汇", text(seller, R.id.tvNickname));
+        assertEquals("已关注", text(seller, R.id.btn));
+        tap(seller.findViewById(R.id.btn));
+        settle(() -> "+关注".equals(text(row(list, 0), R.id.btn)));
+        assertEquals(0, follows("102"));
+
+        tap(row(list, 0));
+        UserInfoActivity page = startNext(follows, UserInfoActivity.class);
+        settle(() -> "名酒汇".equals(page.tvNickname.getText().toString()));
     }
 }
