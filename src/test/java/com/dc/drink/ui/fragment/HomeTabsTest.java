@@ -95,6 +95,8 @@ public class HomeTabsTest {
         tap(sell.mfgjButton);
         assertEquals(LoginForCodeActivity.class.getName(), started(nextStartedByApp()));
         logInBuyer();
+        // a user taps the button again seconds later, past the page's double-tap guard
+        com.dc.drink.utils.NoDoubleClickUitl.isFastDoubleClick(View.NO_ID, 0L);
         View[] services = {sell.mfgjButton, sell.mfjdButton, sell.ptjmButton, sell.smhsButton, sell.pthsButton};
         for (int type = 1; type <= 5; type++) {
             tap(services[type - 1]);
