@@ -58,7 +58,7 @@ public class MakePriceActivityTest {
         MallSupport.settle(() -> screen.getSupportFragmentManager().findFragmentByTag("1") != null);
         CouponSelectDialog sheet = (CouponSelectDialog) screen.getSupportFragmentManager().findFragmentByTag("1");
         MallSupport.settle(() -> sheet.getDialog() != null);
-        assertTrue(visibleTexts(sheet.getDialog().getWindow().getDecorView()).containsAll(java.util.List.of("可用加价券(1)", "不可用加价券(1)")));
+        MallSupport.settle(() -> visibleTexts(sheet.getDialog().getWindow().getDecorView()).containsAll(java.util.List.of("可用加价券(1)", "不可用加价券(1)")));
         CouponSelectFragment usable = (CouponSelectFragment) sheet.fragments.get(0);
         AppTestSupport.await(() -> usable.adapter != null);
         row(usable.recyclerView, 0).performClick();
