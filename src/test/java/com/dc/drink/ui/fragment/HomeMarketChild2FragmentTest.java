@@ -163,15 +163,16 @@ public class HomeMarketChild2FragmentTest {
 
         tap(tab.tvXL1);
         tap(withText(popup(), "茅台43°500ml"));
-        AppTestSupport.await(() -> itemCount(tab.recyclerView1) == 1 && itemCount(tab.recyclerView3) == 1);
-        assertEquals("茅台43°500ml", text(row(tab.recyclerView2, 0), R.id.text2));
+        // the three lists reload one by one
+        AppTestSupport.await(() -> itemCount(tab.recyclerView1) == 1 && itemCount(tab.recyclerView3) == 1
+                && itemCount(tab.recyclerView2) > 0 && "茅台43°500ml".equals(text(row(tab.recyclerView2, 0), R.id.text2)));
 
         tap(tab.tvXL1);
         tap(withText(popup(), "飞天53°500ml"));
         tap(tab.tvYear1);
         tap(withText(popup(), "2018"));
-        AppTestSupport.await(() -> itemCount(tab.recyclerView1) == 1 && itemCount(tab.recyclerView3) == 0);
-        assertEquals("2018", text(row(tab.recyclerView1, 0), R.id.text1));
+        AppTestSupport.await(() -> itemCount(tab.recyclerView1) == 1 && itemCount(tab.recyclerView3) == 0
+                && "2018".equals(text(row(tab.recyclerView1, 0), R.id.text1)));
     }
 
     @Test
