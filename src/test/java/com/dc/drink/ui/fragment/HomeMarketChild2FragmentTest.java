@@ -169,6 +169,9 @@ public class HomeMarketChild2FragmentTest {
 
         tap(tab.tvXL1);
         tap(withText(popup(), "飞天53°500ml"));
+        // the user picks the year once the series' prices are shown
+        AppTestSupport.await(() -> itemCount(tab.recyclerView2) > 0 && "飞天53°500ml".equals(text(row(tab.recyclerView2, 0), R.id.text2)));
+        AppTestSupport.awaitRequests();
         tap(tab.tvYear1);
         tap(withText(popup(), "2018"));
         AppTestSupport.await(() -> itemCount(tab.recyclerView1) == 1 && itemCount(tab.recyclerView3) == 0
