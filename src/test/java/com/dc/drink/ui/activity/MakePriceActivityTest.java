@@ -26,7 +26,6 @@ import static com.dc.drink.ShopSupport.row;
 import static com.dc.drink.ShopSupport.start;
 import static com.dc.drink.ShopSupport.stored;
 import static com.dc.drink.ShopSupport.toastText;
-import static com.dc.drink.StartApp.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,7 +57,9 @@ public class MakePriceActivityTest {
         MallSupport.settle(() -> screen.getSupportFragmentManager().findFragmentByTag("1") != null);
         CouponSelectDialog sheet = (CouponSelectDialog) screen.getSupportFragmentManager().findFragmentByTag("1");
         MallSupport.settle(() -> sheet.getDialog() != null);
-        MallSupport.settle(() -> visibleTexts(sheet.getDialog().getWindow().getDecorView()).containsAll(java.util.List.of("可用加价券(1)", "不可用加价券(1)")));
+        MallSupport.settle(() -> sheet.tabEntities.size() == 2);
+        assertEquals("可用加价券(1)", sheet.tabEntities.get(0).getTabTitle());
+        assertEquals("不可用加价券(1)", sheet.tabEntities.get(1).getTabTitle());
         CouponSelectFragment usable = (CouponSelectFragment) sheet.fragments.get(0);
         AppTestSupport.await(() -> usable.adapter != null);
         row(usable.recyclerView, 0).performClick();
