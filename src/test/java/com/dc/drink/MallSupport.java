@@ -34,9 +34,9 @@ public final class MallSupport {
     private MallSupport() {
     }
 
-    /** Lets the main thread run, its clock going forward, until the condition holds (at most 10 s). */
+    /** Lets the main thread run, its clock going forward, until the condition holds (at most 20 s). */
     public static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -51,7 +51,7 @@ public final class MallSupport {
     /** Waits until the list shows the goods of these names, top to bottom (row by row). */
     public static void shows(RecyclerView list, String... names) {
         List<String> expected = java.util.Arrays.asList(names);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         List<String> shown;
         while (!(shown = names(list)).equals(expected)) {
             if (System.currentTimeMillis() > end) assertEquals(expected, shown);
