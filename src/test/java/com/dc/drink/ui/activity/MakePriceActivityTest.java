@@ -42,6 +42,8 @@ public class MakePriceActivityTest {
         screen = start(MakePriceActivity.class, MakePriceActivity.newIntent(RuntimeEnvironment.getApplication(), "11001", true));
         awaitText(screen.tvSugPrice, "建议售价¥2800.00");
         AppTestSupport.await(() -> screen.mallList.size() == 1);
+        // the screen has loaded (its coupon lists too) before the user types a price
+        AppTestSupport.awaitRequests();
     }
 
     private Dialog enterPrice(String price) {
