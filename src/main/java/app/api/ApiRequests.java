@@ -2439,20 +2439,7 @@ public class ApiRequests {
     }
     /** Comments on a post, or replies under comment_id to the user target_id. */
     public static void addComment(String circle_id, String comment_id, String target_id, String comment, HttpClient.HttpCallback<String> callback) {
-       Map<String, String> params = new HashMap<>();
-       if (!TextUtils.isEmpty(circle_id)) {
-           params.put("cl_id", circle_id);
-       }
-       if (!TextUtils.isEmpty(comment_id)) {
-           params.put("comment_id", comment_id);
-       }
-       if (!TextUtils.isEmpty(target_id)) {
-           params.put("rep_userid", target_id);
-       }
-       if (!TextUtils.isEmpty(comment)) {
-           params.put("content", comment);
-       }
-       HttpClient.postForm(ApiUrls.ADD_COMMENT, params, callback);
+       replyComment(circle_id, comment_id, target_id, comment, callback);
     }
     public static void deleteComment(String comment_id, HttpClient.HttpCallback<String> callback) {
        Map<String, String> params = new HashMap<>();
