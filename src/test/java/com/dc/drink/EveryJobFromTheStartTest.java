@@ -27,7 +27,6 @@ import com.dc.drink.ui.fragment.HomeMallFragment;
 import com.dc.drink.ui.fragment.HomeMineFragment;
 import com.dc.jiuchengjiu.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,10 +50,6 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class EveryJobFromTheStartTest {
 
-    @After
-    public void tearDown() {
-        AppTestSupport.awaitRequests();
-    }
 
     private static void opens(Activity from, View button, Class<? extends Activity> screen) {
         tap(button);

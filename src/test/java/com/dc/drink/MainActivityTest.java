@@ -78,10 +78,6 @@ public class MainActivityTest {
         return next == null ? null : started(next);
     }
 
-    @org.junit.After
-    public void tearDown() {
-        AppTestSupport.awaitRequests();
-    }
 
     @Test
     public void jobs1_5_195_196_consentSetsUpTheSdksOffersTheGiftBagAndBindsThePushId() throws Exception {

@@ -9,7 +9,6 @@ import com.dc.drink.LoginSupport;
 import com.dc.drink.ui.fragment.AuctionFragment;
 import com.dc.jiuchengjiu.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +33,6 @@ import static org.junit.Assert.assertNotNull;
 public class AuctionActivityTest {
     private static final String RUNNING = "飞天茅台 2010年 53度 500ml", ZODIAC = "生肖茅台 马年 2014年 53度 500ml";
 
-    @After
-    public void tearDown() {
-        AppTestSupport.awaitRequests();
-    }
 
     @Before
     public void setUp() {

@@ -16,7 +16,6 @@ import com.dc.drink.utils.EventBusUtil;
 import com.dc.jiuchengjiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AuctionDetailActivityTest {
     private BackendServer server;
 
-    @After
-    public void tearDown() {
-        AppTestSupport.awaitRequests();
-    }
 
     @Before
     public void setUp() throws Exception {

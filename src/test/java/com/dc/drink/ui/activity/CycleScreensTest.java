@@ -56,7 +56,6 @@ public class CycleScreensTest {
 
     @After
     public void tearDown() {
-        AppTestSupport.awaitRequests();
         events.stop();
     }
 

@@ -13,7 +13,6 @@ import com.dc.drink.utils.EventBusUtil;
 import com.dc.jiuchengjiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +35,6 @@ public class MyAuctionActivityTest {
 
     private BackendServer server;
 
-    @After
-    public void tearDown() {
-        AppTestSupport.awaitRequests();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -55,10 +55,6 @@ public class HomeTabsTest {
         return intent.getComponent().getClassName();
     }
 
-    @org.junit.After
-    public void tearDown() {
-        AppTestSupport.awaitRequests();
-    }
 
     @Test
     public void jobs14_15_theMallHomeFromTheStandInAndItsButtons() {

@@ -52,7 +52,6 @@ public class OrderFragmentTest {
 
     @After
     public void tearDown() {
-        AppTestSupport.awaitRequests();
         events.stop();
     }
 
