@@ -2,6 +2,7 @@ package com.dc.drink.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+
 import static com.dc.drink.CommunitySupport.count;
 import static com.dc.drink.CommunitySupport.follows;
 import static com.dc.drink.CommunitySupport.records;
@@ -33,6 +36,7 @@ import static com.dc.drink.ShopSupport.text;
 import static com.dc.drink.ShopSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicImageDetailActivityTest {
@@ -104,6 +108,8 @@ public class TopicImageDetailActivityTest {
     }
 
     private Dialog typeComment(TopicImageDetailActivity page, View opener, String words) {
+        // the screen resets its input dialog 200 ms after the dialog closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         tap(opener);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input_message)).setText(words);
