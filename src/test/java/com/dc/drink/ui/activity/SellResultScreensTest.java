@@ -32,6 +32,7 @@ public class SellResultScreensTest {
         awaitText(result.tvResult, "真品 达标");
         assertEquals("鉴定达标", result.tvStatus.getText().toString());
         assertEquals("五粮液 第八代 52度 500ml", result.tvName.getText().toString());
+        assertEquals("第八代 52度", result.tvXL.getText() + " " + result.tvDS.getText());
         assertEquals("九五品", result.tvPX.getText().toString());
         assertEquals(View.VISIBLE, result.tvBottom.getVisibility());
     }

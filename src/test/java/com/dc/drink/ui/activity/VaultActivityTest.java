@@ -89,7 +89,7 @@ public class VaultActivityTest {
 
     private int entries() {
         synchronized (server.store()) {
-            return server.store().list("wallet_entries").size();
+            return server.store().where("wallet_entries", e -> "1".equals(Store.text(e, "userId"))).size();
         }
     }
 

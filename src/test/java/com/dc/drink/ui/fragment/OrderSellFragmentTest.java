@@ -110,6 +110,9 @@ public class OrderSellFragmentTest {
         assertEquals(Y2016, detail.tvName.getText().toString());
         tap(detail.findViewById(R.id.layoutBottom));
         assertEquals(VaultActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+        // the seed's sold goods too
+        tap(row(page.recyclerView, 0).findViewById(R.id.btnSeeMoney));
+        awaitText(start(TransactionDetailActivity.class, nextStarted(page.getActivity())).tvAmount, "+¥2660.00");
     }
 
     @Test
