@@ -17,7 +17,8 @@ import java.util.List;
  * [pic], jiubei, waibaozhuang, piaodai, front_brand, back_brand, fengmo, bottle_body,
  * identify_info, open 1/0), rec_orders (a merchant's bid and, once the seller takes it, the
  * purchase: order_id, rec_goods_id, userId of the merchant, bid_price, status, createtime,
- * pickup_deadline, cancel_reason {reason_type, reason, pic_bigs}), merchant_wallets (userId,
+ * pickup_deadline (or pickup_in, minutes from the first time it is read), cancel_reason
+ * {reason_type, reason, pic_bigs}), merchant_wallets (userId,
  * balance), wallet_topups (id, userId, fee, credited) and recover_shops (the applications:
  * userId, shop_name, j_name, id_card, phone, the photo URLs, status "1" pending).
  *
@@ -194,6 +195,7 @@ final class RecoverRoutes {
         v.addProperty("goods_title", Store.text(g, "goods_title"));
         v.addProperty("goods_pic", GoodsRoutes.url(req, Store.text(g.getAsJsonArray("goods_pic_list").get(0).getAsJsonObject(), "pic")));
         v.addProperty("display", DISPLAY[Integer.parseInt(Store.text(o, "status"))]);
+        if (o.has("pickup_in") && !o.has("pickup_deadline")) o.addProperty("pickup_deadline", now() + o.get("pickup_in").getAsLong() * 60);
         v.addProperty("countdown", "2".equals(Store.text(o, "status")) ? Math.max(0, o.get("pickup_deadline").getAsLong() - now()) : 0);
         JsonObject reason = o.getAsJsonObject("cancel_reason");
         if (reason != null) v.add("reason_type", reason.get("reason_type"));

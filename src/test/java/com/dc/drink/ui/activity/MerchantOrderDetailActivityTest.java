@@ -49,6 +49,8 @@ public class MerchantOrderDetailActivityTest {
         assertEquals("13811000001", detail.sellerPhoneText.getText().toString());
         assertEquals("平台鉴定：真品\n酒线正常", detail.identifyInfoText.getText().toString());
         assertEquals(View.VISIBLE, detail.timerLayout.getVisibility());
+        // the seed's 24 hours to collect, counted from the first read
+        AppTestSupport.await(() -> detail.timerText.getText().toString().matches("2[34]:\\d\\d:\\d\\d"));
         assertEquals(View.VISIBLE, detail.sureButton.getVisibility());
         assertEquals(2, detail.goodsPicList.getAdapter().getItemCount());
     }
