@@ -27,7 +27,7 @@ import java.util.UUID;
  * start_in / end_in, minutes from the moment the seed is loaded, turned into start_at / end_at on
  * first use), auction_bids (auction_goods_id, userId, price, time), auction_watchers
  * (auction_goods_id, userId), deposits (id, userId, auction_goods_id, price, status, pay_type,
- * address_id, paid_at, returned_at), auction_reminders (auction_goods_id, userId, remind_time1,
+ * address_id, paid_at, ended_at, returned_at), auction_reminders (auction_goods_id, userId, remind_time1,
  * remind_time2), auction_rules (title, des), lot_details (lot_id and what an outside lot's page
  * shows: src, singleprice, advprice, gd_price, score, mpl, sc, end_in).
  *
@@ -156,7 +156,7 @@ final class AuctionRoutes {
                 String userId = Store.text(d, "userId");
                 if (status(lot) == 3 && (!userId.equals(winner(store, lot)) || paid(store, "lot-" + Store.text(lot, "id")))) {
                     d.addProperty("status", 2);
-                    d.addProperty("returned_at", now());
+                    d.addProperty("ended_at", lot.get("end_at").getAsLong());
                 }
             }
         }
@@ -525,7 +525,7 @@ final class AuctionRoutes {
             s.addProperty("display", step == 1 ? "缴纳保证金" : step == 2 ? "待返还" : "已返还");
             s.addProperty("price", Store.text(d, "price"));
             s.addProperty("pay_type", payName(d));
-            s.addProperty("tm", time(d.get(step == 1 ? "paid_at" : "returned_at").getAsLong()));
+            s.addProperty("tm", time(d.get(step == 1 ? "paid_at" : step == 2 ? "ended_at" : "returned_at").getAsLong()));
             list.add(s);
         }
         v.add("list", list);

@@ -29,6 +29,7 @@ import static com.dc.drink.ShopSupport.start;
 import static com.dc.drink.ShopSupport.startNext;
 import static com.dc.drink.ShopSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAuctionActivityTest {
@@ -106,5 +107,6 @@ public class MyAuctionActivityTest {
         assertEquals("支付宝账号：138****0001", detail.tvAccount.getText().toString());
         assertEquals("已返还", text(row(detail.recyclerView, 2), R.id.tvStatus));
         assertEquals("支付宝", text(row(detail.recyclerView, 2), R.id.tvAccount));
+        assertNotEquals(text(row(detail.recyclerView, 1), R.id.tvTime), text(row(detail.recyclerView, 2), R.id.tvTime));
     }
 }
