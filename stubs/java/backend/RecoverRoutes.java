@@ -284,7 +284,7 @@ final class RecoverRoutes {
         String userId = Store.text(req.requireUser(), "userId");
         BigDecimal fee;
         try {
-            fee = new BigDecimal(req.required("fee"));
+            fee = new BigDecimal(req.param("fee", ""));
         } catch (NumberFormatException e) {
             throw Reply.fail("请输入充值金额");
         }

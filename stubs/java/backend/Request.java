@@ -96,10 +96,10 @@ public final class Request {
         }
     }
 
-    /** The parameter; answers status 0 "missing <name>" when absent or empty. */
+    /** The parameter; answers status 0 "缺少参数 <name>" when absent or empty. */
     public String required(String name) {
         String v = param(name, null);
-        if (v == null) throw Reply.fail("missing " + name);
+        if (v == null) throw Reply.fail("缺少参数 " + name);
         return v;
     }
 
@@ -117,7 +117,7 @@ public final class Request {
     /** The user of the token; answers status -1 when there is none. */
     public JsonObject requireUser() {
         JsonObject u = user();
-        if (u == null) throw new Reply.Fail(Reply.error(Reply.NOT_LOGGED_IN, "not logged in"));
+        if (u == null) throw new Reply.Fail(Reply.error(Reply.NOT_LOGGED_IN, "请先登录"));
         return u;
     }
 

@@ -76,6 +76,12 @@ public class WalletUpActivityTest {
     }
 
     @Test
+    public void anEmptyAmountIsAskedFor() {
+        tap(open().btnSubmit);
+        AppTestSupport.await(() -> "请输入充值金额".equals(ShopSupport.toastText()));
+    }
+
+    @Test
     public void weChatWithoutItsAppTakesNoTopUp() throws Exception {
         WalletUpActivity topUp = open();
         tap(topUp.tvWeChat);

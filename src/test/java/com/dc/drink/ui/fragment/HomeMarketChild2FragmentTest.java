@@ -192,6 +192,9 @@ public class HomeMarketChild2FragmentTest {
 
     @Test
     public void job88_aRowsPopupAddsItsQuoteToTheUsersMarketFavouritesOnce() throws Exception {
+        row(tab.recyclerView1, 0).performLongClick();
+        tap(popup().findViewById(R.id.tvFav));
+        AppTestSupport.await(() -> "请先登录".equals(toastText()));
         ShopSupport.logInBuyer();
         row(tab.recyclerView1, 0).performLongClick();
         tap(popup().findViewById(R.id.tvFav));
