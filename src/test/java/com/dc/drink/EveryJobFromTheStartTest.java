@@ -50,7 +50,6 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class EveryJobFromTheStartTest {
 
-
     private static void opens(Activity from, View button, Class<? extends Activity> screen) {
         tap(button);
         assertEquals(screen.getName(), next(from).getComponent().getClassName());

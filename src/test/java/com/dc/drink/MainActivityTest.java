@@ -78,7 +78,6 @@ public class MainActivityTest {
         return next == null ? null : started(next);
     }
 
-
     @Test
     public void jobs1_5_195_196_consentSetsUpTheSdksOffersTheGiftBagAndBindsThePushId() throws Exception {
         SPUtils.getInstance().put("key_apply_proctocol", false);

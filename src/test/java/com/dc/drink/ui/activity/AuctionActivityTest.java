@@ -33,7 +33,6 @@ import static org.junit.Assert.assertNotNull;
 public class AuctionActivityTest {
     private static final String RUNNING = "飞天茅台 2010年 53度 500ml", ZODIAC = "生肖茅台 马年 2014年 53度 500ml";
 
-
     @Before
     public void setUp() {
         AppTestSupport.freshStart();

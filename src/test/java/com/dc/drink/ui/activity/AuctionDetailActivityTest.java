@@ -48,7 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AuctionDetailActivityTest {
     private BackendServer server;
 
-
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.freshStart();

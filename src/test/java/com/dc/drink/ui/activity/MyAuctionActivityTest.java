@@ -36,7 +36,6 @@ public class MyAuctionActivityTest {
 
     private BackendServer server;
 
-
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.freshStart();

@@ -55,7 +55,6 @@ public class HomeTabsTest {
         return intent.getComponent().getClassName();
     }
 
-
     @Test
     public void jobs14_15_theMallHomeFromTheStandInAndItsButtons() {
         MainActivity main = start();
