@@ -9,6 +9,7 @@ import com.dc.drink.model.BlindBox;
 import com.dc.drink.model.Mall;
 import com.dc.drink.ui.activity.BlindBoxActivity;
 import com.dc.drink.model.Order;
+import com.dc.drink.model.StatusBean;
 import com.dc.drink.ui.activity.MallDetailActivity;
 import com.dc.drink.ui.activity.TopicImageDetailActivity;
 import com.dc.drink.ui.activity.TopicVideoDetailActivity;
@@ -55,16 +56,22 @@ public class ActivityJumpUtils {
     }
 
     /**
-     * Opens the detail page of a purchase order. It is named, not linked: that page comes into
-     * the build with MainActivity, whose compile cycle it is in.
+     * Opens the detail page of a purchase order, or the unpaid-order screen while it awaits its
+     * payment (status 1; a group-buy or blind-box order only while its own status is 0). It is
+     * named, not linked: that page comes into the build with MainActivity, whose compile cycle it is in.
      */
     public static void toOrderDetail(Context context, Order order) {
-        toOrderDetail(context, 2, order.getOrder_id());
+        int type = order.getOrder_type();
+        StatusBean info = type == 1 ? order.getGroup_info() : order.getBlind_info();
+        boolean unpaid = order.getStatus() == 1 && (type != 1 && type != 2
+                || info != null && (type == 1 ? info.getGroup_status() : info.getBlind_status()) == 0);
+        toOrderDetail(context, unpaid ? 1 : 2, order.getOrder_id());
     }
 
-    /** Opens the detail page of an order by its id (the unpaid-order screen passes type 2). */
+    /** Opens the detail page of an order by its id: type 1 the unpaid-order screen, 2 the paid detail. */
     public static void toOrderDetail(Context context, int type, String orderId) {
-        context.startActivity(com.dc.drink.ui.activity.OrderDetailActivity.createIntent(context, orderId));
+        context.startActivity(type == 1 ? com.dc.drink.ui.activity.OrderDetailUnpaidActivity.newIntent(context, orderId)
+                : com.dc.drink.ui.activity.OrderDetailActivity.createIntent(context, orderId));
     }
 
     /** Opens QQ, where the user pastes the link that was copied for it. */

@@ -11,6 +11,7 @@ import com.dc.drink.ui.activity.AddressListActivity;
 import com.dc.drink.ui.activity.EvaluateChoseActivity;
 import com.dc.drink.ui.activity.MyOrderActivity;
 import com.dc.drink.ui.activity.OrderDetailActivity;
+import com.dc.drink.ui.activity.OrderDetailUnpaidActivity;
 import com.dc.jiuchengjiu.R;
 
 import org.json.JSONObject;
@@ -89,8 +90,8 @@ public class OrderFragmentTest {
         RecyclerView unpaid = tab(1, 1);
         tap(order(unpaid, orderId).findViewById(R.id.btnPay));
         Intent detail = nextStarted((android.app.Activity) unpaid.getContext());
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(orderId, detail.getStringExtra(OrderDetailActivity.EXTRA_ORDER_ID));
+        assertEquals(OrderDetailUnpaidActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(orderId, detail.getStringExtra(OrderDetailUnpaidActivity.EXTRA_ORDER_ID));
 
         tap(order(unpaid, orderId).findViewById(R.id.btnCancel));
         confirm();
