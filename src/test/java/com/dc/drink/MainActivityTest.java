@@ -222,9 +222,6 @@ public class MainActivityTest {
         tap(drawer.findViewById(R.id.tvLogOut));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         assertFalse(UserSession.isLoggedIn());
-
-        SPUtils.getInstance().put("key_user_type", 0);
-        com.dc.drink.utils.EventBusUtil.sendEvent(new EventMsg<>(85));
         assertEquals(View.VISIBLE, main.layoutHome.getVisibility());
         assertEquals(4, main.fragments.size());
     }
