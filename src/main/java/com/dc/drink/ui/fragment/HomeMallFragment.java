@@ -323,7 +323,7 @@ public class HomeMallFragment extends BaseFragment {
 
 
     /**
-     * All six requests start at once and their callbacks can finish in any order. Each one touches
+     * All seven requests start at once and their callbacks can finish in any order. Each one touches
      * only its own list and adapter.
      */
     private void loadAllData() {
@@ -333,6 +333,7 @@ public class HomeMallFragment extends BaseFragment {
         loadPmMarketList();
         loadNewMallList();
         loadJlMallPage();
+        loadCountdown();
     }
 
     private void loadMallList() {

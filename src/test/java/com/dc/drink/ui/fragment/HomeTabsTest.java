@@ -66,6 +66,7 @@ public class HomeTabsTest {
         HomeMallFragment mall = tab(main, 1, HomeMallFragment.class);
         await(() -> mall.rxMallList.size() == 6 && mall.jlMallList.size() == 3 && !mall.pmMarketList.isEmpty()
                 && mall.newMallList.size() == 3 && !mall.goodsList.isEmpty() && mall.bannerList.size() == 1);
+        await(() -> !"倒计时  00：00".equals(mall.tvTime.getText().toString()));
         assertTrue(mall.rxMallList.get(0).getGoods_title().length() > 0);
         assertEquals(1, mall.pmMarketList.get(0).getIs_plt());
         tap(row(mall.recyclerViewRx, 0));
