@@ -16,7 +16,7 @@ public class ArticleItem implements java.io.Serializable {
     public String title;
     public String content;
     public String pic;
-    public java.util.List<PicList> pic_list;
+    public java.util.List<PicList> pic_list = new java.util.ArrayList<>();
     public String video_url;
     public String video_tag;
     public String address;

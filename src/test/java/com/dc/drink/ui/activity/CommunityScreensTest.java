@@ -115,7 +115,7 @@ public class CommunityScreensTest {
 
     @Test
     public void job194_theOlderArticleListLoadsWhatItsEndpointAnswers() {
-        // not shown: the endpoint answers the 1499 channel's shops, which its post cards can't draw
+        // the endpoint answers the 1499 channel's shops: with no post fields each draws as a text-only card
         ActivityController<BBSWineActivity> screen = Robolectric.buildActivity(BBSWineActivity.class,
                 BBSWineActivity.createIntent(RuntimeEnvironment.getApplication(), "酒友圈")).create().start().resume();
         BBSWineActivity page = screen.get();
@@ -125,6 +125,9 @@ public class CommunityScreensTest {
             shops = server.store().list("ofnn_offshops").size();
         }
         settle(() -> page.articles.size() == shops);
+        View card = row(page.recyclerView, 0);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tvContent).getVisibility());
+        assertEquals("0", text(card, R.id.tvComment));
         screen.pause().stop().destroy();
     }
 }
