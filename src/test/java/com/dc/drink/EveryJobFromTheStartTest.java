@@ -72,7 +72,9 @@ public class EveryJobFromTheStartTest {
         TextView terms = ShadowDialog.getLatestDialog().findViewById(R.id.remind_content);
         Spanned text = (Spanned) terms.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(terms);
-        assertEquals(WebViewActivity.class.getName(), next(main).getComponent().getClassName());
+        Intent page = next(main);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(com.dc.drink.utils.ActivityJumpUtils.PROTOCOL_URL, page.getStringExtra(WebViewActivity.extraUrl));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         ShadowDialog.getLatestDialog().dismiss();
         // 03: the login, from the mine tab while signed out

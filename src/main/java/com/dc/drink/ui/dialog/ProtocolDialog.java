@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.dc.drink.ui.activity.WebViewActivity;
+import com.dc.drink.utils.ActivityJumpUtils;
 import com.dc.drink.view.MediumBoldTextView;
 import com.dc.jiuchengjiu.R;
 
@@ -125,7 +126,7 @@ public class ProtocolDialog extends BaseDialog {
                     public void onClick(@NonNull View widget) {
                         // Each tap starts a new WebViewActivity from the dialog's context, and the
                         // dialog stays open behind it.
-                        context.startActivity(WebViewActivity.createIntent(context, "http://m.company.example/pages/protocol.html"));
+                        context.startActivity(WebViewActivity.createIntent(context, ActivityJumpUtils.PROTOCOL_URL));
                     }
                 }).append("和").setForegroundColor(ColorUtils.getColor(R.color.color_666))
                 .append("《隐私政策》").setForegroundColor(ColorUtils.getColor(R.color.app_theme_color)).setClickSpan(new ClickableSpan() {
@@ -140,7 +141,7 @@ public class ProtocolDialog extends BaseDialog {
 
                     @Override
                     public void onClick(@NonNull View widget) {
-                        context.startActivity(WebViewActivity.createIntent(context, "http://m.company.example/pages/privacy.html"));
+                        context.startActivity(WebViewActivity.createIntent(context, ActivityJumpUtils.PRIVACY_URL));
                     }
                 }).append("了解详细信息。如你同意，请点击“同意”开始接受我们的服务。").setForegroundColor(ColorUtils.getColor(R.color.color_666))
                 .create();
