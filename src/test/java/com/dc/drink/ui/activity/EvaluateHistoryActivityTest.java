@@ -68,6 +68,7 @@ public class EvaluateHistoryActivityTest {
 
         EvaluateHistoryActivity appraisals = history(EvaluateHistoryActivity.newIntent(app, 2), 3);
         assertEquals(View.GONE, row(appraisals.recyclerView, 0).findViewById(R.id.ivStatus).getVisibility());
+        assertEquals(View.GONE, row(appraisals.recyclerView, 0).findViewById(R.id.btn).getVisibility());
         assertEquals(View.GONE, row(appraisals.recyclerView, 1).findViewById(R.id.btn).getVisibility());
         assertEquals("立即寄卖", text(row(appraisals.recyclerView, 2), R.id.btn));
     }
