@@ -26,7 +26,7 @@ import java.util.Map;
  * poi_types), so the routes are served by a small listener of their own, on the port of
  * app.baidu.api (the build sets one), else on a free port that app.baidu.api is then set to.
  *
- * <p>Collection: places (name, address, city, lat, lng). Answers in the map API's form: status 0 and
+ * <p>Collection: places (name, address, province, city, lat, lng). Answers in the map API's form: status 0 and
  * results (keyword search) or result (reverse geocoding: the address of the nearest place and the
  * places within radius as pois, nearest first); status 2 for a bad location.
  */
@@ -180,6 +180,7 @@ final class MapRoutes {
         List<JsonObject> all = near(req, at, Double.MAX_VALUE);
         JsonObject result = new JsonObject();
         JsonObject comp = new JsonObject();
+        comp.addProperty("province", all.isEmpty() ? "" : Store.text(all.get(0), "province"));
         comp.addProperty("city", all.isEmpty() ? "" : Store.text(all.get(0), "city"));
         result.add("addressComponent", comp);
         result.addProperty("formatted_address", all.isEmpty() ? "" : Store.text(all.get(0), "address"));

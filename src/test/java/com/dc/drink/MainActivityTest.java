@@ -207,6 +207,7 @@ public class MainActivityTest {
         await(() -> marker(main.mapView, "12001") != null);
         assertEquals("贵阳市", main.tvCity.getText().toString());
         assertNull(marker(main.mapView, "12004"));
+        assertNull(marker(main.mapView, "12002"));
         tap(marker(main.mapView, "12003"));
         Intent poi = nextStarted(main);
         assertEquals(PoiDetailActivity.class.getName(), started(poi));
@@ -215,7 +216,9 @@ public class MainActivityTest {
         tap(main.findViewById(R.id.ivOrder));
         assertEquals(MerchantOrderActivity.class.getName(), started(nextStarted(main)));
         tap(main.findViewById(R.id.ivSeeAll));
-        assertEquals(RecycleZoneActivity.class.getName(), started(nextStarted(main)));
+        Intent all = nextStarted(main);
+        assertEquals(RecycleZoneActivity.class.getName(), started(all));
+        assertEquals("贵州省", all.getStringExtra("act_key_address"));
         tap(main.findViewById(R.id.ivMine));
         Dialog drawer = ShadowDialog.getLatestDialog();
         assertEquals("老王", ((android.widget.TextView) drawer.findViewById(R.id.tvNickname)).getText().toString());
