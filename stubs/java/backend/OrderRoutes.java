@@ -13,7 +13,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HexFormat;
@@ -50,6 +52,7 @@ final class OrderRoutes {
     private static final String WX_KEY = "standin-merchant-key";
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy.MM.dd");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
 
     private OrderRoutes() {
     }
@@ -241,7 +244,7 @@ final class OrderRoutes {
 
     private static final String[] STATUS_DISPLAY = {"已取消", "待付款", "待发货", "待收货", "已完成"};
 
-    /** An order as the app reads it: without owner, with its type, state, seconds left to pay, pieces. */
+    /** An order as the app reads it: without owner, with its type, state, seconds left to pay (a group's countdown too), pieces, times as text. */
     private static JsonObject view(Request req, JsonObject o) {
         JsonObject d = o.deepCopy();
         d.remove("userId");
@@ -251,6 +254,8 @@ final class OrderRoutes {
         else d.addProperty("order_type", 0);
         d.addProperty("status_display", STATUS_DISPLAY[status]);
         d.addProperty("time_expire", status == UNPAID ? Math.max(0, o.get("expire_at").getAsLong() - now()) : 0);
+        if (d.has("group_info")) d.add("countdown", d.get("time_expire"));
+        for (String f : new String[]{"createtime", "paytime"}) if (o.has(f)) d.addProperty(f, TIME.format(Instant.ofEpochSecond(o.get(f).getAsLong())));
         int pieces = 0;
         for (JsonElement e : o.getAsJsonArray("goods_list")) pieces += e.getAsJsonObject().get("num").getAsInt();
         d.addProperty("total_num", pieces);
@@ -272,7 +277,7 @@ final class OrderRoutes {
         }
         List<JsonObject> views = new ArrayList<>();
         for (JsonObject o : mine) if (status == null || status.equals(Store.text(o, "status"))) views.add(view(req, o));
-        views.sort((a, b) -> Long.compare(b.get("createtime").getAsLong(), a.get("createtime").getAsLong()));
+        views.sort((a, b) -> Store.text(b, "createtime").compareTo(Store.text(a, "createtime")));
         return Reply.ok(req.page(views));
     }
 

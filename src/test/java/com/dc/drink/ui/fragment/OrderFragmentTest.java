@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import app.api.ApiRequests;
 import backend.BackendServer;
 
@@ -130,11 +133,23 @@ public class OrderFragmentTest {
         OrderDetailActivity detail = start(OrderDetailActivity.class,
                 OrderDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "9002"));
         ShopSupport.awaitText(detail.tvOrderNumber, "订单编号：9002");
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        assertEquals("下单时间：" + time.format(new Date(1765400000_000L)), detail.tvOrderCreateTime.getText().toString());
+        assertEquals("付款时间：" + time.format(new Date(1765400060_000L)), detail.tvOrderPayTime.getText().toString());
         tap(detail.tvOrderNumberCopy);
         assertEquals("已复制", toastText());
         tap(detail.btnSure);
         confirm();
         assertEquals(4, status("9002"));
+    }
+
+    @Test
+    public void job94_anUnpaidGroupOrderCountsDownItsPayment() throws Exception {
+        AppTestSupport.Reply placed = new AppTestSupport.Reply();
+        ApiRequests.joinGroup("1", "1", 1, placed);
+        String orderId = new JSONObject(placed.await().response).getString("order_id");
+        View row = order(tab(1, 1), orderId);
+        await(() -> text(row, R.id.tvStatus).matches("待支付 \\d\\d:\\d\\d"));
     }
 
     @Test
