@@ -7,12 +7,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 /**
- * Collection: lots (id, title, goods_title, wine_type, year, ml, degrees, startprice, curprice, pic).
+ * Collection: lots (id, title, goods_title, wine_type, year, ml, degrees, startprice, curprice, pic), with
+ * their source and advprice in AuctionRoutes' lot_details.
  */
 final class LotRoutes {
     private LotRoutes() {
@@ -66,7 +68,13 @@ final class LotRoutes {
         return wanted == null || wanted.isEmpty() || wanted.equals(Store.text(lot, field));
     }
 
-    /** The lots of wine_type, ml and degrees from start_year to end_year, paged. */
+    /** What a lot is below its reference price: lot_details' advprice less its current price. */
+    private static BigDecimal diffprice(Store store, JsonObject lot) {
+        String adv = Store.text(AuctionRoutes.lotDetails(store, Store.text(lot, "id")), "advprice");
+        return new BigDecimal(adv == null ? "0" : adv).subtract(new BigDecimal(Store.text(lot, "curprice")));
+    }
+
+    /** The lots of wine_type, ml and degrees from start_year to end_year, the largest difference first, paged. */
     private static JsonObject list(Request req) {
         if (req.param("is_rec") != null) return AuctionRoutes.auctionList(req);
         String from = req.param("start_year", ""), to = req.param("end_year", "");
@@ -78,11 +86,15 @@ final class LotRoutes {
             if (!from.isEmpty() && year.compareTo(from) < 0 || !to.isEmpty() && year.compareTo(to) > 0) continue;
             lots.add(lot);
         }
+        lots.sort(Comparator.comparing((JsonObject lot) -> diffprice(req.store, lot)).reversed());
         JsonArray list = new JsonArray();
         for (JsonElement e : req.page(lots)) {
             JsonObject lot = e.getAsJsonObject();
             lot.addProperty("pic", GoodsRoutes.url(req, Store.text(lot, "pic")));
             lot.addProperty("cycleId", Store.text(lot, "id"));
+            String src = Store.text(AuctionRoutes.lotDetails(req.store, Store.text(lot, "id")), "src");
+            lot.addProperty("src", src == null ? "" : src);
+            lot.addProperty("diffprice", OrderRoutes.money(diffprice(req.store, lot)));
             list.add(lot);
         }
         JsonObject r = Reply.ok();

@@ -106,9 +106,12 @@ public class AuctionActivityTest {
     public void job71_theBargainRankingListsTheLotsAndOpensTheirPages() {
         JLRankActivity rank = start(JLRankActivity.class, new Intent(RuntimeEnvironment.getApplication(), JLRankActivity.class));
         assertEquals("每日捡漏", rank.getCentreText().getText().toString());
-        shows(rank.recyclerView, "茅台飞天 1998年", "茅台五星 2005年", "茅台生肖 马年 2014年");
+        // the largest difference first: 9800 - 9500, 3000 - 2800, 3500 - 3600
+        shows(rank.recyclerView, "茅台飞天 1998年", "茅台生肖 马年 2014年", "茅台五星 2005年");
         assertEquals("淘宝", text(row(rank.recyclerView, 0), R.id.ivPic));
-        tap(row(rank.recyclerView, 1));
+        assertEquals("¥ 9500 ¥300.00", text(row(rank.recyclerView, 0), R.id.tvPrice));
+        assertEquals("京东", text(row(rank.recyclerView, 2), R.id.ivPic));
+        tap(row(rank.recyclerView, 2));
         Intent next = LoginSupport.nextStarted(rank);
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra(DetailActivity.EXTRA_CYCLE_ID));
