@@ -59,7 +59,7 @@ final class MineRoutes {
         return r;
     }
 
-    /** status 1: usable, 2: used, 3: expired (past end_day and not used). */
+    /** status 1: usable, 2: used, 3: expired (past end_day and not used); each sent with the status it is listed under. */
     private static JsonObject coupons(Request req) {
         String userId = Store.text(req.requireUser(), "userId");
         String status = req.param("status", "1");
@@ -69,7 +69,9 @@ final class MineRoutes {
             String s = "2".equals(Store.text(c, "status")) ? "2" : today.compareTo(Store.text(c, "end_day")) > 0 ? "3" : "1";
             return s.equals(status);
         });
-        return Reply.ok(req.page(list));
+        JsonArray page = req.page(list);
+        page.forEach(c -> c.getAsJsonObject().addProperty("status", status));
+        return Reply.ok(page);
     }
 
     /** A user's favourite or viewed goods, the latest first, as the favourites grid shows them. */

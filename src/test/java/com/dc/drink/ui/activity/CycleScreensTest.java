@@ -127,9 +127,16 @@ public class CycleScreensTest {
 
     @Test
     public void jobs155_171_25_settingsCouponsAndDeletingTheAccountSignsOut() {
+        synchronized (server.store()) {
+            server.store().find("coupons", "coupon_id", "2").addProperty("end_day", "2020.12.31");
+        }
         MyCouponActivity coupons = start(MyCouponActivity.class, MyCouponActivity.newIntent(RuntimeEnvironment.getApplication(), 0));
         MyCouponChildFragment received = (MyCouponChildFragment) coupons.fragments.get(0);
-        await(() -> received.coupons.size() == 2);
+        await(() -> received.coupons.size() == 1);
+        MyCouponActivity expiredTab = start(MyCouponActivity.class, MyCouponActivity.newIntent(RuntimeEnvironment.getApplication(), 2));
+        MyCouponChildFragment expired = (MyCouponChildFragment) expiredTab.fragments.get(2);
+        await(() -> expired.coupons.size() == 1);
+        assertEquals("已过期", text(row(expired.recyclerView, 0), R.id.btn));
 
         SettingActivity settings = start(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
         tap(settings.tvAccountSetting);
