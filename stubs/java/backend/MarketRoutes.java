@@ -189,7 +189,7 @@ final class MarketRoutes {
             row.addProperty("url", req.baseUrl + SHARE_PAGE + Store.text(p, "id"));
             rows.add(row);
         }
-        int sortType = req.intParam("sort_type", 0), sort = req.intParam("sort", 0);
+        int sort = req.intParam("sort", 0), sortType = sort == 0 ? 0 : req.intParam("sort_type", 0);
         Comparator<JsonObject> order = sortType == 1 ? Comparator.comparingDouble(o -> o.get("rate").getAsDouble())
                 : sortType == 2 ? Comparator.comparingDouble(o -> o.get("limit").getAsDouble())
                 : Comparator.comparing((JsonObject o) -> Store.text(o, "year")).reversed();

@@ -188,6 +188,10 @@ public class HomeMarketChild2FragmentTest {
         AppTestSupport.await(() -> "2017".equals(text(row(tab.recyclerView1, 0), R.id.text1)));
         assertEquals("2020", text(row(tab.recyclerView1, 1), R.id.text1));
         assertEquals("茅台43°500ml", text(row(tab.recyclerView1, 1), R.id.text2));
+        tap(tab.tvSortLimitPm);
+        // the default order again: the latest year first
+        AppTestSupport.await(() -> "2021".equals(text(row(tab.recyclerView1, 0), R.id.text1))
+                && "茅台43°500ml".equals(text(row(tab.recyclerView1, 2), R.id.text2)));
     }
 
     @Test
