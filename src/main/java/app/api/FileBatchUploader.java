@@ -41,7 +41,7 @@ public class FileBatchUploader {
         }
     }
 
-    public void retryFailed() {
+    public synchronized void retryFailed() {
         if (failedFiles == null || failedFiles.size() == 0) return;
         for (int position : failedFiles.keySet()) {
             File photo = failedFiles.get(position);
@@ -61,32 +61,36 @@ public class FileBatchUploader {
 
             @Override
             public void onUploaded(String serverPath) {
-                // An empty URL is the uploader's way of reporting failure, so it is recorded as
-                // one.
-                if (TextUtils.isEmpty(serverPath)) {
-                    failedFiles.put(index, photo);
-                } else {
-                    if (failedFiles.size() != 0 && failedFiles.get(index) != null) {
-                        failedFiles.remove(index);
+                // Each upload reports on a thread of its own; the batch takes the reports one at a time.
+                synchronized (FileBatchUploader.this) {
+                    // An empty URL is the uploader's way of reporting failure, so it is recorded as
+                    // one.
+                    if (TextUtils.isEmpty(serverPath)) {
+                        failedFiles.put(index, photo);
+                    } else {
+                        if (failedFiles.size() != 0 && failedFiles.get(index) != null) {
+                            failedFiles.remove(index);
+                        }
+                        uploadedPaths.put(index, serverPath);
                     }
-                    uploadedPaths.put(index, serverPath);
-                }
-                //全部成功，或成功与失败数之和达到总数时回调
-                if (uploadedPaths.size() == total) {
-                    // Every position 0 to total-1 succeeded here, which joinPaths relies on.
-                    listener.onAllUploaded(joinPaths(uploadedPaths));
-                } else if (uploadedPaths.size() + failedFiles.size() == total) {
-                    listener.onPartialFailure();
+                    //全部成功，或成功与失败数之和达到总数时回调
+                    if (uploadedPaths.size() == total) {
+                        // Every position 0 to total-1 succeeded here, which joinPaths relies on.
+                        listener.onAllUploaded(joinPaths(uploadedPaths));
+                    } else if (uploadedPaths.size() + failedFiles.size() == total) {
+                        listener.onPartialFailure();
+                    }
                 }
             }
 
             @Override
             public void onFailure() {
-
-                failedFiles.put(index, photo);
-                //成功与失败数之和达到总数时回调
-                if (uploadedPaths.size() + failedFiles.size() == total) {
-                    listener.onPartialFailure();
+                synchronized (FileBatchUploader.this) {
+                    failedFiles.put(index, photo);
+                    //成功与失败数之和达到总数时回调
+                    if (uploadedPaths.size() + failedFiles.size() == total) {
+                        listener.onPartialFailure();
+                    }
                 }
             }
         });

@@ -57,7 +57,7 @@ public class PhotoBatchUploader {
         }
     }
 
-    public void retryFailed() {
+    public synchronized void retryFailed() {
         if (failedPhotos == null || failedPhotos.size() == 0) return;
         for (int position : failedPhotos.keySet()) {
             UpdataPic photo = failedPhotos.get(position);
@@ -78,37 +78,41 @@ public class PhotoBatchUploader {
 
             @Override
             public void onUploaded(String serverPath) {
-                // An empty URL is the uploader's way of reporting failure, so it is recorded as
-                // one.
-                if (TextUtils.isEmpty(serverPath)) {
-                    failedPhotos.put(index, photoPhoto);
-                } else {
-                    if (failedPhotos.size() != 0 && failedPhotos.get(index) != null) {
-                        failedPhotos.remove(index);
+                // Each upload reports on a thread of its own; the batch takes the reports one at a time.
+                synchronized (PhotoBatchUploader.this) {
+                    // An empty URL is the uploader's way of reporting failure, so it is recorded as
+                    // one.
+                    if (TextUtils.isEmpty(serverPath)) {
+                        failedPhotos.put(index, photoPhoto);
+                    } else {
+                        if (failedPhotos.size() != 0 && failedPhotos.get(index) != null) {
+                            failedPhotos.remove(index);
+                        }
+                        uploadedPaths.put(index, serverPath);
+                        //上传后拿到线上的地址
+                        photoPhoto.setServerPath(serverPath);
                     }
-                    uploadedPaths.put(index, serverPath);
-                    //上传后拿到线上的地址
-                    photoPhoto.setServerPath(serverPath);
-                }
-                //全部成功，或成功与失败数之和达到总数时回调
-                if (uploadedPaths.size() == total) {
-                    // Passes the whole photos list, entries without a path included; uploaded ones
-                    // now carry their server path.
-                    listener.onAllUploaded(photos);
-                } else if (uploadedPaths.size() + failedPhotos.size() == total) {
-                    // Example: with total 3, two successes and one failure fire this once the
-                    // third result arrives.
-                    listener.onPartialFailure();
+                    //全部成功，或成功与失败数之和达到总数时回调
+                    if (uploadedPaths.size() == total) {
+                        // Passes the whole photos list, entries without a path included; uploaded ones
+                        // now carry their server path.
+                        listener.onAllUploaded(photos);
+                    } else if (uploadedPaths.size() + failedPhotos.size() == total) {
+                        // Example: with total 3, two successes and one failure fire this once the
+                        // third result arrives.
+                        listener.onPartialFailure();
+                    }
                 }
             }
 
             @Override
             public void onFailure() {
-
-                failedPhotos.put(index, photoPhoto);
-                //成功与失败数之和达到总数时回调
-                if (uploadedPaths.size() + failedPhotos.size() == total) {
-                    listener.onPartialFailure();
+                synchronized (PhotoBatchUploader.this) {
+                    failedPhotos.put(index, photoPhoto);
+                    //成功与失败数之和达到总数时回调
+                    if (uploadedPaths.size() + failedPhotos.size() == total) {
+                        listener.onPartialFailure();
+                    }
                 }
             }
         });
