@@ -48,7 +48,10 @@ public final class MallSupport {
         }
     }
 
-    /** Waits until the list shows the goods of these names, top to bottom (row by row). */
+    /**
+     * Waits until the list shows the goods of these names, top to bottom (row by row), and its pull
+     * layout has come to rest: a layout still closing its header ignores the next refresh a tab asks.
+     */
     public static void shows(RecyclerView list, String... names) {
         List<String> expected = java.util.Arrays.asList(names);
         long end = System.currentTimeMillis() + 20_000;
@@ -56,6 +59,12 @@ public final class MallSupport {
         while (!(shown = names(list)).equals(expected)) {
             if (System.currentTimeMillis() > end) assertEquals(expected, shown);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        for (View v = list; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof SmartRefreshLayout) {
+                SmartRefreshLayout layout = (SmartRefreshLayout) v;
+                settle(() -> layout.getState() == RefreshState.None);
+            }
         }
     }
 
