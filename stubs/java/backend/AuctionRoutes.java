@@ -27,7 +27,8 @@ import java.util.UUID;
  * start_in / end_in, minutes from the moment the seed is loaded, turned into start_at / end_at on
  * first use), auction_bids (auction_goods_id, userId, price, time), auction_watchers
  * (auction_goods_id, userId), deposits (id, userId, auction_goods_id, price, status, pay_type,
- * address_id, paid_at, ended_at, returned_at), auction_reminders (auction_goods_id, userId, remind_time1,
+ * address_id, paid_at, ended_at, returned_at; seeded as paid_in / returned_in, minutes from the
+ * lot's start / end, turned into those times on first use), auction_reminders (auction_goods_id, userId, remind_time1,
  * remind_time2), auction_rules (title, des), lot_details (lot_id and what an outside lot's page
  * shows: src, singleprice, advprice, gd_price, score, mpl, sc, end_in).
  *
@@ -146,13 +147,20 @@ final class AuctionRoutes {
     /** Brings the deposits up to date: paid by the billing service, and to be returned once their lot no longer holds them. */
     static void settle(Store store) {
         for (JsonObject d : store.list("deposits")) {
+            JsonObject lot = lot(store, Store.text(d, "auction_goods_id"));
+            if (d.has("paid_in") && !d.has("paid_at")) {
+                d.addProperty("paid_at", lot.get("start_at").getAsLong() + d.get("paid_in").getAsLong() * 60);
+                if (d.has("returned_in")) {
+                    d.addProperty("ended_at", lot.get("end_at").getAsLong());
+                    d.addProperty("returned_at", lot.get("end_at").getAsLong() + d.get("returned_in").getAsLong() * 60);
+                }
+            }
             int st = d.get("status").getAsInt();
             if (st == 0 && paid(store, "deposit-" + Store.text(d, "id"))) {
                 d.addProperty("status", 1);
                 d.addProperty("paid_at", now());
             }
             if (d.get("status").getAsInt() == 1) {
-                JsonObject lot = lot(store, Store.text(d, "auction_goods_id"));
                 String userId = Store.text(d, "userId");
                 if (status(lot) == 3 && (!userId.equals(winner(store, lot)) || paid(store, "lot-" + Store.text(lot, "id")))) {
                     d.addProperty("status", 2);

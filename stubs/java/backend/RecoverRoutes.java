@@ -210,7 +210,7 @@ final class RecoverRoutes {
         List<JsonObject> list = req.store.where("rec_orders", o -> userId.equals(Store.text(o, "userId")) && states.contains(Store.text(o, "status")));
         list.sort(Comparator.comparing((JsonObject o) -> Long.parseLong(Store.text(o, "order_id"))).reversed());
         JsonArray rows = new JsonArray();
-        req.page(list).forEach(e -> rows.add(orderView(req, e.getAsJsonObject())));
+        req.page(list).forEach(e -> rows.add(orderView(req, req.store.find("rec_orders", "order_id", Store.text(e.getAsJsonObject(), "order_id")))));
         return Reply.ok(rows);
     }
 

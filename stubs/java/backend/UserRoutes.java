@@ -46,7 +46,7 @@ final class UserRoutes {
 
     /** Generates a 4-digit code for mobile (the app's code box takes 4), keeps it and prints it (the stand-in for the SMS). */
     static JsonObject sendCode(Request req, String mobile) {
-        if (mobile == null || !mobile.matches("1\\d{10}")) throw Reply.fail("invalid mobile number");
+        if (mobile == null || !mobile.matches("1\\d{10}")) throw Reply.fail("手机号格式不正确");
         String code = String.format("%04d", RANDOM.nextInt(10_000));
         JsonObject rec = new JsonObject();
         rec.addProperty("mobile", mobile);
@@ -85,7 +85,7 @@ final class UserRoutes {
 
     /** Checks the code sent for a password or phone change (the step before the new password or phone). */
     private static JsonObject checkCwdCode(Request req) {
-        if (!matchesCode(req.store, cwdMobile(req), req.required("verify"))) throw Reply.fail("wrong verify code");
+        if (!matchesCode(req.store, cwdMobile(req), req.required("verify"))) throw Reply.fail("验证码错误");
         return Reply.ok();
     }
 
@@ -93,10 +93,10 @@ final class UserRoutes {
     private static JsonObject changePassword(Request req) {
         String mobile = cwdMobile(req);
         JsonObject user = req.store.find("users", "mobile", mobile);
-        if (user == null) throw Reply.fail("unknown mobile number");
+        if (user == null) throw Reply.fail("该手机号未注册");
         String passwd = req.required("passwd");
-        if (!passwd.equals(req.param("repasswd"))) throw Reply.fail("the passwords differ");
-        if (!takeCode(req.store, mobile, req.required("verify"))) throw Reply.fail("wrong verify code");
+        if (!passwd.equals(req.param("repasswd"))) throw Reply.fail("两次输入的密码不一致");
+        if (!takeCode(req.store, mobile, req.required("verify"))) throw Reply.fail("验证码错误");
         user.addProperty("password", passwd);
         JsonObject r = Reply.ok();
         r.addProperty("msg", "password changed");
@@ -108,10 +108,10 @@ final class UserRoutes {
         JsonObject user = req.requireUser();
         String mobile = req.required("c_mobile");
         JsonObject holder = req.store.find("users", "mobile", mobile);
-        if (holder != null && holder != user) throw Reply.fail("the mobile number is taken");
+        if (holder != null && holder != user) throw Reply.fail("该手机号已被使用");
         if (!matchesCode(req.store, Store.text(user, "mobile"), req.required("verify"))
                 || !matchesCode(req.store, mobile, req.required("c_verify"))) {
-            throw Reply.fail("wrong verify code");
+            throw Reply.fail("验证码错误");
         }
         takeCode(req.store, Store.text(user, "mobile"), req.param("verify"));
         takeCode(req.store, mobile, req.param("c_verify"));
@@ -124,7 +124,7 @@ final class UserRoutes {
     /** The one-tap login service: a one-use login token for the number it read from the device. */
     private static JsonObject issueLoginToken(Request req) {
         String mobile = req.required("phone");
-        if (!mobile.matches("1\\d{10}")) throw Reply.fail("invalid mobile number");
+        if (!mobile.matches("1\\d{10}")) throw Reply.fail("手机号格式不正确");
         JsonObject t = new JsonObject();
         t.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         t.addProperty("mobile", mobile);
@@ -139,7 +139,7 @@ final class UserRoutes {
     /** The mobile of an unused one-tap login token; the token is then used up. */
     private static String takeLoginToken(Request req) {
         JsonObject t = req.store.find("jverify_tokens", "token", req.required("loginToken"));
-        if (t == null || t.get("used").getAsBoolean()) throw Reply.fail("invalid login token");
+        if (t == null || t.get("used").getAsBoolean()) throw Reply.fail("一键登录已失效");
         t.addProperty("used", true);
         return Store.text(t, "mobile");
     }
@@ -161,7 +161,7 @@ final class UserRoutes {
         int firstRegister = 0;
         switch (req.param("login_type", "")) {
             case "1":
-                if (!takeCode(req.store, mobile, req.required("verify"))) throw Reply.fail("wrong verify code");
+                if (!takeCode(req.store, mobile, req.required("verify"))) throw Reply.fail("验证码错误");
                 if (user == null) {
                     user = newUser(req.store, mobile);
                     firstRegister = 1;
@@ -170,7 +170,7 @@ final class UserRoutes {
             case "2":
                 String stored = user == null ? null : Store.text(user, "password");
                 if (stored == null || stored.isEmpty() || !stored.equals(req.required("passwd"))) {
-                    throw Reply.fail("wrong mobile or password");
+                    throw Reply.fail("手机号或密码错误");
                 }
                 break;
             case "3":
@@ -180,7 +180,7 @@ final class UserRoutes {
                 }
                 break;
             default:
-                throw Reply.fail("unsupported login_type");
+                throw Reply.fail("不支持的登录方式");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         user.addProperty("token", token);
@@ -206,7 +206,7 @@ final class UserRoutes {
     /** The seeded version record, both at the top level (as the update check reads it) and in data. A relative url is resolved against the server. */
     private static JsonObject appVersion(Request req) {
         List<JsonObject> versions = req.store.list("app_version");
-        if (versions.isEmpty()) throw Reply.fail("no version");
+        if (versions.isEmpty()) throw Reply.fail("暂无版本信息");
         JsonObject v = versions.get(versions.size() - 1).deepCopy();
         String url = Store.text(v, "url");
         if (url != null && !url.isEmpty() && !url.contains("://")) v.addProperty("url", req.baseUrl + url);

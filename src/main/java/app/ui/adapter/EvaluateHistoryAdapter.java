@@ -66,7 +66,7 @@ public class EvaluateHistoryAdapter extends BaseQuickAdapter<EvaluateHistory, Ba
             ImageView ivStatus = (ImageView) helper.getView(R.id.ivStatus);
 
             // Result types 1 and 2 keep the button with different labels, and 3 and 4 hide it. An
-            // unknown type hides both icon and button, while a null result hides only the icon.
+            // unknown type and a null result (still waiting) hide both icon and button.
             if(item.getIdentify_result()!=null){
                 switch (item.getIdentify_result().getType()){
                     case 1:
@@ -94,6 +94,7 @@ public class EvaluateHistoryAdapter extends BaseQuickAdapter<EvaluateHistory, Ba
                 }
             } else {
                 ivStatus.setVisibility(View.GONE);
+                helper.setGone(R.id.btn, true);
             }
         }
     }

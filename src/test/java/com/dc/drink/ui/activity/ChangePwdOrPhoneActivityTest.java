@@ -109,7 +109,7 @@ public class ChangePwdOrPhoneActivityTest {
         activity.editTextPwd.setText(code.equals("1111") ? "2222" : "1111");
         tap(activity.btnLogin);
 
-        AppTestSupport.await(() -> "wrong verify code".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

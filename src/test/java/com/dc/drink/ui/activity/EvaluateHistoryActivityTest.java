@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dc.drink.AppTestSupport;
 import com.dc.jiuchengjiu.R;
 import com.google.gson.JsonObject;
@@ -71,6 +72,9 @@ public class EvaluateHistoryActivityTest {
         assertEquals(View.GONE, row(appraisals.recyclerView, 0).findViewById(R.id.btn).getVisibility());
         assertEquals(View.GONE, row(appraisals.recyclerView, 1).findViewById(R.id.btn).getVisibility());
         assertEquals("立即寄卖", text(row(appraisals.recyclerView, 2), R.id.btn));
+        BaseViewHolder reused = (BaseViewHolder) appraisals.recyclerView.findViewHolderForAdapterPosition(2);
+        appraisals.adapter.convert(reused, appraisals.evaluateList.get(0));
+        assertEquals(View.GONE, reused.getView(R.id.btn).getVisibility());
     }
 
     @Test

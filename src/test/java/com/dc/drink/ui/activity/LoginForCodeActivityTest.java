@@ -70,7 +70,7 @@ public class LoginForCodeActivityTest {
         activity.editTextPwd.setText(code.equals("1111") ? "2222" : "1111");
         tap(activity.tvProtocol);
         tap(activity.btnLogin);
-        AppTestSupport.await(() -> "wrong verify code".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserSession.isLoggedIn());
     }
 

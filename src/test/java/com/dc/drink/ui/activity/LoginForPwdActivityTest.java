@@ -59,7 +59,7 @@ public class LoginForPwdActivityTest {
 
         tap(activity.tvProtocol);
         tap(activity.btnLogin);
-        AppTestSupport.await(() -> "wrong mobile or password".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserSession.isLoggedIn());
         assertFalse(activity.isFinishing());
     }

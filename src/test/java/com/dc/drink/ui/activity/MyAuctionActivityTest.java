@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import backend.BackendServer;
 
 import static com.dc.drink.LoginSupport.tap;
@@ -28,7 +31,7 @@ import static com.dc.drink.ShopSupport.start;
 import static com.dc.drink.ShopSupport.startNext;
 import static com.dc.drink.ShopSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAuctionActivityTest {
@@ -101,6 +104,9 @@ public class MyAuctionActivityTest {
         assertEquals("支付宝账号：138****0001", detail.tvAccount.getText().toString());
         assertEquals("已返还", text(row(detail.recyclerView, 2), R.id.tvStatus));
         assertEquals("支付宝", text(row(detail.recyclerView, 2), R.id.tvAccount));
-        assertNotEquals(text(row(detail.recyclerView, 1), R.id.tvTime), text(row(detail.recyclerView, 2), R.id.tvTime));
+        long lotEnd = ShopSupport.stored(server, "auction_goods", "id", "7005").get("end_at").getAsLong();
+        String paid = text(row(detail.recyclerView, 0), R.id.tvTime), ended = text(row(detail.recyclerView, 1), R.id.tvTime);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(lotEnd * 1000)), ended);
+        assertTrue(paid.compareTo(ended) < 0 && ended.compareTo(text(row(detail.recyclerView, 2), R.id.tvTime)) < 0);
     }
 }

@@ -84,6 +84,7 @@ public class MerchantOrderFragmentTest {
 
     @Test
     public void job147_aRowOpensTheOrderDetail() {
+        assertTrue(stored(server, "rec_orders", "order_id", "12002").has("pickup_deadline"));
         row(page.recyclerView, 2).performClick();
         Intent next = nextStarted(host);
         assertEquals(MerchantOrderDetailActivity.class.getName(), next.getComponent().getClassName());
