@@ -1,5 +1,6 @@
 package app.api;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -65,15 +66,12 @@ public class HttpClient {
     }
 
     /**
-     * 单例模式执行http请求
+     * 指定超时时间的新实例，不影响单例
      *
      * @return 实例对象
      */
     public synchronized static HttpClient getInstance(long timeout) {
-        if (instance == null) {
-            instance = new HttpClient(timeout);
-        }
-        return instance;
+        return new HttpClient(timeout);
     }
 
     /**
@@ -122,9 +120,9 @@ public class HttpClient {
     }
 
     /**
-     * Keys and values are appended as given, without URL encoding, and a null value becomes the
-     * text "null". url must carry no query of its own, since "?" always comes first. Example: url
-     * "u" with (a,1),(b,2) gives "u?a=1&b=2"; a null or empty list returns url unchanged.
+     * Keys and values are URL-encoded, and a null value becomes the text "null". url must carry
+     * no query of its own, since "?" always comes first. Example: url "u" with (a,1),(b,2) gives
+     * "u?a=1&b=2"; a null or empty list returns url unchanged.
      */
     private String buildUrlFromList(String url, List<Param> lists) {
         StringBuffer sb = null;
@@ -136,9 +134,9 @@ public class HttpClient {
             } else {
                 sb.append("&");
             }
-            sb.append(param.key);
+            sb.append(Uri.encode(param.key));
             sb.append("=");
-            sb.append(param.value);
+            sb.append(Uri.encode(param.value));
         }
 
         if (sb != null) {
@@ -296,7 +294,11 @@ public class HttpClient {
      */
     private void doPostWithToken(String url, Map<String, String> params, String token, HttpCallback callback) {
         String realUrl = buildUrlFromMap(url, params);
-        Request request = new Request.Builder().url(realUrl).build();
+        Request.Builder builder = new Request.Builder().url(realUrl);
+        if (token != null) {
+            builder.addHeader("token", token);
+        }
+        Request request = builder.build();
         enqueue(callback, request);
     }
 
@@ -314,9 +316,9 @@ public class HttpClient {
             } else {
                 sb.append("&");
             }
-            sb.append(key);
+            sb.append(Uri.encode(key));
             sb.append("=");
-            sb.append(value);
+            sb.append(Uri.encode(value));
         }
 
         if (sb != null) {
@@ -606,7 +608,7 @@ public class HttpClient {
         }
 
         /**
-         * Key and value are appended to the URL without encoding.
+         * Key and value are URL-encoded when appended to the URL.
          */
         public Param(String key, String value) {
             this.key = key;
