@@ -59,15 +59,15 @@ public abstract class JsonCallback<T> extends HttpClient.HttpCallback<String> {
                     try {
                         // True when T is String or a supertype such as Object, so the raw "list"
                         // text is passed on unparsed.
-                        if (((Class<?>) clz).isAssignableFrom(String.class)) {
+                        if (clz instanceof Class && ((Class<?>) clz).isAssignableFrom(String.class)) {
                             onData((T) msg);
                         } else {
                             onData(gson.fromJson(msg, clz));
                         }
                     } catch (Exception e) {
-                        // When T is itself generic, e.g. List<User>, the cast to Class throws and
-                        // this call parses with the full Type instead.
-                        onData(gson.fromJson(msg, clz));
+                        // When T is itself generic, e.g. List<User>, the else branch parses with
+                        // the full Type; any failure here goes to the outer handler.
+                        throw e;
                     }
                     break;
                 // Neither onData nor onError is called for this status.
