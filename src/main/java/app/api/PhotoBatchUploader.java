@@ -47,6 +47,11 @@ public class PhotoBatchUploader {
             listener.onAllUploaded(new ArrayList<UpdataPic>());
             return;
         }
+        // Nothing has a path to upload, so the batch is already complete.
+        if (pendingCount == 0) {
+            listener.onAllUploaded(photos);
+            return;
+        }
         for (int i = 0; i < photos.size(); i++) {
             UpdataPic photo = photos.get(i);
             //代表本地有未上传的图片
