@@ -102,8 +102,13 @@ public class BidDialog extends BaseDialog {
 
                 // Both values are compared as doubles, so "99.5" against a minimum of "100" is
                 // rejected while "100.0" passes.
-                if (!TextUtils.isEmpty(minPrice) && Double.parseDouble(amount) < Double.parseDouble(minPrice)) {
-                    ToastUtils.showShort("出价不得低于最低收购价");
+                try {
+                    if (!TextUtils.isEmpty(minPrice) && Double.parseDouble(amount) < Double.parseDouble(minPrice)) {
+                        ToastUtils.showShort("出价不得低于最低收购价");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入出价");
                     return;
                 }
 
