@@ -278,8 +278,8 @@ public class CommentInputDialog extends AppCompatDialog {
     }
 
     public CommentInputDialog setComment(String videoId, Comment comment, int pisition){
-        // A null comment means a top-level comment on videoId. This branch leaves the current hint
-        // unchanged.
+        // A null comment means a top-level comment on videoId. This branch restores the default
+        // hint.
         if(comment == null){
             this.videoId = videoId;
             this.replyToId = "";
@@ -287,6 +287,8 @@ public class CommentInputDialog extends AppCompatDialog {
             this.nickname = "";
             this.userId = "";
             this.position = pisition;
+
+            inputEditText.setHint(context.getResources().getString(R.string.text_input_comment));
         }else{
             this.videoId = videoId;
 
