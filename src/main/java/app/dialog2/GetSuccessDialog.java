@@ -78,6 +78,7 @@ public class GetSuccessDialog extends BaseDialog {
         button.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
+                dismiss();
                 // Both branches make the same a.t call. They differ only in the event code posted,
                 // 89 for type 1 and 88 for any other type.
                 if (type == 1) {
