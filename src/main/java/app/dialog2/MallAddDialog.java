@@ -94,7 +94,11 @@ public class MallAddDialog extends BaseDialog {
                 if (TextUtils.isEmpty(s.toString())){
                     number = 1;
                 } else {
-                    number = Integer.parseInt(s.toString());
+                    try {
+                        number = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        number = Integer.MAX_VALUE;
+                    }
                 }
                 if (number > getMaxNumber()) {
                     number = getMaxNumber();
