@@ -48,6 +48,8 @@ public class SelectListDialog {
      */
     public boolean isShowFourItems = true;
 
+    private int defaultListHeight;
+
     /**
      * The dialog is built at once, so items must be non-null; initView reads items.size().
      */
@@ -59,11 +61,24 @@ public class SelectListDialog {
 
     public void updateItems(List<DailogItem> items) {
         this.items = items;
+        adapter = new CommonAdapter<DailogItem>(context, items,
+                R.layout.item_select_dailog) {
+
+            @Override
+            public void convert(ViewHolder holder, DailogItem item) {
+                holder.setText(R.id.tv_name, item.getTitle());
+                holder.setTextColor(R.id.tv_name, context.getResources().getColor(item.getColor()));
+            }
+        };
+        listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
     public void setShowFourItems(boolean isShowFour) {
         this.isShowFourItems = isShowFour;
+        ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
+        layoutParams.height = (isShowFour && items.size() > 8) ? SizeUtils.dp2px(190.0F) : defaultListHeight;
+        listView.setLayoutParams(layoutParams);
     }
 
     public SelectListDialog setListener(OnItemSelectListener listener) {
@@ -98,6 +113,7 @@ public class SelectListDialog {
         }
 
         listView = (ListView) view.findViewById(R.id.listView);
+        defaultListHeight = listView.getLayoutParams().height;
 
         TextView mTvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         mTvCancel.setOnClickListener(new View.OnClickListener() {
