@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import java.math.BigDecimal;
+
 import com.dc.drink.utils.NumberUtils;
 import com.dc.jiuchengjiu.R;
 
@@ -65,7 +67,8 @@ public class SetPriceDialog extends AppCompatDialog {
         }
         if (NumberUtils.isNumber(rate)) {
             if (Double.parseDouble(rate) * 100 > 0) {
-                brokerageDesView.setText("佣金为售出价格的" + Double.parseDouble(rate) * 100 + "%");
+                brokerageDesView.setText("佣金为售出价格的" + BigDecimal.valueOf(Double.parseDouble(rate))
+                        .multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString() + "%");
             } else {
                 brokerageDesView.setText("当前不收取任何佣金");
             }
@@ -123,7 +126,7 @@ public class SetPriceDialog extends AppCompatDialog {
             public void afterTextChanged(Editable s) {
                 // Blank input shows the payout for 0. Any other text goes to showGetPrice as a
                 // number.
-                String priceStr = s.toString().trim();
+                String priceStr = priceInput.getText().toString().trim();
                 if (TextUtils.isEmpty(priceStr)) {
                     showGetPrice(0);
                 } else {
@@ -208,7 +211,7 @@ public class SetPriceDialog extends AppCompatDialog {
         }
         // suggestedPrice defaults to "0", so until setPriceInfo sets it, every positive price is
         // rejected here.
-        if (Double.parseDouble(inputStr) > Double.parseDouble(suggestedPrice)) {
+        if (!TextUtils.isEmpty(suggestedPrice) && Double.parseDouble(inputStr) > Double.parseDouble(suggestedPrice)) {
             ToastUtils.showShort("不能大于建议价格");
             return;
         }
