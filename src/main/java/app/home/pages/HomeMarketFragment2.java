@@ -199,7 +199,7 @@ public class HomeMarketFragment2 extends BaseFragment {
         // setup classic header/footer
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         // Pull-to-refresh reloads every section. Load-more fetches only the next order page.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -414,6 +414,7 @@ public class HomeMarketFragment2 extends BaseFragment {
                                 newsViews.add(view);
                             }
                             newsMarquee.setViews(newsViews);
+                            newsMarquee.setVisibility(View.VISIBLE);
                         } else {
                             // An empty list, a parse failure and a request error all leave the
                             // marquee empty and hidden.
