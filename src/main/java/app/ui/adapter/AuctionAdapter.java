@@ -138,6 +138,7 @@ public class AuctionAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder> {
             // The countdown is in seconds. startCountdown converts it to milliseconds.
             startCountdown(item, tvHour, tvMinute, tvSecond, item.getCountdown());
         } else {
+            tvHour.setTag(null);
             tvHour.setText("00");
             tvMinute.setText("00");
             tvSecond.setText("00");
@@ -189,17 +190,19 @@ public class AuctionAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder> {
                     tv1.setText(AppUtils.numberFormat00(hours));
                     tv2.setText(AppUtils.numberFormat00(minutes));
                     tv3.setText(AppUtils.numberFormat00(seconds));
-                    // Writes the remaining seconds back to the item, so a later rebind restarts
-                    // from the current value, not the original one.
-                    item.setCountdown(second1);
                 }
+                // Writes the remaining seconds back to the item, so a later rebind restarts
+                // from the current value, not the original one.
+                item.setCountdown(second1);
             }
 
             @Override
             public void onFinish() {
-                tv1.setText("00");
-                tv2.setText("00");
-                tv3.setText("00");
+                if (tv1.getTag() == item) {
+                    tv1.setText("00");
+                    tv2.setText("00");
+                    tv3.setText("00");
+                }
             }
         };
 
