@@ -122,15 +122,17 @@ public class AuctionListAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolde
                 // A recycled view may now show another item, so a timer only writes while the tag
                 // still holds its own item. Writing the remaining seconds back means the next bind
                 // restarts from the current value, not the original.
+                item.setTn_time(allSecond);
                 if (tv.getTag() == item) {
                     tv.setText(strtime);
-                    item.setTn_time(allSecond);
                 }
             }
 
             @Override
             public void onFinish() {
-                tv.setText("已结束");
+                if (tv.getTag() == item) {
+                    tv.setText("已结束");
+                }
             }
         };
         downTimer.start();
