@@ -28,6 +28,7 @@ public class MallListAdapter2 extends BaseQuickAdapter<PmMarket, BaseViewHolder>
     public void convert(@NonNull BaseViewHolder holder, PmMarket item) {
         ImageView ivPic = holder.getView(R.id.ivPic);
         CardView layout = holder.getView(R.id.layout);
+        ivPic.setTag(R.id.ivPic, item);
 
         holder.setText(R.id.tvName, item.getStartprice())
                 .setText(R.id.tvYear, item.getYear())
@@ -70,6 +71,9 @@ public class MallListAdapter2 extends BaseQuickAdapter<PmMarket, BaseViewHolder>
                     // fast branch.
                     item.setPicH(height);
                     item.setPicW(width);
+                    if (ivPic.getTag(R.id.ivPic) != item) {
+                        return;
+                    }
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivPic.getLayoutParams();
                     lp.height = height;
                     lp.width = width;
@@ -80,6 +84,9 @@ public class MallListAdapter2 extends BaseQuickAdapter<PmMarket, BaseViewHolder>
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
+                    if (ivPic.getTag(R.id.ivPic) != item) {
+                        return;
+                    }
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivPic.getLayoutParams();
                     lp.height = width;
                     lp.width = width;
