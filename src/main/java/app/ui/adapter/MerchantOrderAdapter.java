@@ -51,6 +51,8 @@ public class MerchantOrderAdapter extends com.chad.library.adapter.base.BaseQuic
         GlideUtils.loadRoundedCorners(merchantOrder.getGoods_pic(), ivPic, 10.0F, R.drawable.shape_gray_bg_10dp);
         tvTitle.setText(merchantOrder.getGoods_title());
         tvPrice.setText(merchantOrder.getBid_price());
+        // Every status ties tvTimer to this order, so an earlier order's timer stops writing.
+        tvTimer.setTag(merchantOrder);
 
         // Every branch sets each button's visibility because recycled rows carry the previous
         // row's state.
@@ -187,13 +189,16 @@ public class MerchantOrderAdapter extends com.chad.library.adapter.base.BaseQuic
                 // writes. Saving the remaining seconds lets a rebind resume from here.
                 if (tv.getTag() == merchantOrder) {
                     tv.setText(time);
-                    merchantOrder.setCountdown(l);
                 }
+                merchantOrder.setCountdown(l);
             }
 
             @Override
             public void onFinish() {
-                tv.setText("00:00");
+                merchantOrder.setCountdown(0);
+                if (tv.getTag() == merchantOrder) {
+                    tv.setText("00:00");
+                }
             }
         };
         countDownTimer.start();
