@@ -45,6 +45,7 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
     @Override
     public void convert(@NonNull BaseViewHolder holder, Order item) {
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
+        holder.getView(R.id.tvStatus).setTag(item);
         holder.setText(R.id.tvOrderId, item.getOrder_id())
                 .setText(R.id.tvCount, "共" + item.getTotal_num() + "件藏品")
                 .setText(R.id.tvPrice, "¥" + item.getPrice_total());
@@ -624,20 +625,23 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
                 }
 
                 // This compares references. If the holder has been rebound to another order, the
-                // tick neither changes the text nor updates time_expire, while the timer itself
-                // keeps running.
+                // tick does not change the text, while the timer itself keeps running.
                 if (tv.getTag() == order) {
                     tv.setText("待支付 " + str_time);
-                    // Stores the remaining whole seconds on the model, so a later bind that reads
-                    // time_expire starts from what is left, not from the value the row was first
-                    // bound with.
-                    order.setTime_expire(second);
                 }
+                // Stores the remaining whole seconds on the model, so a later bind that reads
+                // time_expire starts from what is left, not from the value the row was first
+                // bound with.
+                order.setTime_expire(second);
+                // A group order restarts from countdown, so that is saved too.
+                order.countdown = second;
             }
 
             @Override
             public void onFinish() {
-                tv.setText("待支付");
+                if (tv.getTag() == order) {
+                    tv.setText("待支付");
+                }
                 // Posts event code 69 with the order id once the time runs out. What happens next
                 // is left to the event's subscribers.
                 EventBusUtil.sendEvent(new EventMsg<>(69, order.getOrder_id()));
