@@ -81,6 +81,7 @@ public class SaleMallAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
                 // timer from an earlier bind, whose tag still matches, would keep overwriting the
                 // views.
                 cancelCountdown(item);
+                tvHour.setTag(item);
                 tvHour.setText("00");
                 tvMinute.setText("00");
                 tvSecond.setText("00");
@@ -143,17 +144,19 @@ public class SaleMallAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
                     tvHour.setText(AppUtils.numberFormat00(hour));
                     tvMinute.setText(AppUtils.numberFormat00(min));
                     tvSecond.setText(AppUtils.numberFormat00(sec));
-                    // Writing the remaining seconds back to the item lets a later bind restart
-                    // from the current value rather than the first one.
-                    item.setCountdown(allSec);
                 }
+                // Writing the remaining seconds back to the item lets a later bind restart
+                // from the current value rather than the first one.
+                item.setCountdown(allSec);
             }
 
             @Override
             public void onFinish() {
-                tvHour.setText("00");
-                tvMinute.setText("00");
-                tvSecond.setText("00");
+                if (tvHour.getTag() == item) {
+                    tvHour.setText("00");
+                    tvMinute.setText("00");
+                    tvSecond.setText("00");
+                }
             }
         }.start();
 
