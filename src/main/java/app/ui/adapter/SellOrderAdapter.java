@@ -149,6 +149,8 @@ public class SellOrderAdapter extends BaseQuickAdapter<SellOrder, BaseViewHolder
                         .append(TextUtils.isEmpty(item.getUnit()) ? "" : item.getUnit()).setForegroundColor(ColorUtils.getColor(R.color.color_333));
                 tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(spanUtils.create());
+                tvStatus.setText("待确认");
+                tvOrderId.setText(item.getGoods_code());
             }
         }
 
