@@ -76,6 +76,7 @@ public class SellOrderAdapter2 extends BaseQuickAdapter<SellOrder, BaseViewHolde
         // overwrites tvGet and tvGetPrice. Without this reset a recycled holder would keep those
         // texts for other statuses.
         tvTopRight.setText(item.getDisplay());
+        tvTopRight.setTag(null);
         tvPriceText.setText("售出价格：");
         tvGet.setText(StringUtils.getString(R.string.text_shouru));
         PriceUtils.showListPrice4Color(tvPrice, item.getPrice(), R.color.app_theme_color);
@@ -529,16 +530,18 @@ public class SellOrderAdapter2 extends BaseQuickAdapter<SellOrder, BaseViewHolde
                 // Only update while the view is still bound to this order
                 if (tv.getTag() == item) {
                     tv.setText("等待上门 " + strtime);
-                    // Storing the remaining seconds back in the item means a later rebind passes
-                    // this value to startCountdown, so the countdown resumes from where it is
-                    // rather than from its first value.
-                    item.setCountdown(ge);
                 }
+                // Storing the remaining seconds back in the item means a later rebind passes
+                // this value to startCountdown, so the countdown resumes from where it is
+                // rather than from its first value.
+                item.setCountdown(ge);
             }
 
             @Override
             public void onFinish() {
-                tv.setText("等待上门");
+                if (tv.getTag() == item) {
+                    tv.setText("等待上门");
+                }
             }
         };
         countDownTimer.start();
