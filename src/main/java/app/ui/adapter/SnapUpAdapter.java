@@ -147,6 +147,7 @@ public class SnapUpAdapter extends BaseQuickAdapter<Bean1499, BaseViewHolder> {
                 tvHour.setTag(item);
                 startCountdown(item, tvHour, tvMinute, tvSecond, item.getCountdown());
             } else {
+                tvHour.setTag(item);
                 tvHour.setText("00");
                 tvMinute.setText("00");
                 tvSecond.setText("00");
@@ -222,13 +223,17 @@ public class SnapUpAdapter extends BaseQuickAdapter<Bean1499, BaseViewHolder> {
                     // The remaining seconds are also stored on the item as qg_time.
                     item.setQg_time(String.valueOf(l));
                 }
+                // Saved even off screen, so a later bind restarts from what is left.
+                item.setCountdown(l);
             }
 
             @Override
             public void onFinish() {
-                tv1.setText("00");
-                tv2.setText("00");
-                tv3.setText("00");
+                if (tv1.getTag() == item) {
+                    tv1.setText("00");
+                    tv2.setText("00");
+                    tv3.setText("00");
+                }
             }
         };
         countDownTimer.start();
