@@ -34,6 +34,7 @@ public class WineListAdapter extends BaseQuickAdapter<Wine, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder holder, Wine item) {
         ImageView mIvPic=holder.getView(R.id.ivPic);
         CardView mLayout=holder.getView(R.id.layout);
+        mIvPic.setTag(R.id.ivPic, item);
 
         holder.setText(R.id.tvName,item.getWine_name())
                 .setText(R.id.tvYear,item.getYear())
@@ -77,6 +78,7 @@ public class WineListAdapter extends BaseQuickAdapter<Wine, BaseViewHolder> {
                     // above.
                     item.setPicH(mHideH);
                     item.setPicW(mWidth);
+                    if (mIvPic.getTag(R.id.ivPic) != item) return;
 
                     LinearLayout.LayoutParams mLp=(LinearLayout.LayoutParams) mIvPic.getLayoutParams();
                     mLp.height=mHideH;
@@ -88,6 +90,7 @@ public class WineListAdapter extends BaseQuickAdapter<Wine, BaseViewHolder> {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
+                    if (mIvPic.getTag(R.id.ivPic) != item) return;
                     LinearLayout.LayoutParams mLp=(LinearLayout.LayoutParams) mIvPic.getLayoutParams();
                     mLp.height=mWidth;
                     mLp.width=mWidth;
