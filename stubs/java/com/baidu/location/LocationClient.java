@@ -14,7 +14,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Stand-in for the Baidu location SDK (not served). start() takes the position of the setting
@@ -30,7 +31,8 @@ public class LocationClient {
     public static final String POSITION_PROPERTY = "app.baidu.location";
 
     private final Context context;
-    private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
+    /** Each registered listener, as given, to the listener that takes its fixes. */
+    private final Map<Object, BDAbstractLocationListener> listeners = new LinkedHashMap<>();
     private LocationClientOption option = new LocationClientOption();
     private volatile boolean started;
 
@@ -43,11 +45,19 @@ public class LocationClient {
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
-        listeners.add(listener);
+        listeners.put(listener, listener);
+    }
+
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
     }
 
     public void registerLocationListener(BDLocationListener listener) {
-        listeners.add(new BDAbstractLocationListener() {
+        listeners.put(listener, new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 listener.onReceiveLocation(location);
@@ -61,7 +71,7 @@ public class LocationClient {
         Location last = lastKnown();
         if (last == null) {
             main.post(() -> {
-                for (BDAbstractLocationListener l : listeners) l.onLocDiagnosticMessage(TYPE_FAILED, 4, "no position");
+                for (BDAbstractLocationListener l : new ArrayList<>(listeners.values())) l.onLocDiagnosticMessage(TYPE_FAILED, 4, "no position");
             });
             return;
         }
@@ -73,7 +83,7 @@ public class LocationClient {
             fix.setAddress(option.needAddress ? address(fix) : new Address());
             main.post(() -> {
                 if (!started) return;
-                for (BDAbstractLocationListener l : listeners) l.onReceiveLocation(fix);
+                for (BDAbstractLocationListener l : new ArrayList<>(listeners.values())) l.onReceiveLocation(fix);
             });
         }, "location").start();
     }

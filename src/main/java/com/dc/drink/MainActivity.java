@@ -428,6 +428,10 @@ public class MainActivity extends BaseActivity {
      */
     public void startLocation() {
         baiduMap.setMyLocationEnabled(true);
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         locationClient = new LocationClient(this);
         locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
@@ -761,6 +765,14 @@ public class MainActivity extends BaseActivity {
         if (poiSearch != null) {
             poiSearch.destroy();
         }
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
         if (merchantFragment != null) {
             merchantFragment = null;
         }
@@ -844,8 +856,8 @@ public class MainActivity extends BaseActivity {
     public String city;
 
     private void reverseGeocode() {
-        // Does nothing until a fix exists. A new GeoCoder is made per call and is destroyed only
-        // when a result succeeds.
+        // Does nothing until a fix exists. A new GeoCoder is made per call and is destroyed once
+        // its reverse result arrives.
         if (myLocationData != null) {
             //baidu map
             geoCoder = GeoCoder.newInstance();
@@ -892,8 +904,8 @@ public class MainActivity extends BaseActivity {
                 // The province, not the city, is passed on and stored as city for the nearby-store
                 // request and the see-all screen.
                 loadNearbyWines(reverseGeoCodeResult.getAddressDetail().province, reverseGeoCodeResult.getLocation().latitude, reverseGeoCodeResult.getLocation().longitude);
-                geoCoder.destroy();
             }
+            geoCoder.destroy();
         }
     };
 
