@@ -81,7 +81,11 @@ public class FileDownloadService extends IntentService {
     public void onHandleIntent(Intent intent) {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         //使用Notification.Builder创建Notification
-        notificationBuilder = new Notification.Builder(FileDownloadService.this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationBuilder = new Notification.Builder(FileDownloadService.this, "dc_jiuchengjiu");
+        } else {
+            notificationBuilder = new Notification.Builder(FileDownloadService.this);
+        }
         //获取应用程序的名称
         String appName = getString(getApplicationInfo().labelRes);
         //设置Notification的Icon
@@ -100,7 +104,7 @@ public class FileDownloadService extends IntentService {
             conn.setReadTimeout(10000);
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestProperty("Charset", "UTF-8");
-            conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            conn.setRequestProperty("Accept-Encoding", "identity");
             File dir = new File(AllUtils.DOWN_PATH);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -111,24 +115,33 @@ public class FileDownloadService extends IntentService {
                 notifyFileExists(edtionUrl);
                 return;
             }
-            file.createNewFile();
+            File tmpFile = new File(dir, apkName + ".tmp");
+            tmpFile.createNewFile();
             conn.connect();
             long bytetotal = conn.getContentLength();
             long bytesum = 0;
             int byteread = 0;
             input = conn.getInputStream();
-            output = new FileOutputStream(file);
+            output = new FileOutputStream(tmpFile);
             byte[] buffer = new byte[BUFFER_SIZE];
             int oldProgress = 0;
             while ((byteread = input.read(buffer)) != -1) {
                 bytesum += byteread;
                 output.write(buffer, 0, byteread);
-                int progress = (int) (bytesum * 100L / bytetotal);
+                int progress = bytetotal > 0 ? (int) (bytesum * 100L / bytetotal) : 0;
                 // 如果进度与之前进度相等，则不更新
                 if (progress != oldProgress) {
                     updateProgress(edtionUrl,progress, ConvertUtils.byte2FitMemorySize(bytetotal, 1));
                 }
                 oldProgress = progress;
+            }
+            output.close();
+            if (!tmpFile.renameTo(file)) {
+                throw new IOException("rename failed");
+            }
+            // With an unknown length (-1) the loop sends no percentage, so the end reports 100
+            if (oldProgress != 100) {
+                updateProgress(edtionUrl, 100, ConvertUtils.byte2FitMemorySize(bytesum, 1));
             }
             appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             // 取消通知
