@@ -384,7 +384,7 @@ public class AboutMeActivity extends BaseTitleActivity {
                 }
                 break;
             case R.id.llJJ:
-                startActivityForResult(UserIntroActivity.createIntent(mContext, currentUser.getSign()), REQUEST_INTRO);
+                startActivityForResult(UserIntroActivity.createIntent(mContext, intro), REQUEST_INTRO);
                 break;
             default:
                 break;
