@@ -255,12 +255,12 @@ public class AddressListActivity extends BaseTitleActivity implements OnItemChil
                 intent.putExtra("address", address);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
+                // Sent here only without an order id; otherwise it waits for the order change to
+                // succeed.
+                EventBusUtil.sendEvent(new EventMsg(type, address));
             } else {
                 changeOrderAddress(address);
             }
-            // Sent right away in both branches, so listeners get it before the order change has
-            // answered, and even if it fails.
-            EventBusUtil.sendEvent(new EventMsg(type, address));
         } else {
             startActivity(CreateAddressActivity.createIntent(mContext, address));
         }
@@ -270,6 +270,7 @@ public class AddressListActivity extends BaseTitleActivity implements OnItemChil
         ApiRequests.changeOrderAddress(activityId, address.getId(), new BaseJsonCallback() {
             @Override
             public void onSuccessful(String message) {
+                EventBusUtil.sendEvent(new EventMsg(type, address));
                 showToast("地址已修改");
                 Intent intent = new Intent();
                 intent.putExtra("address", address);
