@@ -539,7 +539,7 @@ public class AuctionDetailActivity extends BaseTitleActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<ImageView> imageViewList = new ArrayList<>();
                 for (int i = 0; i < adapter.getItemCount(); i++) {
-                    ImageView imageView = (ImageView) adapter.getViewByPosition(position, R.id.ivPic);
+                    ImageView imageView = (ImageView) adapter.getViewByPosition(i, R.id.ivPic);
                     imageViewList.add(imageView);
                 }
                 AllUtils.startImagePage(mContext, auctionId, picUrls, imageViewList, position, false, 101);
@@ -770,8 +770,8 @@ public class AuctionDetailActivity extends BaseTitleActivity {
             lookers.clear();
             if (auctionDetail.getWeiguan().size() != 0) {
                 lookers.addAll(auctionDetail.getWeiguan());
-                lookerAdapter.notifyDataSetChanged();
             }
+            lookerAdapter.notifyDataSetChanged();
             tvLookerNum.setText(auctionDetail.getWeiguan_count() + "人");
             tvPriceDefault.setText(NumberUtils.setFormateInt(auctionDetail.getStart_price()));
             tvPriceAdd.setText(NumberUtils.setFormateInt(auctionDetail.getStep_price()));
@@ -792,8 +792,8 @@ public class AuctionDetailActivity extends BaseTitleActivity {
             payUsers.clear();
             if (auctionDetail.getBid_list().size() != 0) {
                 payUsers.addAll(auctionDetail.getBid_list());
-                payUserAdapter.notifyDataSetChanged();
             }
+            payUserAdapter.notifyDataSetChanged();
             tvPayNum.setText("出价" + auctionDetail.getBid_count() + "次");
 
             // 1收藏，0取消收藏
@@ -1188,6 +1188,19 @@ public class AuctionDetailActivity extends BaseTitleActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (auctionCountDownTimer != null) {
+            auctionCountDownTimer.cancel();
+            auctionCountDownTimer = null;
+        }
+        if (payCountDownTimer != null) {
+            payCountDownTimer.cancel();
+            payCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
