@@ -58,7 +58,7 @@ public class AuctionRulesActivity extends BaseTitleActivity {
     public String activityId;
 
     public static Intent createIntent(Context context, String activityId) {
-        Intent intent = new Intent(context, BidHistoryActivity.class);
+        Intent intent = new Intent(context, AuctionRulesActivity.class);
         intent.putExtra("activity_id", activityId);
         return intent;
     }
