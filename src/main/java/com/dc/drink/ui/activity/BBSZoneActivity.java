@@ -278,9 +278,9 @@ public class BBSZoneActivity extends BaseTitleActivity {
                 // Event 22 carries a TopicZan. Its position is only a hint and is checked against
                 // the item id before use.
                 TopicZan topicZan = (TopicZan) event.getData();
-                // If the position is at or past the item count, nothing is updated, including the
+                // If the position is at or past the list size, nothing is updated, including the
                 // id search below.
-                if (topicAdapter != null && topicAdapter.getItemCount() > topicZan.getPosition()) {
+                if (topicAdapter != null && topicList.size() > topicZan.getPosition()) {
                     ArticleItem articleItem = topicAdapter.getItem(topicZan.getPosition());
                     if (articleItem != null && articleItem.getId().equals(topicZan.getId())) {
                         if (topicZan.isZan()) {
