@@ -215,7 +215,7 @@ public class BlindBoxActivity extends BaseTitleActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<ImageView> imageViewList = new ArrayList<>();
                 for (int i = 0; i < adapter.getItemCount(); i++) {
-                    ImageView imageView = (ImageView) adapter.getViewByPosition(position, R.id.ivPic);
+                    ImageView imageView = (ImageView) adapter.getViewByPosition(i, R.id.ivPic);
                     imageViewList.add(imageView);
                 }
                 AllUtils.startImagePage(mContext, newsId,pics, imageViewList, position, false, 101);
@@ -238,8 +238,8 @@ public class BlindBoxActivity extends BaseTitleActivity {
             @Override
             public void onSuccessful(String json) {
                 // showContent runs before parsing, so the error state is cleared even when status
-                // fails or the JSON cannot be read; in those cases the last bound data stays on
-                // screen.
+                // fails; then the last bound data stays on screen. If the JSON cannot be read before
+                // anything was bound, the error state is shown again.
                 showContent();
                 try {
                     JSONObject object = new JSONObject(json);
@@ -255,6 +255,9 @@ public class BlindBoxActivity extends BaseTitleActivity {
                     }
                 } catch (Exception exp) {
                     exp.printStackTrace();
+                    if (blindBox == null) {
+                        showError();
+                    }
                 }
             }
 
@@ -271,10 +274,10 @@ public class BlindBoxActivity extends BaseTitleActivity {
         if (blindBox != null) {
             // The gallery is filled only while pics is empty, so reloads from onResume or retry
             // refresh price, name and button without appending duplicate images. When getPics is
-            // empty, the single pic is shown and the counter is hidden since there is nothing to
-            // page.
+            // missing or empty, the single pic is shown and the counter is hidden since there is
+            // nothing to page.
             if(pics.size() == 0){
-                if(blindBox.getPics().size() != 0){
+                if(blindBox.getPics() != null && blindBox.getPics().size() != 0){
                     loadCoverImage(blindBox.getPics().get(0));
                     pics.addAll(blindBox.getPics());
                     pagerAdapter.notifyDataSetChanged();
@@ -344,6 +347,9 @@ public class BlindBoxActivity extends BaseTitleActivity {
                 startActivity(new Intent(mContext, CartActivity.class));
                 break;
             case R.id.btnBuy:
+                if (blindBox == null) {
+                    break;
+                }
                 // bind_status 1支付定金 2去支付尾款 3已支付尾款 4已售空 5活动已结束
                 if(blindBox.getBind_status() == 0){
                     // A tap only leads somewhere for status 0, which starts a new order for
