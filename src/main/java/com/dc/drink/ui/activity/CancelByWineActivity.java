@@ -42,6 +42,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.permissions.XXPermissions;
+import com.dc.drink.picturebrowse.picutils.AllUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -172,7 +173,10 @@ public class CancelByWineActivity extends BaseTitleActivity {
                         }
                     }
 
+                    // The viewer gets the list without the marker. onResume puts it back when this
+                    // screen returns.
                     errorPhotoPaths.remove("add");
+                    AllUtils.startImagePage(mContext, errorPhotoPaths, imageViewList, position, true, 3);
                 }
             }
         });
@@ -278,7 +282,7 @@ public class CancelByWineActivity extends BaseTitleActivity {
                 // re-added only while fewer than three photos remain.
                 errorPhotoPaths.remove("add");
                 for (LocalMedia localMedia : selectList) {
-                    errorPhotoPaths.add(localMedia.getPath());
+                    errorPhotoPaths.add(!TextUtils.isEmpty(localMedia.getRealPath()) ? localMedia.getRealPath() : localMedia.getPath());
                 }
                 if (errorPhotoPaths.size() < 3) {
                     errorPhotoPaths.add("add");
