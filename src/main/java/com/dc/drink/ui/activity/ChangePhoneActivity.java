@@ -110,7 +110,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
                 // The input is trimmed before the empty check, so whitespace-only input counts as
                 // empty.
                 inputCode = editTextPwd.getText().toString().trim();
-                if (checkCode()) {
+                if (checkPhone() && checkCode()) {
                     submitPhone(inputCode);
                 }
                 break;
@@ -126,8 +126,8 @@ public class ChangePhoneActivity extends BaseTitleActivity {
      * 判断手机号
      */
     private boolean checkPhone() {
-        // phone is captured only when a code is requested. submitPhone sends this stored value,
-        // not the field's current text.
+        // phone is captured when a code is requested and again on submit. submitPhone sends this
+        // stored value.
         phone = editTextPhone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             new AppDialog(mContext, getStr(R.string.text_input_right_phone)).showSingleButton();
