@@ -232,6 +232,9 @@ public class CreateActOrderActivity extends BaseTitleActivity {
      */
     private void startCountDown(long time) {
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // time_expire is in seconds, so it is scaled to milliseconds with a one-second tick.
         countDownTimer = new CountDownTimer(time * 1000, 1000) {
 
@@ -341,6 +344,7 @@ public class CreateActOrderActivity extends BaseTitleActivity {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                showToast(e.message);
             }
         });
     }
@@ -417,7 +421,8 @@ public class CreateActOrderActivity extends BaseTitleActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                e.printStackTrace();
+                showToast(e.message);
             }
         });
     }
@@ -471,6 +476,7 @@ public class CreateActOrderActivity extends BaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("信息获取失败");
                 }
             }
 
