@@ -78,10 +78,10 @@ public class CreateAddressActivity extends BaseTitleActivity {
 
     private Thread loadThread;
     /**
-     * Static, so every instance shares it. Nothing here resets it, so it stays true for the rest
-     * of the process once a load finishes.
+     * Belongs to this instance. Nothing here resets it, so it stays true once this instance's
+     * load finishes.
      */
-    private static boolean dataLoaded = false;
+    private boolean dataLoaded = false;
     private AddressEntity address;
     /**
      * These three values, not the tvAddress text, are sent to the server. They are filled from the

@@ -67,7 +67,7 @@ public class AddressActivitiesTest {
         CreateAddressActivity create = startNext(list, CreateAddressActivity.class);
         create.etName.setText("李女士");
         create.etPhone.setText("13900000002");
-        AppTestSupport.await(() -> ReflectionHelpers.<Boolean>getStaticField(CreateAddressActivity.class, "dataLoaded"));
+        AppTestSupport.await(() -> ReflectionHelpers.<Boolean>getField(create, "dataLoaded"));
         tap(create.tvAddress);
         Dialog picker = ShadowDialog.getLatestDialog();
         tap(MallSupport.withText(picker.getWindow().getDecorView(), "完成"));
