@@ -379,6 +379,9 @@ public class CreateOrderActivity  extends BaseTitleActivity {
      * min 2, sec 5, shown as hour:min:sec because hour is not 0.
      */
     private void startCountDown(long time) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long l) {
@@ -488,6 +491,7 @@ public class CreateOrderActivity  extends BaseTitleActivity {
             @Override
             public void onError(ApiException apiException) {
                 apiException.printStackTrace();
+                showToast(apiException.message);
             }
         });
 
@@ -567,6 +571,8 @@ public class CreateOrderActivity  extends BaseTitleActivity {
 
             @Override
             public void onError(ApiException apiException) {
+                apiException.printStackTrace();
+                showToast(apiException.message);
             }
         });
 
