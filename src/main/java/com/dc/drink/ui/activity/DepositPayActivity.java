@@ -169,6 +169,7 @@ public class DepositPayActivity extends BaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("信息获取失败");
                 }
             }
 
@@ -206,6 +207,7 @@ public class DepositPayActivity extends BaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("信息获取失败");
                 }
             }
 
