@@ -342,6 +342,15 @@ public class DetailActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean translucentStatusBar() {
         return true;
     }
