@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dc.drink.base.activity.BaseTitleActivity;
@@ -578,7 +579,10 @@ public class EvaluateActivity extends BaseTitleActivity {
                 File file = new File(path);
                 photoURI = Uri.fromFile(new File(path));
             }
-            uploadPics.get(selectedPosition).setPath(photoURI.getPath());
+            // A content URI is copied to a file, since the upload reads a file path.
+            File picked = path.startsWith("content://") ? UriUtils.uri2File(photoURI) : new File(photoURI.getPath());
+            if (picked == null) return;
+            uploadPics.get(selectedPosition).setPath(picked.getPath());
             picAdapter.notifyDataSetChanged();
         }
     }
