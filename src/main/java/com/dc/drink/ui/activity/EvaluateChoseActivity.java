@@ -155,7 +155,7 @@ public class EvaluateChoseActivity extends BaseTitleActivity {
         //行情数据
         LinearLayoutManager manager2 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         recyclerViewMarket.setLayoutManager(manager2);
-        recyclerViewCenter.setItemAnimator(null);
+        recyclerViewMarket.setItemAnimator(null);
         priceAdapter = new FtPriceAdapter(priceList);
         recyclerViewMarket.setAdapter(priceAdapter);
     }
