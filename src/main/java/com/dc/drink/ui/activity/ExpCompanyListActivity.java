@@ -92,7 +92,7 @@ public class ExpCompanyListActivity extends BaseTitleActivity{
         refreshLayout.setRefreshHeader(new ClassicsHeader(this.mContext));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this.mContext));
 
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         // Pull-to-refresh restarts from page 1. Load-more requests whatever page currently holds.
         refreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage());
         refreshLayout.setOnLoadMoreListener(refreshLayout -> loadCompanyList());
