@@ -196,8 +196,9 @@ public class GetCodeActivity extends BaseTitleActivity implements PhoneCodeView.
                 verifyCode(code);
                 break;
             case R.id.tvTime:
-                // Restarts the 60 s countdown from the top.
-                countDownTimer.start();
+                // Requests a new code; the 60 s countdown restarts once it is sent.
+                tvTime.setEnabled(false);
+                requestSendCode();
                 break;
         }
     }
