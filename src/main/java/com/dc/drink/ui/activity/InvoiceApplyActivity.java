@@ -207,8 +207,8 @@ public class InvoiceApplyActivity extends BaseTitleActivity {
 
     /**
      * Empty values never overwrite a field. check() fires the radio listener, which sets the type
-     * and refreshes visibility. invoiceType is then set to the bean's raw type, so a type other
-     * than 0 or 1 is kept even though the company radio is shown.
+     * and refreshes visibility. invoiceType is then set to match the checked radio, so a type
+     * other than 0 or 1 is treated as company.
      */
     private void fillForm(InvoiceBean invoiceBean) {
         if (invoiceBean != null) {
@@ -235,7 +235,7 @@ public class InvoiceApplyActivity extends BaseTitleActivity {
             }else {
                 rgCheck.check(R.id.rbCompany);
             }
-            invoiceType = invoiceBean.getType();
+            invoiceType = invoiceBean.getType() == 0 ? 0 : 1;
         }
     }
 
