@@ -246,6 +246,7 @@ public class LocationChoseActivity extends BaseTitleActivity {
                                 // An empty page leaves page unchanged and returns before Q() and
                                 // g() are called.
                                 if (list.size() == 0) {
+                                    refreshLayout.finishRefresh();
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                     return;
                                 } else {
@@ -312,11 +313,13 @@ public class LocationChoseActivity extends BaseTitleActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onFailure(Exception e) {
                 e.printStackTrace();
+                refreshLayout.finishRefresh();
             }
         });
     }
