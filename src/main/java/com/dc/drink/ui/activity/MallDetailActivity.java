@@ -283,7 +283,7 @@ public class MallDetailActivity extends BaseTitleActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<ImageView> imageViewList = new ArrayList<>();
                 for (int i = 0; i < adapter.getItemCount(); i++) {
-                    ImageView itemImageView = (ImageView) adapter.getViewByPosition(position, R.id.ivPic);
+                    ImageView itemImageView = (ImageView) adapter.getViewByPosition(i, R.id.ivPic);
                     imageViewList.add(itemImageView);
                 }
                 AllUtils.startImagePage(mContext, newsId, picList, imageViewList, position, false, 101);
@@ -648,6 +648,7 @@ public class MallDetailActivity extends BaseTitleActivity {
             case R.id.btnBuy:
                 // Special-price items open the order page with only the special flag; the other
                 // path passes the chosen buyNum.
+                if (mall == null) break;
                 if (mall.getSpecial() == 1) {
                     startActivity(CreateOrderActivity.newIntentWithSpecial(mContext, newsId, true));
                 } else {
@@ -683,6 +684,7 @@ public class MallDetailActivity extends BaseTitleActivity {
                 break;
             case R.id.layoutUser:
                 // Opens the seller's profile using the seller id from the loaded item.
+                if (mall == null) break;
                 startActivity(UserInfoActivity.newIntent(mContext, mall.getSellerid()));
                 break;
         }
