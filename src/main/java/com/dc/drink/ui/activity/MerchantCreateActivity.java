@@ -29,6 +29,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.UriUtils;
 import app.api.BaseJsonCallback;
 import app.api.PhotoBatchUploader;
 import app.api.ApiException;
@@ -212,6 +213,14 @@ public class MerchantCreateActivity extends BaseTitleActivity {
     public void initData() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void handleClick(View v) {
@@ -250,6 +259,7 @@ public class MerchantCreateActivity extends BaseTitleActivity {
     private void sendVerifyCode() {
         // The countdown starts only on success. On error the label is reset and the button
         // re-enabled, so the user can try again at once.
+        getCodeView.setEnabled(false);
         ApiRequests.sendSmsCode(phone, new BaseJsonCallback() {
             @Override
             public void onSuccessful(String response) {
@@ -451,9 +461,11 @@ public class MerchantCreateActivity extends BaseTitleActivity {
                     File file = new File(oldPath);
                     photoURI = Uri.fromFile(new File(oldPath));
                 }
-                // Only the URI's path component is stored, so for a content URI this is its path
-                // part.
-                mData.get(selectedIndex).setPath(photoURI.getPath());
+                // A content URI is copied to a file, since the upload reads a file path; for a file
+                // only the URI's path component is stored.
+                File picked = oldPath.startsWith("content://") ? UriUtils.uri2File(photoURI) : new File(photoURI.getPath());
+                if (picked == null) return;
+                mData.get(selectedIndex).setPath(picked.getPath());
                 GlideUtils.loadRoundedCorners(mData.get(selectedIndex).getPath(), photoImages[selectedIndex], 5f, mData.get(selectedIndex).getPicRes());
                 // Hides the add overlay once this slot holds a photo.
                 photoAddButtons[selectedIndex].setVisibility(View.GONE);
