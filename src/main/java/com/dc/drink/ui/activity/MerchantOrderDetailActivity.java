@@ -279,6 +279,9 @@ public class MerchantOrderDetailActivity extends BaseTitleActivity {
     }
 
     private void startCountdown(long countdown) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(countdown * 1000, 1000) {
 
             @Override
@@ -322,6 +325,20 @@ public class MerchantOrderDetailActivity extends BaseTitleActivity {
     public void handleClick(View v) {
         super.handleClick(v);
         switch (v.getId()) {
+            case R.id.btn:
+                // 取消订单 shows only while the bid waits for the seller: withdraw the bid
+                new TwoButtonDialog2(mContext)
+                        .setListener(new ConfirmListener() {
+                            @Override
+                            public void onConfirm() {
+                                withdrawBid();
+                            }
+
+                            @Override
+                            public void onCancel() {
+                            }
+                        }).setContent("确定取消该订单吗?");
+                break;
             case R.id.btnCancel:
                 new TwoButtonDialog(mContext)
                         .setButtonTexts("个人原因","酒品原因")
@@ -373,6 +390,30 @@ public class MerchantOrderDetailActivity extends BaseTitleActivity {
                 showToast(e.message);
             }
         });
+    }
+
+    private void withdrawBid() {
+        ApiRequests.payRecGoods("", orderId, new BaseJsonCallback() {
+            @Override
+            public void onSuccessful(String response) {
+                showToast("已取消订单");
+                EventBusUtil.sendEvent(new EventMsg<>(87));
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                e.printStackTrace();
+                showToast(e.message);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
