@@ -429,8 +429,9 @@ public class OrderDetailActivity extends BaseTitleActivity {
 
             @Override
             public void onError(ApiException e) {
-                // Cancel failures are only logged. Unlike the other actions, no toast is shown.
+                // Cancel failures are logged and shown as a toast, like the other actions.
                 e.printStackTrace();
+                showToast(e.message);
             }
 
         });
