@@ -236,6 +236,7 @@ public class OrderDetailUnpaidActivity extends BaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("信息获取失败");
                 }
             }
 
@@ -431,7 +432,7 @@ public class OrderDetailUnpaidActivity extends BaseTitleActivity {
             @Override
             public void onSuccessful(String response) {
                 // Any successful callback closes the screen. On error the screen stays and the
-                // failure is only logged.
+                // failure is shown.
                 showToast("订单已取消");
                 finish();
             }
@@ -439,6 +440,7 @@ public class OrderDetailUnpaidActivity extends BaseTitleActivity {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                showToast(e.message);
             }
         });
     }
