@@ -116,6 +116,7 @@ public class PayActOrderActivity extends BaseTitleActivity {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                showToast(e.message);
             }
         });
     }
@@ -176,13 +177,14 @@ public class PayActOrderActivity extends BaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("信息获取失败");
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-                // Unlike loadOrder, failures here are also shown to the user.
+                // As in loadOrder, failures here are also shown to the user.
                 showToast(e.message);
             }
         });
