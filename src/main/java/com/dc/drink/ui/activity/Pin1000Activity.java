@@ -326,7 +326,7 @@ public class Pin1000Activity extends BaseTitleActivity {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 List<ImageView> viewList = new ArrayList<>();
                 for (int i = 0; i < adapter.getItemCount(); i++) {
-                    ImageView imageView = (ImageView) adapter.getViewByPosition(position, R.id.ivPic);
+                    ImageView imageView = (ImageView) adapter.getViewByPosition(i, R.id.ivPic);
                     viewList.add(imageView);
                 }
 
@@ -866,6 +866,15 @@ public class Pin1000Activity extends BaseTitleActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean isRegisterEventBus() {
