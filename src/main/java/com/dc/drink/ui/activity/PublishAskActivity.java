@@ -189,7 +189,7 @@ public class PublishAskActivity extends BaseActivity {
                 String info=etInfo.getText().toString();
                 String poi_name="";
                 String location="";
-                if (poi!=null){
+                if (poi!=null && !getStr(R.string.text_no_location).equals(poi.getName())){
                     poi_name=poi.getName();
                 }
                 if (poi!=null){
@@ -282,7 +282,11 @@ public class PublishAskActivity extends BaseActivity {
             return;
         }
 
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
+        final LocationClient client = locationClient;
         //设置定位条件
         LocationClientOption option = new LocationClientOption();
         option.setIsNeedLocationPoiList(true);
@@ -297,6 +301,8 @@ public class PublishAskActivity extends BaseActivity {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 AppLog.e("onReceiveLocation");
+                client.unRegisterLocationListener(this);
+                client.stop();
 
                 // Checks the activity field, not the parameter, so the picker opens once even if
                 // several fixes arrive.
@@ -313,6 +319,14 @@ public class PublishAskActivity extends BaseActivity {
         });
 
         locationClient.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
