@@ -58,6 +58,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import app.api.BaseJsonCallback;
@@ -584,7 +585,7 @@ public class PublishTopicActivity extends BaseActivity {
                 String info = etInfo.getText().toString();
                 String addressName = "";
                 String address = "";
-                if (selectedPoi != null) {
+                if (selectedPoi != null && !getStr(R.string.text_no_location).equals(selectedPoi.getName())) {
                     addressName = selectedPoi.getName();
                 }
                 if (selectedPoi != null) {
@@ -736,6 +737,9 @@ public class PublishTopicActivity extends BaseActivity {
             startActivityForResult(intent, REQUEST_CODE_LOCATION);
             return;
         }
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
         LocationClientOption option = new LocationClientOption();
         option.setIsNeedLocationPoiList(true);
@@ -857,6 +861,12 @@ public class PublishTopicActivity extends BaseActivity {
                 }
 
                 String result = photoURI.getPath();
+                if (imagePath.startsWith("content://")) {
+                    // The upload reads a file, so a content URI is copied to one first.
+                    File picked = UriUtils.uri2File(photoURI);
+                    if (picked == null) continue;
+                    result = picked.getPath();
+                }
                 sList.add(result);
             }
             // The picker was capped at the free slots, so appending keeps the list at
@@ -921,6 +931,14 @@ public class PublishTopicActivity extends BaseActivity {
             photoAdapter.notifyDataSetChanged();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
