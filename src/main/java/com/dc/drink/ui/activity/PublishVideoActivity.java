@@ -233,7 +233,7 @@ public class PublishVideoActivity extends BaseActivity {
                 String title = etTitle.getText().toString();
                 String content = etInfo.getText().toString();
                 // With no place chosen, an empty address is sent.
-                String address = poi != null ? poi.getName() : "";
+                String address = poi != null && !getStr(R.string.text_no_location).equals(poi.getName()) ? poi.getName() : "";
                 List<File> photos = new ArrayList<>();
                 photos.add(new File(videoPath));
                 // Only the title is required. An empty description is posted as it is.
@@ -342,6 +342,9 @@ public class PublishVideoActivity extends BaseActivity {
             startActivityForResult(LocationChoseActivity.createIntent(mContext, location, locationName), REQUEST_CODE_LOCATION);
         } else {
             // The client gets the application context, not the activity.
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             locationClient = new LocationClient(getApplicationContext());
             LocationClientOption option = new LocationClientOption();
             // Asks for the address and nearby POIs in bd09ll coordinates. The fix is handed to
@@ -437,6 +440,14 @@ public class PublishVideoActivity extends BaseActivity {
             tvLocation.setSelected(true);
             locationName = poi.getName();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
 }
