@@ -58,6 +58,8 @@ public class RecycleZoneActivity extends BaseTitleActivity {
     public List<SellOrder> sellOrders = new ArrayList<>();
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
+    private SellOrder pendingBidItem;
+    private int pendingBidPosition;
 
     /**
      * The extra keys must match the ones read in initData. All three values stay strings and are
@@ -257,8 +259,16 @@ public class RecycleZoneActivity extends BaseTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2457 is the wallet top-up started from the low-balance dialog. Other codes
         // and non-OK results are ignored.
-        if (requestCode == 2457 && resultCode == RESULT_OK) {
+        if (requestCode == 2457 && resultCode == RESULT_OK && pendingBidItem != null) {
+            SellOrder item = pendingBidItem;
+            int position = pendingBidPosition;
             BidDialog bidDialog = new BidDialog(mContext);
+            bidDialog.setListener(new BidDialog.BidListener() {
+                @Override
+                public void onBid(String bid) {
+                    checkBalanceAndBid(item, position, bid);
+                }
+            }).setMinPrice(item.getPrice());
             bidDialog.show();
         }
     }
@@ -268,6 +278,8 @@ public class RecycleZoneActivity extends BaseTitleActivity {
      * or offer a top-up.
      */
     private void checkBalanceAndBid(SellOrder item, int position, String bid) {
+        pendingBidItem = item;
+        pendingBidPosition = position;
         ApiRequests.getRecommendConfig(new BalanceCallback(this, bid, item, position));
     }
 
