@@ -3,6 +3,7 @@ package com.dc.drink.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.dc.drink.base.activity.BaseTitleActivity;
 import com.dc.drink.base.dialog.AppDialog;
 import com.dc.drink.model.DailogItem;
 import com.dc.drink.model.OrderMall;
+import com.dc.drink.picturebrowse.picutils.AllUtils;
 import com.dc.drink.ui.dialog.RefundItemDialog;
 import com.dc.drink.utils.AppLog;
 import com.dc.drink.utils.GlideEngine;
@@ -208,7 +210,9 @@ public class RefundApplyActivity extends BaseTitleActivity {
                             imageViewList.add((ImageView) adapter.getViewByPosition(i, R.id.ivPicture));
                         }
                     }
-                    picPaths.remove("add");
+                    List<String> previewPaths = new ArrayList<>(picPaths);
+                    previewPaths.remove("add");
+                    AllUtils.startImagePage(mContext, previewPaths, imageViewList, position, true, 3);
                 }
             }
         });
@@ -325,7 +329,7 @@ public class RefundApplyActivity extends BaseTitleActivity {
                 // it was.
                 picPaths.remove("add");
                 for (LocalMedia item : selectList) {
-                    picPaths.add(item.getPath());
+                    picPaths.add(!TextUtils.isEmpty(item.getRealPath()) ? item.getRealPath() : item.getPath());
                 }
 
 
