@@ -161,7 +161,7 @@ public class Sell2PtActivity extends BaseTitleActivity {
             tvInfo.setText(orderDetail.getIdentify_info().getResult());
             // An empty price shows "¥--" and a button label without an amount. Otherwise both show
             // the recovery price.
-            if(!TextUtils.isEmpty(orderDetail.getPrice_info().getPrice())){
+            if(!TextUtils.isEmpty(orderDetail.getPrice_info().getRecover_price())){
                 tvPrice.setText("¥"+orderDetail.getPrice_info().getRecover_price());
                 btnSubmit.setText("提交领钱"+orderDetail.getPrice_info().getRecover_price()+"元");
             }else{
