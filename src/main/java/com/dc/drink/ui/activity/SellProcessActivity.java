@@ -220,6 +220,8 @@ public class SellProcessActivity extends BaseTitleActivity {
             tvName.setText(sellOrderDetail.getGoods_title());
 
             viewSellProgress.setVisibility(View.VISIBLE);
+            tvStatus.setVisibility(View.VISIBLE);
+            tvBtnTJ.setVisibility(View.VISIBLE);
             layoutSellIng.setVisibility(View.GONE);
             btnBug.setVisibility(View.GONE);
             btnResult.setVisibility(View.GONE);
