@@ -117,7 +117,7 @@ public class SendBackActivity extends BaseTitleActivity {
 
     /**
      * The view only updates when the status passes AppUtils.requestSucceed. Parse failures and
-     * network errors are only printed, so the screen stays unfilled.
+     * network errors show a toast, and the screen stays unfilled.
      */
     private void loadOrderDetail() {
         ApiRequests.getGoodsBidRecord(activityId, new BaseJsonCallback() {
@@ -133,12 +133,14 @@ public class SendBackActivity extends BaseTitleActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("订单获取失败");
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                showToast(e.message);
             }
         });
     }
@@ -209,6 +211,10 @@ public class SendBackActivity extends BaseTitleActivity {
                 // Payment sends address.getId(), so submitting is blocked until an address exists.
                 if (address == null) {
                     showToast("请选择地址");
+                    return;
+                }
+                if (orderDetail == null || orderDetail.getPrice_info() == null) {
+                    showToast("订单获取失败");
                     return;
                 }
                 PayPop payPop = new PayPop(mContext);
@@ -285,6 +291,7 @@ public class SendBackActivity extends BaseTitleActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("订单获取失败");
                         }
 
                     }
