@@ -410,6 +410,7 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
         zanIcon.setSelected(liked);
         bottomZanNum.setSelected(liked);
         bottomZanNum.setText(topic.getLike_num() + "");
+        zanNum.setText(topic.getLike_num() + "人赞了Ta");
 
     }
 
@@ -627,6 +628,7 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
                     break;
                 // Event 18 reloads the detail, the recommendations and the comments.
                 case 18:
+                    page = 1;
                     initData();
                     break;
             }
