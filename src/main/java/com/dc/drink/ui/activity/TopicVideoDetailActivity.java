@@ -389,6 +389,9 @@ public class TopicVideoDetailActivity extends BaseActivity {
 
         videoPlayer.setAutoFullWithSize(true);
 
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, videoPlayer);
 
         // Rotation stays off until the l callback below turns it on, so the screen does not follow
