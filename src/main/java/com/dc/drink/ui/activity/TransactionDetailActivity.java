@@ -140,6 +140,7 @@ public class TransactionDetailActivity extends BaseTitleActivity {
             @Override
             public void onError(ApiException exception) {
                 exception.printStackTrace();
+                bindTransaction();
             }
         });
     }
