@@ -58,6 +58,7 @@ public class UserEditNameActivity extends BaseTitleActivity {
         type = getIntent().getIntExtra("activity_type", TYPE_NAME);
         nameEdit = findViewById(R.id.etName);
         btnLayout = findViewById(R.id.llBtn);
+        nameEdit.setText(getIntent().getStringExtra("activity_data"));
         if (type == TYPE_NAME) {
             setTitle("店铺名称");
             nameEdit.setHint("请输入您的店铺名称");
