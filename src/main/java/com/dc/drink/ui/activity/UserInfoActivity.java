@@ -300,8 +300,11 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void toggleFollow() {
-        // Sends the current status, so the server acts on the state the button shows. sellerInfo
-        // must already be loaded.
+        // Sends the current status, so the server acts on the state the button shows. Does
+        // nothing until sellerInfo is loaded.
+        if (sellerInfo == null) {
+            return;
+        }
         ApiRequests.getSellerDetail(sellerInfo.getGz_status(), activityId, new BaseJsonCallback(mContext) {
             @Override
             public void onSuccessful(String result) {
