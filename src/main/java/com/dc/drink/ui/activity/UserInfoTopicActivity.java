@@ -292,7 +292,7 @@ public class UserInfoTopicActivity extends BaseTitleActivity {
                 case 21: {
                     FollowBean followData = (FollowBean) msg.getData();
                     if(userId.equals(followData.getUserId())) {
-                        if(followData.getUserType() == 1){
+                        if(followData.getUserType() == 1 && userInfo != null){
                             if(followData.isFollow()){
                                 userInfo.setIs_follow(1);
                             } else {
