@@ -63,7 +63,11 @@ public class DownloadService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationBuilder = new Notification.Builder(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationBuilder = new Notification.Builder(this, "dc_jiuchengjiu");
+        } else {
+            notificationBuilder = new Notification.Builder(this);
+        }
         String title = getString(getApplicationInfo().labelRes);
         int icon = getApplicationInfo().icon;
         notificationBuilder.setContentTitle(title).setSmallIcon(icon);
@@ -82,7 +86,7 @@ public class DownloadService extends IntentService {
             // 设置连接属性
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestProperty("Charset", "UTF-8");
-            conn.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            conn.setRequestProperty("Accept-Encoding", "identity");
             // 连接
             conn.connect();
             // 获取网络文件长度
@@ -108,11 +112,16 @@ public class DownloadService extends IntentService {
             while ((byteread = is.read(buf)) != -1) {
                 bytesum += byteread;
                 fos.write(buf, 0, byteread);
-                progress = (int) (bytesum * 100L / bytetotal);
+                if (bytetotal > 0) {
+                    progress = (int) (bytesum * 100L / bytetotal);
+                }
                 if (progress != old_progress) {
                     showProgress(progress, apkFile.getPath());
                 }
                 old_progress = progress;
+            }
+            if (old_progress != 100) {
+                showProgress(100, apkFile.getPath());
             }
             installApk(apkFile, apkFile.getPath());
             notificationManager.cancel(NOTIFICATION_ID);
