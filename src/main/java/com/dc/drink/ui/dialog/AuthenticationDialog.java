@@ -134,6 +134,10 @@ public class AuthenticationDialog extends BaseDialog {
                 requestCode();
                 break;
             case R.id.btnCancel:
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    countDownTimer.onFinish();
+                }
                 dismiss();
                 break;
             case R.id.btnSure:
