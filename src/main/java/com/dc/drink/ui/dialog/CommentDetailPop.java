@@ -283,6 +283,9 @@ public class CommentDetailPop extends PopupWindow {
      */
     public void reloadComments() {
         comments.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 1;
         fetchComments();
     }
@@ -312,9 +315,11 @@ public class CommentDetailPop extends PopupWindow {
                         }
 
                         int commentCount = comments.size();
-                        // An empty page returns before the two refresh-layout calls at the end. A
-                        // failed status or a parse exception falls through to them.
+                        // An empty page ends the refresh, marks no more data and returns before
+                        // the two refresh-layout calls at the end. A failed status or a parse
+                        // exception falls through to them.
                         if (temp.size() == 0) {
+                            refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
                         } else {
