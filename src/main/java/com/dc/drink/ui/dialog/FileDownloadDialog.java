@@ -144,6 +144,7 @@ public class FileDownloadDialog extends BaseDialog {
                 if (fileExist) {
                     if (!TextUtils.isEmpty(url) && url.equals(remoteUrl)) {
                         ToastUtils.showShort("文件已存在");
+                        FileDownloadDialog.this.unregisterReceiver();
                         dismiss();
                     }
                     return;
