@@ -404,12 +404,12 @@ public class FiltrateNewDialog extends BaseDialog {
         this.mode = mode;
         this.weight = weight;
         this.degrees = degrees;
-        this.yearStart = star;
-        this.yearEnd = end;
+        this.yearStart = TextUtils.isEmpty(star) ? ""+(maxYear-2) : star;
+        this.yearEnd = TextUtils.isEmpty(end) ? ""+maxYear : end;
         this.endTime = endTime;
         this.isRec = isRec;
-        // When star is empty the label shows maxYear-2 (2019), but the yearStart field keeps the
-        // empty value. syncSelections and the adjust methods read that field.
+        // When star is empty both the label and the yearStart field hold maxYear-2 (2019).
+        // syncSelections and the adjust methods read that field.
         tvYearStart.setText(TextUtils.isEmpty(star)?""+(maxYear-2):yearStart);
         tvYearEnd.setText(TextUtils.isEmpty(yearEnd)?""+maxYear:yearEnd);
         return this;
@@ -522,7 +522,8 @@ public class FiltrateNewDialog extends BaseDialog {
     private void submit() {
         String type_str = "";
         // If several modes are preselected, the last selected one wins. If none is selected, mode
-        // keeps its earlier value while type_str stays "".
+        // and type_str stay "".
+        mode = "";
         for (ChoseItem item : xlItems) {
             if (item.isSelected()) {
                 mode = item.getType();
