@@ -75,6 +75,10 @@ public class PayPop extends PopupWindow {
             @Override
             public void onDismiss() {
                 setBackgroundAlpha(1f);
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    countDownTimer = null;
+                }
             }
         });
     }
@@ -117,6 +121,9 @@ public class PayPop extends PopupWindow {
 
     // Counts down the remaining payment time (in seconds), shown as [hh:]mm:ss
     private void startCountDown(long time) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         // time is in seconds, while CountDownTimer takes milliseconds. The timer ticks once per
         // second.
