@@ -124,6 +124,8 @@ public class PriceTypeChangePop extends PopupWindow {
             // With 6 or more items the height becomes a fixed value instead of WRAP_CONTENT, and
             // the list scrolls inside it.
             this.setHeight(SizeUtils.dp2px(240));
+        } else {
+            this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
