@@ -223,12 +223,13 @@ public class CouponSelectFragment extends BaseFragment {
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setEnableLoadMore(false);
-        // Both listeners only reset paging and call loadData.
+        // Both listeners call loadData; refresh also resets paging and ends the refresh header.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadData();
+                finishRefreshing();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
