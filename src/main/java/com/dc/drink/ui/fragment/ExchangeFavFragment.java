@@ -73,6 +73,9 @@ public class ExchangeFavFragment extends BaseFragment {
      */
     public int page = 1;
 
+    /** Counts article requests so that only the newest response is applied. */
+    private int articleRequestSeq = 0;
+
     public ExchangeUserAdapter userAdapter;
     public List<UserInfo> userList = new ArrayList<>();
 
@@ -104,6 +107,7 @@ public class ExchangeFavFragment extends BaseFragment {
         // Resetting to 1 makes the next article response clear the list instead of appending to
         // it.
         page = 1;
+        refreshLayout.setNoMoreData(false);
         loadUsers();
         loadArticles();
     }
@@ -290,9 +294,14 @@ public class ExchangeFavFragment extends BaseFragment {
         });
     }
     private void loadArticles() {
+        final int seq = ++articleRequestSeq;
         ApiRequests.getPromotionGoods(page, 10, new BaseJsonCallback() {
             @Override
             public void onSuccessful(String jsonResult) {
+                // A newer article request has been sent, so this response is out of date.
+                if (seq != articleRequestSeq) {
+                    return;
+                }
                 // These run before parsing so the loading view and the refresh spinner end even
                 // when the body fails to parse or reports a failed status.
                 showContent();
@@ -326,6 +335,10 @@ public class ExchangeFavFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                if (seq != articleRequestSeq) {
+                    return;
+                }
+                showContent();
                 stopRefreshState(ExchangeFavFragment.this);
             }
         });
@@ -366,9 +379,9 @@ public class ExchangeFavFragment extends BaseFragment {
                     break;
                 case 22:
                     TopicZan topicZan = (TopicZan) eventMsg.getData();
-                    // The count check keeps the lookup inside the adapter. The id check catches a
+                    // The size check keeps the lookup inside the list. The id check catches a
                     // row that has moved since the event's position was taken.
-                    if (articleAdapter != null && articleAdapter.getItemCount() > topicZan.getPosition()) {
+                    if (articleAdapter != null && articleList.size() > topicZan.getPosition()) {
                         // 位置没变化时直接设置
                         ArticleItem itemData = articleAdapter.getItem(topicZan.getPosition());
                         if (itemData != null && itemData.getId().equals(topicZan.getId())) {
