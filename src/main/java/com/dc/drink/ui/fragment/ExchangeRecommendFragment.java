@@ -98,6 +98,7 @@ public class ExchangeRecommendFragment extends BaseFragment {
      */
     private void reloadFirstPage(){
         page=1;
+        refreshLayout.setNoMoreData(false);
         loadPage();
     }
 
@@ -121,8 +122,8 @@ public class ExchangeRecommendFragment extends BaseFragment {
         // Read here so the id is set before onFirstVisible starts the first load.
         activityId=getArguments().getString("activity_id");
         refreshLayout.setBackgroundResource(R.color.app_theme_black);
-        // showContent is called only from onSuccessful, so this loading state ends on the first
-        // successful response.
+        // showContent is called from onSuccessful and onError, so this loading state ends on the
+        // first response.
         showLoading();
     }
 
@@ -269,6 +270,7 @@ public class ExchangeRecommendFragment extends BaseFragment {
         @Override
         public void onError(ApiException exception) {
             exception.printStackTrace();
+            showContent();
             stopRefreshing();
         }
     };
