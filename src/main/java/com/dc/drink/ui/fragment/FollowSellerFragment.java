@@ -200,6 +200,7 @@ public class FollowSellerFragment extends BaseFragment {
             @Override
             public void onError(ApiException exception) {
                 exception.printStackTrace();
+                showContent();
                 stopRefreshing();
             }
         });
