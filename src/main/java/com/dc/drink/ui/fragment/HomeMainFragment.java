@@ -390,6 +390,9 @@ public class HomeMainFragment extends BaseFragment {
     public List<View> newsViews = new ArrayList<>();
 
     private void showDefaultNotice() {
+        if (getView() == null) {
+            return;
+        }
         newsViews.clear();
         TextView textView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.item_upview, null);
         textView.setText("示例平台提供更多优质资讯请点击查看");
@@ -514,7 +517,7 @@ public class HomeMainFragment extends BaseFragment {
     }
 
     private void initMagicIndicator() {
-        pagerAdapter = new HomeTabPagerAdapter3(getFragmentManager(), true, tabs);
+        pagerAdapter = new HomeTabPagerAdapter3(getChildFragmentManager(), true, tabs);
         mViewPager.setAdapter(pagerAdapter);
         // The offscreen limit equals the tab count, so every tab page is kept alive once created.
         // It is read once, when this method runs.
@@ -583,16 +586,20 @@ public class HomeMainFragment extends BaseFragment {
     public CountDownTimer countDownTimer;
 
     private void startCountdown(long time) {
+        // A refresh can call this again while a timer is still running. The old timer is cancelled
+        // first so that two timers never write to tvTime at once.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        // A reply that comes after the view is gone starts no timer.
+        if (getView() == null) {
+            return;
+        }
         // A zero countdown, which is also what a missing "countdown" field gives, shows 00：00 and
         // starts no timer.
         if (time == 0) {
             tvTime.setText("倒计时  00：00");
             return;
-        }
-        // A refresh can call this again while a timer is still running. The old timer is cancelled
-        // first so that two timers never write to tvTime at once.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
         }
         // Seconds from the server become milliseconds here, with one tick per 1000 ms. Each tick
         // splits the remaining time into parts. For example, 3725 s gives 1 h, 2 min, 5 s and
@@ -625,12 +632,23 @@ public class HomeMainFragment extends BaseFragment {
                 tvTime.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         loadCountdown();// 重新加载
                     }
                 }, 2000);
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
