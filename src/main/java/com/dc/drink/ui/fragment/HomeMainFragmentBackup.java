@@ -131,6 +131,8 @@ public class HomeMainFragmentBackup extends BaseFragment {
             @Override
             public void onSelected() {
                 typeAdapter.notifyDataSetChanged();
+                pageIndex = 1;
+                refreshLayout.setNoMoreData(false);
                 loadAuctionList();
             }
         });
@@ -138,6 +140,8 @@ public class HomeMainFragmentBackup extends BaseFragment {
             @Override
             public void onSelected() {
                 yearAdapter.notifyDataSetChanged();
+                pageIndex = 1;
+                refreshLayout.setNoMoreData(false);
                 loadAuctionList();
             }
         });
