@@ -189,10 +189,26 @@ public class HomeMallChildFragment extends BaseFragment{
 	};
 
 	private void loadData(){
+		final int requestPage = page;
+		BaseJsonCallback callback = new BaseJsonCallback() {
+			@Override
+			public void onSuccessful(String response) {
+				if(requestPage == page){
+					dataCallback.onSuccessful(response);
+				}
+			}
+
+			@Override
+			public void onError(ApiException e) {
+				if(requestPage == page){
+					dataCallback.onError(e);
+				}
+			}
+		};
 		if(isHome){
-			ApiRequests.getGoodsListPaged(activityType,page,10,dataCallback);
+			ApiRequests.getGoodsListPaged(activityType,page,10,callback);
 		}else{
-			ApiRequests.getRankingByType(activityType,page,10,dataCallback);
+			ApiRequests.getRankingByType(activityType,page,10,callback);
 		}
 	}
 
@@ -223,6 +239,7 @@ public class HomeMallChildFragment extends BaseFragment{
 			case 71:
 				if(isHome){
 					page = 1;
+					refreshLayout.setNoMoreData(false);
 					loadData();
 				}
 				break;
@@ -230,6 +247,7 @@ public class HomeMallChildFragment extends BaseFragment{
 			case 54:
 				if(!isHome){
 					page = 1;
+					refreshLayout.setNoMoreData(false);
 					loadData();
 				}
 				break;
