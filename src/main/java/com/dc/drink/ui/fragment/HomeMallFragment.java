@@ -716,17 +716,21 @@ public class HomeMallFragment extends BaseFragment {
     public CountDownTimer countDownTimer;
 
     private void startCountdown(long conutdown) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        // A reply that comes after the view is gone starts no timer.
+        if (getView() == null) {
+            return;
+        }
         // A zero countdown shows the finished label straight away and starts no timer.
         if (conutdown == 0) {
             tvTime.setText("倒计时  00：00");
             return;
         }
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
 
         // The server value is in seconds and is scaled to milliseconds, with one tick per second.
-        // Any earlier timer is cancelled just above, so only one timer ever writes to tvTime.
+        // Any earlier timer is cancelled at the top, so only one timer ever writes to tvTime.
         countDownTimer = new CountDownTimer(1000 * conutdown, 1000) {
             //接收返回值millisUntilFinished 这个值自动减少
             @Override
@@ -918,6 +922,15 @@ public class HomeMallFragment extends BaseFragment {
 
             UserActionUtils.actOut("shop/index");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
