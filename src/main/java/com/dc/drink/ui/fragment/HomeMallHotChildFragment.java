@@ -178,8 +178,9 @@ public class HomeMallHotChildFragment extends BaseFragment{
 
 			@Override
 			public void onError(ApiException e) {
-				// Only the refresh state is reset on error; showContent is not called here.
+				// The loading view is dismissed and the refresh state is reset on error.
 				e.printStackTrace();
+				showContent();
 				stopRefreshState();
 			}
 		});
