@@ -236,7 +236,7 @@ public class HomeMarketFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        pagerAdapter = new HomeTabPagerAdapter5(getFragmentManager(), fragments, tabEntities);
+        pagerAdapter = new HomeTabPagerAdapter5(getChildFragmentManager(), fragments, tabEntities);
         mViewPager.setAdapter(pagerAdapter);
         // Keeps every tab page alive instead of recreating it on swipe. With no tabs, ViewPager
         // treats a limit below 1 as 1.
@@ -367,7 +367,7 @@ public class HomeMarketFragment extends BaseFragment {
             // Code 82 goes to page 1 only after the guide flag is true and the adapter has at
             // least two pages.
             boolean show = SPUtils.getInstance().getBoolean("key_market_index", false);
-            if (show && mViewPager != null && pagerAdapter.getCount() > 1) {
+            if (show && mViewPager != null && pagerAdapter != null && pagerAdapter.getCount() > 1) {
                 mViewPager.setCurrentItem(1);
             }
         }
