@@ -187,10 +187,10 @@ public class HomeMineFragment extends BaseFragment {
 
         layoutParams = (LinearLayout.LayoutParams) ivMerchantBanner.getLayoutParams();
         layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
-        // Width minus the value of d1.b(28.0F), scaled by 235/710 to keep that aspect ratio.
+        // Width minus the value of d1.b(32.0F), scaled by 235/710 to keep that aspect ratio.
         // Multiplying before dividing keeps the integer result close: if z0.g() gives 1080 and
-        // d1.b(28.0F) gives 84, the height is 996 * 235 / 710 = 329.
-        layoutParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28.0F)) * 235 / 710;
+        // d1.b(32.0F) gives 96, the height is 984 * 235 / 710 = 325.
+        layoutParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 235 / 710;
         ivMerchantBanner.setLayoutParams(layoutParams);
 
         ivHeard.setOnClickListener(this);
