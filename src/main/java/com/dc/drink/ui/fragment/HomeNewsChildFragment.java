@@ -175,6 +175,7 @@ public class HomeNewsChildFragment extends BaseFragment {
             @Override // app.api.BaseJsonCallback
             public void onError(ApiException e) {
                 e.printStackTrace();
+                HomeNewsChildFragment.this.showContent();
                 HomeNewsChildFragment.this.stopRefreshing();
             }
         });
