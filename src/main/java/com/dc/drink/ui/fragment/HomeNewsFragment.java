@@ -118,7 +118,7 @@ public class HomeNewsFragment extends BaseFragment {
     }
 
     private void setupViewPager() {
-        this.adapter = new HomePagerAdapter(getFragmentManager(), this.tabs);
+        this.adapter = new HomePagerAdapter(getChildFragmentManager(), this.tabs);
         this.mViewPager.setAdapter(this.adapter);
         // A limit equal to the tab count keeps every tab page retained instead of recreated when
         // swiped away.
