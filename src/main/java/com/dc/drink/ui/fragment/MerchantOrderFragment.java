@@ -249,6 +249,7 @@ public class MerchantOrderFragment extends BaseFragment {
             public void onError(ApiException e) {
                 // `page` is unchanged here, so the next pull-up asks for the same page again.
                 e.printStackTrace();
+                showContent();
                 stopRefreshing();
             }
         });
@@ -311,6 +312,7 @@ public class MerchantOrderFragment extends BaseFragment {
      */
     private void reloadOrders() {
         page = 1;
+        refreshLayout.setNoMoreData(false);
         loadOrders();
     }
 
