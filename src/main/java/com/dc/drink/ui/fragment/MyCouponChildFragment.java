@@ -107,6 +107,7 @@ public class MyCouponChildFragment extends BaseFragment {
             case 4387:
             case 4388:
                 page = 1;
+                refreshLayout.setNoMoreData(false);
                 requestCoupons();
                 break;
         }
@@ -208,6 +209,7 @@ public class MyCouponChildFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                showContent();
                 finishRefreshLoading();
             }
         });
