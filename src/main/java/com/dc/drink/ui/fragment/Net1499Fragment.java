@@ -278,6 +278,7 @@ public class Net1499Fragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                showContent();
                 finishRefresh();
             }
         });
