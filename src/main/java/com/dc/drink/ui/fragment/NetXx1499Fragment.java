@@ -165,6 +165,7 @@ public class NetXx1499Fragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                showContent();
                 finishRefresh();
             }
         });
