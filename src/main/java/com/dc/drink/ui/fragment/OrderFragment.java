@@ -320,7 +320,7 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
-
+                OrderFragment.this.showToast2(e.message);
             }
         });
     }
@@ -483,7 +483,9 @@ public class OrderFragment extends BaseFragment {
                         break;
                     }
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             case 4387:
             case 4388:
