@@ -220,6 +220,7 @@ public class VideoCommentFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                showContent();
                 finishLoad();
             }
         });
