@@ -110,8 +110,8 @@ public class VideoListFragment extends BaseFragment {
     private void initRefreshLayout() {
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         refreshLayout.setEnableAutoLoadMore(false);
-        // Passes whether type is empty, the same test loadList uses to choose its request.
-        refreshLayout.setEnableLoadMore(TextUtils.isEmpty(type));
+        // Load-more is on for both request kinds, since loadList pages either one.
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -164,6 +164,7 @@ public class VideoListFragment extends BaseFragment {
         @Override
         public void onError(ApiException e) {
             e.printStackTrace();
+            showContent();
             finishLoad();
         }
     };
