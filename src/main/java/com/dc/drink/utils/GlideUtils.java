@@ -161,6 +161,6 @@ public class GlideUtils {
     public static void loadVideoScreenshot(String url, ImageView imageView, int defaultImg) {
         RequestOptions requestOptions = new RequestOptions().frame(1000000L).centerCrop().error(defaultImg).placeholder(defaultImg);
         // The corner value here is fixed at 5f and not taken from a parameter.
-        Glide.with(imageView.getContext()).applyDefaultRequestOptions(requestOptions).load(url).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5f))).into(imageView);
+        Glide.with(imageView.getContext()).load(url).apply(requestOptions).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5f))).into(imageView);
     }
 }
