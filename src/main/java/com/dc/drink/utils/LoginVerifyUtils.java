@@ -249,7 +249,7 @@ public class LoginVerifyUtils {
     }
 
     public static void loginForCode(Context context) {
-        BaseApplication.getAppContext().startActivity(new Intent(BaseApplication.getAppContext(), LoginForCodeActivity.class));
+        BaseApplication.getAppContext().startActivity(new Intent(BaseApplication.getAppContext(), LoginForCodeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
