@@ -197,7 +197,7 @@ public class MallCartUtils {
                     current[0] = 1;
                 } else {
                     etNum.setText(current[0] + "");
-                    item.setNum(String.valueOf(current[0]));
+                    item.setBuy_num(current[0]);
                     if (listener != null) {
                         listener.onNumChanged(1, current[0]);
                     }
@@ -208,7 +208,7 @@ public class MallCartUtils {
             @Override
             public void onClick(View v) {
                 current[0]++;
-                if (current[0] >= max) {
+                if (current[0] > max) {
                     current[0] = max;
                 } else if (current[0] <= min) {
                     current[0] = 1;
