@@ -375,7 +375,7 @@ public class NumberUtilOld {
      */
     public static long mulLong(double v1, long v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
-        BigDecimal b2 = new BigDecimal(Double.toString(v2));
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         // longValue drops the fraction toward zero, so mulLong(0.17, 999) is 169.83 and returns
         // 169.
         return b1.multiply(b2).longValue();
@@ -468,7 +468,7 @@ public class NumberUtilOld {
             // setFormate writes that back as "0.0001".
             result = result + p;
 
-            if (result.indexOf(".") > 0) {
+            if (result.indexOf(".") > 0 && result.indexOf("E") < 0) {
                 result = result.replaceAll("0+?$", "");
                 result = result.replaceAll("[.]$", "");
             }
@@ -501,7 +501,7 @@ public class NumberUtilOld {
             result = "";
             result = result + p;
 
-            if (result.indexOf(".") > 0) {
+            if (result.indexOf(".") > 0 && result.indexOf("E") < 0) {
                 result = result.replaceAll("0+?$", "");
                 result = result.replaceAll("[.]$", "");
             }
@@ -526,7 +526,7 @@ public class NumberUtilOld {
             result = "";
             result = result + p;
 
-            if (result.indexOf(".") > 0) {
+            if (result.indexOf(".") > 0 && result.indexOf("E") < 0) {
                 result = result.replaceAll("0+?$", "");
                 result = result.replaceAll("[.]$", "");
             }
@@ -551,7 +551,7 @@ public class NumberUtilOld {
             result = "";
             result = result + p;
 
-            if (result.indexOf(".") > 0) {
+            if (result.indexOf(".") > 0 && result.indexOf("E") < 0) {
                 result = result.replaceAll("0+?$", "");
                 result = result.replaceAll("[.]$", "");
             }
@@ -630,7 +630,7 @@ public class NumberUtilOld {
             result = "";
             result = result + p;
 
-            if (result.indexOf(".") > 0) {
+            if (result.indexOf(".") > 0 && result.indexOf("E") < 0) {
                 result = result.replaceAll("0+?$", "");
                 result = result.replaceAll("[.]$", "");
             }
@@ -655,7 +655,7 @@ public class NumberUtilOld {
             result = "";
             result = result + p;
 
-            if (result.indexOf(".") > 0) {
+            if (result.indexOf(".") > 0 && result.indexOf("E") < 0) {
                 result = result.replaceAll("0+?$", "");
                 result = result.replaceAll("[.]$", "");
             }
@@ -680,7 +680,7 @@ public class NumberUtilOld {
             result = "";
             result = result + p;
 
-            if (result.indexOf(".") > 0) {
+            if (result.indexOf(".") > 0 && result.indexOf("E") < 0) {
                 result = result.replaceAll("0+?$", "");
                 result = result.replaceAll("[.]$", "");
             }
@@ -896,7 +896,7 @@ public class NumberUtilOld {
         // The divisor is 10^decimals, built as a digit string, and the quotient is truncated to 8
         // decimals. "1234567890000000000" with 18 gives "1.23456789". A negative decimals leaves
         // the divisor at 1.
-        String result = mBalance.divide(balanceWei, 8, BigDecimal.ROUND_DOWN).toString();
+        String result = mBalance.divide(balanceWei, 8, BigDecimal.ROUND_DOWN).toPlainString();
         if (result.indexOf(".") > 0) {
             result = result.replaceAll("0+?$", "");
             result = result.replaceAll("[.]$", "");
