@@ -19,8 +19,8 @@ public class DatabaseManager {
     public static volatile DatabaseManager instance = null;
     public Context context;
     public AppOpenHelper openHelper;
-    public SessionFactory sessionFactory;
-    public Session session;
+    public volatile SessionFactory sessionFactory;
+    public volatile Session session;
 
     /**
      * Double-checked locking. instance is volatile so other threads see a fully constructed
@@ -66,10 +66,10 @@ public class DatabaseManager {
     public SessionFactory getSessionFactory() {
         if (sessionFactory == null) {
             synchronized (DatabaseManager.class) {
-                // The factory stays null while openHelper is null, so getSession needs init or
-                // getReadableDb/getDatabase to have run first.
-                if (sessionFactory == null && openHelper != null) {
-                    sessionFactory = new SessionFactory(openHelper.getWritableDatabase());
+                // getDatabase initialises the helper again if init never ran or closeOpenHelper
+                // cleared it.
+                if (sessionFactory == null) {
+                    sessionFactory = new SessionFactory(getDatabase());
                 }
             }
         }
@@ -79,7 +79,9 @@ public class DatabaseManager {
     public Session getSession() {
         if (session == null) {
             synchronized (DatabaseManager.class) {
-                session = getSessionFactory().newSession();
+                if (session == null) {
+                    session = getSessionFactory().newSession();
+                }
             }
         }
         return session;
@@ -94,8 +96,8 @@ public class DatabaseManager {
     }
 
     /**
-     * sessionFactory is not cleared, so a later getSession builds a new session from the existing
-     * factory.
+     * sessionFactory is cleared as well, so a later getSession reopens the helper and builds a
+     * new factory and session.
      */
     public void release() {
         closeOpenHelper();
@@ -113,6 +115,7 @@ public class DatabaseManager {
         if (openHelper != null) {
             openHelper.close();
             openHelper = null;
+            sessionFactory = null;
         }
     }
 }
