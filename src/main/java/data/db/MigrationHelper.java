@@ -78,13 +78,14 @@ public class MigrationHelper {
                 }
             }
             createTableStringBuilder.append(");");
-            // A failed create or insert is printed and the loop moves on. That table's rows are
-            // then lost when all tables are dropped.
+            // A failed create or insert is printed and rethrown, so the migration stops before
+            // any table is dropped.
             try {
                 db.execSQL(createTableStringBuilder.toString());
                 db.execSQL("INSERT INTO " + tempTableName + " (" + TextUtils.join(",", properties) + ") SELECT " + TextUtils.join(",", properties) + " FROM " + tableName + ";");
             } catch (SQLiteException exception) {
                 exception.printStackTrace();
+                throw exception;
             }
 
         }
@@ -144,6 +145,7 @@ public class MigrationHelper {
                 db.execSQL(dropTableStringBuilder.toString());
             } catch (SQLiteException exception) {
                 exception.printStackTrace();
+                throw exception;
             }
         }
     }
