@@ -187,6 +187,7 @@ public class WalletUpActivity extends BaseTitleActivity {
           }
         } catch (Exception e) {
           e.printStackTrace();
+          ToastUtils.showShort("信息获取失败");
         }
       }
 
