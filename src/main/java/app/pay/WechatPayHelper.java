@@ -47,6 +47,7 @@ public class WechatPayHelper {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("订单获取失败");
                 }
             }
 
