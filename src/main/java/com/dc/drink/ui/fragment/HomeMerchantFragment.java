@@ -295,7 +295,10 @@ public class HomeMerchantFragment
      */
     public void startLocation() {
         baiduMap.setMyLocationEnabled(true);
-
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationReceiver);
+            locationClient.stop();
+        }
         locationClient = new LocationClient(context);
         locationClient.registerLocationListener(locationReceiver);
         LocationClientOption option = new LocationClientOption();
@@ -350,8 +353,8 @@ public class HomeMerchantFragment
                 // Uses the geocoder's province and location, which overwrite the values stored
                 // from the fix.
                 requestMerchants(reverseGeoCodeResult.getAddressDetail().province,reverseGeoCodeResult.getLocation().latitude,reverseGeoCodeResult.getLocation().longitude);
-                geoCoder.destroy();
             }
+            geoCoder.destroy();
         }
     };
 
@@ -498,6 +501,14 @@ public class HomeMerchantFragment
         super.onDestroy();
         if (poiSearch != null) {
             poiSearch.destroy();
+        }
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationReceiver);
+            locationClient.stop();
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
         }
     }
 
