@@ -155,6 +155,7 @@ public class FollowTopicFragment extends BaseFragment {
      */
     private void refreshData() {
         page = 1;
+        refreshLayout.setNoMoreData(false);
         loadFollowUsers();
     }
 
@@ -200,8 +201,10 @@ public class FollowTopicFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
-                // An error leaves page and list unchanged and only stops the indicators.
+                // An error leaves page and list unchanged; it ends the loading view and stops the
+                // indicators.
                 e.printStackTrace();
+                showContent();
                 finishRefreshingAndLoading();
             }
         });
@@ -237,7 +240,7 @@ public class FollowTopicFragment extends BaseFragment {
                     // The size check guards against a stale position after a reload. The id
                     // comparison then confirms the row still holds the same user, and a mismatch
                     // reloads everything from page 1. Only user type 1 is handled.
-                    if (adapter != null && adapter.getItemCount() > follow.getPosition()) {
+                    if (adapter != null && userList.size() > follow.getPosition()) {
                         UserInfo user = adapter.getItem(follow.getPosition());
                         if (follow.getUserType() == 1) {
                             if (follow.getUserId().equals(user.getFollow_userid())) {
