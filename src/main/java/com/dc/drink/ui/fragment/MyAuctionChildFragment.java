@@ -194,6 +194,7 @@ public class MyAuctionChildFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                showContent();
                 stopRefreshing();
             }
         });
@@ -223,6 +224,7 @@ public class MyAuctionChildFragment extends BaseFragment {
         // either event reloads the list from the first page
         if (msg.getCode() == 4387 || msg.getCode() == 4388) {
             page = 1;
+            refreshLayout.setNoMoreData(false);
             loadAuctions();
         }
     }
