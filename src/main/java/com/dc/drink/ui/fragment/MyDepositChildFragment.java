@@ -204,6 +204,7 @@ public class MyDepositChildFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 e.printStackTrace();
+                showContent();
                 finishRefreshLoading();
             }
         });
