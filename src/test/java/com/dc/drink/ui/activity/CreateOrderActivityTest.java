@@ -132,6 +132,23 @@ public class CreateOrderActivityTest {
     }
 
     @Test
+    public void job53_aFailedOrderDetailAfterSubmittingIsToldToTheUser() {
+        CreateOrderActivity order = open(null, 1);
+        backend.Route detail = server.route(app.api.ApiUrls.ORDER_DETAIL);
+        server.on(app.api.ApiUrls.ORDER_DETAIL, req -> {
+            throw backend.Reply.fail("订单查询失败");
+        });
+        try {
+            tap(order.btnSubmit);
+            AppTestSupport.await(() -> order.orderId != null);
+            AppTestSupport.awaitRequests();
+            assertEquals("订单查询失败", ShopSupport.toastText());
+        } finally {
+            server.on(app.api.ApiUrls.ORDER_DETAIL, detail);
+        }
+    }
+
+    @Test
     public void job55_cancellingTheUnpaidOrderPutsTheGoodsBackAndClosesTheScreen() {
         CreateOrderActivity order = open("3", 2);
         String orderId = submit(order);

@@ -87,6 +87,14 @@ public class MakePriceActivityTest {
     }
 
     @Test
+    public void aLonePointTypedAsThePriceBecomesZeroPoint() {
+        tap(screen.tvReGujia);
+        android.widget.EditText input = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.etPrice);
+        input.setText(".");
+        assertEquals("0.", input.getText().toString());
+    }
+
+    @Test
     public void aPriceBelowEveryCouponThresholdLeavesNoCouponToUse() {
         enterPrice("1900");
         awaitText(screen.tvRealPrice, "¥1805.00");

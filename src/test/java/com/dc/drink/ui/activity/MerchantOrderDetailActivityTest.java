@@ -13,11 +13,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import backend.BackendServer;
+import com.dc.jiuchengjiu.R;
 
 import static com.dc.drink.LoginSupport.tap;
 import static com.dc.drink.ShopSupport.awaitText;
@@ -53,6 +55,19 @@ public class MerchantOrderDetailActivityTest {
         AppTestSupport.await(() -> detail.timerText.getText().toString().matches("2[34]:\\d\\d:\\d\\d"));
         assertEquals(View.VISIBLE, detail.sureButton.getVisibility());
         assertEquals(2, detail.goodsPicList.getAdapter().getItemCount());
+        // opening the detail confirms nothing: the purchase is still to be collected
+        assertEquals("2", stored(server, "rec_orders", "order_id", "12002").get("status").getAsString());
+    }
+
+    @Test
+    public void theBottomButtonWithdrawsABidStillWaitingForTheSeller() {
+        MerchantOrderDetailActivity detail = start(MerchantOrderDetailActivity.class,
+                MerchantOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "12001"));
+        awaitText(detail.bottomButton, "取消订单");
+        tap(detail.bottomButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSure));
+        awaitText(detail.bottomButton, "订单已取消");
+        assertEquals("0", stored(server, "rec_orders", "order_id", "12001").get("status").getAsString());
     }
 
     @Test

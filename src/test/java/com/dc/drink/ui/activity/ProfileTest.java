@@ -165,6 +165,13 @@ public class ProfileTest {
     }
 
     @Test
+    public void job154_theEditFieldStartsWithThePassedText() {
+        UserEditNameActivity edit = start(UserEditNameActivity.class, UserEditNameActivity.newIntent(
+                RuntimeEnvironment.getApplication(), "老酒坊", UserEditNameActivity.TYPE_NAME));
+        assertEquals("老酒坊", edit.nameEdit.getText().toString());
+    }
+
+    @Test
     public void job164_showsASellersPageAndFollowsIt() {
         UserInfoActivity seller = start(UserInfoActivity.class, UserInfoActivity.newIntent(RuntimeEnvironment.getApplication(), "101"));
         settle(() -> "老酒坊".equals(seller.tvNickname.getText().toString()));
