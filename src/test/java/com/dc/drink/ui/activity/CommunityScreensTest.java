@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dc.drink.AppTestSupport;
+import com.dc.drink.base.model.EventMsg;
+import com.dc.drink.model.TopicZan;
 import com.dc.drink.ui.fragment.ExchangeRecommendFragment;
 import com.dc.jiuchengjiu.R;
 
@@ -102,6 +104,21 @@ public class CommunityScreensTest {
         Intent detail = nextStarted(zone);
         assertEquals(TopicImageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("14005", detail.getStringExtra("activity_id"));
+    }
+
+    @Test
+    public void aLikeForAZoneWithNoPostsChangesNothing() {
+        BBSZoneActivity zone = open(BBSZoneActivity.class,
+                BBSZoneActivity.newIntent(RuntimeEnvironment.getApplication(), "论坛专区", "99999"));
+        RecyclerView posts = list(zone.getWindow().getDecorView(), R.id.recyclerView);
+        settle(() -> count(posts) == 1);
+        TopicZan zan = new TopicZan();
+        zan.setId("14005");
+        zan.setZan(true);
+        zan.setPosition(0);
+        // the empty view is the only row: the like from another screen must not reach into the posts
+        zone.receiveEvent(new EventMsg<>(EventMsg.CODE_REFRESH_TOPIC_ZAN_STATUS, zan));
+        assertEquals(1, count(posts));
     }
 
     @Test
