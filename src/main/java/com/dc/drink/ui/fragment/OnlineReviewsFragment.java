@@ -339,6 +339,7 @@ public class OnlineReviewsFragment extends BaseFragment {
     private void resetAndLoad() {
         // Resetting to 1 makes the next reply clear the list before adding.
         pageNo = 1;
+        refreshLayout.setNoMoreData(false);
         loadOrders();
     }
 
