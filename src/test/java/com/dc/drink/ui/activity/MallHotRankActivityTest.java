@@ -45,6 +45,25 @@ public class MallHotRankActivityTest {
     }
 
     @Test
+    public void job33_aFailedFirstLoadLeavesTheListShownAndAPullFillsIt() {
+        backend.Route real = server.route(app.api.ApiUrls.SHOP_GOODS_TOP_LIST);
+        boolean[] failed = {false};
+        server.on(app.api.ApiUrls.SHOP_GOODS_TOP_LIST, req -> {
+            if (!failed[0]) {
+                failed[0] = true;
+                throw backend.Reply.fail("busy");
+            }
+            return real.handle(req);
+        });
+        MallHotRankActivity rank = start(MallHotRankActivity.class, new Intent(RuntimeEnvironment.getApplication(), MallHotRankActivity.class));
+        HomeMallHotChildFragment all = (HomeMallHotChildFragment) rank.pagerAdapter.getItem(0);
+        // the loading view gives way to the (empty) list, which can be pulled
+        settle(() -> failed[0] && all.refreshLayout != null && all.refreshLayout.isShown());
+        all.refreshLayout.autoRefresh();
+        settle(() -> com.dc.drink.MallSupport.itemCount(all.recyclerView) > 0);
+    }
+
+    @Test
     public void job33_eachTabRanksItsGoodsByPiecesSoldCountingPaidOrders() {
         // a paid order of 50 汾酒 (goods 3) puts it at the top
         synchronized (server.store()) {
