@@ -37,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MallDetailActivityTest {
@@ -166,5 +167,23 @@ public class MallDetailActivityTest {
         AppTestSupport.await(() -> seller.goodsList.size() == 2);
         assertEquals("2", seller.tvSellIng.getText().toString());
         assertEquals("+关注", seller.btnFollow.getText().toString());
+    }
+
+    @Test
+    public void aGoodsPageThatFailedToLoadIgnoresBuyAndTheSellerRow() {
+        backend.Route real = server.route(app.api.ApiUrls.GOODS_DETAIL_V2);
+        server.on(app.api.ApiUrls.GOODS_DETAIL_V2, req -> {
+            throw backend.Reply.fail("商品不存在");
+        });
+        try {
+            MallDetailActivity detail = start(MallDetailActivity.class,
+                    MallDetailActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), "1"));
+            AppTestSupport.awaitRequests();
+            tap(detail.btnBuy);
+            tap(detail.layoutUser);
+            assertNull(shadowOf(detail).getNextStartedActivity());
+        } finally {
+            server.on(app.api.ApiUrls.GOODS_DETAIL_V2, real);
+        }
     }
 }

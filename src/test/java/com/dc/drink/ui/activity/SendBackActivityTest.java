@@ -65,4 +65,26 @@ public class SendBackActivityTest {
         ApiRequests.getGoodsBidRecord("11005", detail);
         assertEquals("退回待发货", new JSONObject(detail.await().response).getJSONObject("data").getString("id_display"));
     }
+
+    @Test
+    public void aFailedOrderDetailThenAPickedAddressSubmitsToAToastNotAPayment() {
+        backend.Route detail = server.route(app.api.ApiUrls.SELLER_GOODS_DETAIL);
+        server.on(app.api.ApiUrls.SELLER_GOODS_DETAIL, req -> {
+            throw backend.Reply.fail("订单查询失败");
+        });
+        try {
+            SendBackActivity failed = org.robolectric.Robolectric.buildActivity(SendBackActivity.class,
+                    SendBackActivity.createIntent(RuntimeEnvironment.getApplication(), "11005")).setup().get();
+            AppTestSupport.awaitRequests();
+            tap(failed.btnAdd);
+            com.dc.drink.model.AddressEntity picked = new com.dc.drink.model.AddressEntity();
+            picked.id = "1";
+            org.robolectric.Shadows.shadowOf(failed).receiveResult(com.dc.drink.LoginSupport.nextStarted(failed),
+                    android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("address", picked));
+            tap(failed.btnSubmit);
+            assertEquals("订单获取失败", ShopSupport.toastText());
+        } finally {
+            server.on(app.api.ApiUrls.SELLER_GOODS_DETAIL, detail);
+        }
+    }
 }

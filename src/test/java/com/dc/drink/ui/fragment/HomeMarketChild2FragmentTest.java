@@ -241,4 +241,16 @@ public class HomeMarketChild2FragmentTest {
         AppTestSupport.await(() -> "添加成功".equals(toastText()));
         assertEquals("飞天53°500ml", ShopSupport.stored(server, "hq_follows", "year", "2020").get("mode").getAsString());
     }
+
+    @Test
+    public void anEmptyEndYearStillLetsTheUserPickAStartYear() {
+        tab.endYear = "";
+        tap(tab.tvFiltrate);
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.timeStart));
+        tap(withText(popup(), "2018"));
+        assertEquals("2018", ((android.widget.TextView) dialog.findViewById(R.id.tvYearStart)).getText().toString());
+        assertEquals("2020", ((android.widget.TextView) dialog.findViewById(R.id.tvYearEnd)).getText().toString());
+    }
 }
