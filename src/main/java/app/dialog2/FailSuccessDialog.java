@@ -61,7 +61,7 @@ public class FailSuccessDialog extends BaseDialog {
         tvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Dismisses, then posts EventMsg 88 and calls g.g.a.d.a.t with MainActivity. The
+                // Dismisses, then posts EventMsg 88 and calls ActivityUtils.finishToActivity with MainActivity. The
                 // close icon only dismisses and does neither.
                 dismiss();
                 EventBus.getDefault().post(new EventMsg<>(88));

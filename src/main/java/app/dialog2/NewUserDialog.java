@@ -43,7 +43,7 @@ public class NewUserDialog extends BaseDialog {
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setWindowAnimations(getAnimStyle() == 0 ? R.style.promptdialog_anim : getAnimStyle());
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
-        // Width is the screen width minus d1.b(40.0F), and the height wraps the content.
+        // Width is the screen width minus SizeUtils.dp2px(40.0F), and the height wraps the content.
         lp.width = d.widthPixels - SizeUtils.dp2px(40.0F); // 宽度设置为屏幕
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);

@@ -69,7 +69,7 @@ public class UnderStockDialog extends BaseDialog {
     }
 
     public UnderStockDialog setItems(List<OrderMall> outList) {
-        // Three or more items fix the list height at d1.b(105) so the list scrolls instead of
+        // Three or more items fix the list height at SizeUtils.dp2px(105) so the list scrolls instead of
         // growing. Shorter lists keep the layout's own height.
         if (outList.size() >= 3) {
             ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();

@@ -297,7 +297,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public void showError() {
         if (statusLayoutManager != null) {
-            // The network error view appears only when NetworkUtils.B() returns false. Otherwise
+            // The network error view appears only when NetworkUtils.isConnected() returns false. Otherwise
             // the generic error view is used.
             if (!NetworkUtils.isConnected()) {
                 statusLayoutManager.showNetWorkError();

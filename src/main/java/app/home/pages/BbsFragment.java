@@ -308,7 +308,7 @@ public class BbsFragment extends BaseFragment {
 
     /**
      * Opens the image picker only when every requested permission is granted. A permanent denial
-     * shows a message and passes the denied list to k_2.G.
+     * shows a message and passes the denied list to XXPermissions.startPermissionActivity.
      */
     private void requestImagePermission() {
         XXPermissions.with(getContext())

@@ -48,7 +48,7 @@ public class AuctionAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder> {
         LinearLayout layoutTime = helper.getView(R.id.layoutTime);
         TextView tvPrice = helper.getView(R.id.tvPrice);
 
-        // The picture is square: height equals (z0.g() - d1.b(38)) / 2. For example, a difference
+        // The picture is square: height equals (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(38)) / 2. For example, a difference
         // of 1000 gives 500 px.
         int w = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(38)) / 2;
         LinearLayout.LayoutParams llParams = (LinearLayout.LayoutParams) ivPic.getLayoutParams();

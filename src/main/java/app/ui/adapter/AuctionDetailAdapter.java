@@ -35,7 +35,7 @@ public class AuctionDetailAdapter extends BaseQuickAdapter<MallDetail, BaseViewH
         RelativeLayout layoutRight = (RelativeLayout) holder.getView(R.id.layoutRight);
 
         ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
-        // The row height is half of z0.g() less d1.b(32).
+        // The row height is half of ScreenUtils.getScreenWidth() less SizeUtils.dp2px(32).
         layoutParams.height = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(32.0F)) / 2;
         layout.setLayoutParams(layoutParams);
         ImageView ivPicLeft = (ImageView) holder.getView(R.id.ivPicLeft);

@@ -54,7 +54,7 @@ public class ExchangeUserAdapter extends BaseQuickAdapter<UserInfo, BaseViewHold
                 layoutUser.setVisibility(View.VISIBLE);
                 layoutAdd.setVisibility(View.GONE);
             }
-            // Outer edges get d1.b(15f) and inner sides get d1.b(3f), so the first and last cells
+            // Outer edges get SizeUtils.dp2px(15f) and inner sides get SizeUtils.dp2px(3f), so the first and last cells
             // mirror each other.
             layoutParams.leftMargin= SizeUtils.dp2px(15f);
             layoutParams.rightMargin= SizeUtils.dp2px(3f);

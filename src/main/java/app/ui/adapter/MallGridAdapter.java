@@ -27,7 +27,7 @@ public class MallGridAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
     public void convert(@NotNull BaseViewHolder holder, Mall mall) {
         ImageView ivPic = (ImageView) holder.getView(R.id.ivPic);
 
-        // The image is square, with a side of a third of z0.g() less d1.b(52). The cast requires
+        // The image is square, with a side of a third of ScreenUtils.getScreenWidth() less SizeUtils.dp2px(52). The cast requires
         // ivPic's params to be RelativeLayout.LayoutParams.
         int x = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(52.0F)) / 3;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivPic.getLayoutParams();

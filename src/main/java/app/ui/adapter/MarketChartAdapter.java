@@ -66,7 +66,7 @@ public class MarketChartAdapter extends BaseQuickAdapter<Market, BaseViewHolder>
         }
 
         // This cast needs the card's parent to be a LinearLayout. The first card gets 15 and later
-        // ones 2.5, both passed to d1.b.
+        // ones 2.5, both passed to SizeUtils.dp2px.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.getLayoutParams();
         if (helper.getAdapterPosition() == 0) {
             params.leftMargin = SizeUtils.dp2px(15);

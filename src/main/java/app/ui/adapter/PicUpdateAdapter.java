@@ -44,7 +44,7 @@ public class PicUpdateAdapter extends BaseQuickAdapter<PicList, BaseViewHolder> 
         ImageView ivAdd = (ImageView) helper.getView(R.id.ivAdd);
         TextView tvTip = (TextView) helper.getView(R.id.tvTip);
 
-        // Square tile side: z0.b() minus d1.b(60F), split four ways. For example, 1080 and 180
+        // Square tile side: ScreenUtils.getAppScreenWidth() minus SizeUtils.dp2px(60F), split four ways. For example, 1080 and 180
         // give 225.
         int mWidth = (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(60.0F)) / 4;
 

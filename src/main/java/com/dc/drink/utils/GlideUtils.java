@@ -97,7 +97,7 @@ public class GlideUtils {
                 .override(oveImgResize, oveImgResize)
                 .dontAnimate()
                 .error(defaultImg);
-        // The radius goes through d1.b before use, so callers pass the unconverted value.
+        // The radius goes through SizeUtils.dp2px before use, so callers pass the unconverted value.
         Glide.with(mImageView.getContext()).load(url).apply(options).thumbnail(0.8f).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(SizeUtils.dp2px(round))).into(mImageView);
     }
 

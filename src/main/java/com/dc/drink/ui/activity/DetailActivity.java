@@ -141,7 +141,7 @@ public class DetailActivity extends BaseActivity {
         getRootView().setFitsSystemWindows(false);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutTitle.getLayoutParams();
         // Top padding equals the header height, which keeps the title row below the status area.
-        // The height adds that same amount, so the row keeps its d1.b(50.0F) of space.
+        // The height adds that same amount, so the row keeps its SizeUtils.dp2px(50.0F) of space.
         params.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + SizeUtils.dp2px(50.0F);
         layoutTitle.setLayoutParams(params);
         layoutTitle.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight(mContext), 0, 0);

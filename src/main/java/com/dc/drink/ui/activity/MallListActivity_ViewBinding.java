@@ -32,7 +32,7 @@ public class MallListActivity_ViewBinding implements Unbinder {
 
     // Each required lookup throws an exception naming the field if the id is missing from the
     // layout or the view has another type. line1 and line3 are resolved through ids from
-    // butterknife.R, so the layout must carry those same ids.
+    // com.dc.jiuchengjiu.R, so the layout must carry those same ids.
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);

@@ -279,7 +279,7 @@ public class MerchantCreateActivity extends BaseTitleActivity {
     }
 
     /**
-     * Callers must assign phone first. Both an empty value and one rejected by t0.n show the same
+     * Callers must assign phone first. Both an empty value and one rejected by RegexUtils.isMobileExact show the same
      * dialog and return false.
      */
     private boolean checkPhone() {

@@ -84,7 +84,7 @@ public class NewPhoneActivity extends BaseTitleActivity {
     @OnClick(R.id.btn)
     public void onViewClicked() {
 
-        // The three a.e calls take the classes of this flow, including this activity, and run
+        // The three ActivityUtils.finishActivity calls take the classes of this flow, including this activity, and run
         // before the success screen is started.
         ActivityUtils.finishActivity(ChangeBindPhoneActivity.class);
         ActivityUtils.finishActivity(PayPwdVerifyActivity.class);

@@ -201,7 +201,7 @@ public class PayActOrderActivity extends BaseTitleActivity {
     @Override
     public void receiveEvent(EventMsg msg) {
         super.receiveEvent(msg);
-        // Codes 4387 and 4388 both lead to a.e with this class. Other codes get only the base
+        // Codes 4387 and 4388 both lead to ActivityUtils.finishActivity with this class. Other codes get only the base
         // handling.
         switch (msg.getCode()) {
             case 4387:

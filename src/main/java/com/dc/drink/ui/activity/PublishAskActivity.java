@@ -112,7 +112,7 @@ public class PublishAskActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         setStatusBarTextColor(18);
         // The status bar is translucent and the root does not fit system windows, so the title bar
-        // is pushed below the header by hand: header height plus d1.b(15f).
+        // is pushed below the header by hand: header height plus SizeUtils.dp2px(15f).
         getRootView().setFitsSystemWindows(false);
         RelativeLayout.LayoutParams layoutParam= (RelativeLayout.LayoutParams)layoutTitle.getLayoutParams();
         layoutParam.topMargin= ScreenBangUtil.getPhoneHeaderHeight(mContext)+SizeUtils.dp2px(15f);

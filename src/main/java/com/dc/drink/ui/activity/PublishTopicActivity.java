@@ -193,7 +193,7 @@ public class PublishTopicActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         setStatusBarTextColor(18);
         // The status bar is translucent and the root ignores system insets, so the title row is
-        // pushed down by the header height from ScreenBangUtil plus d1.b(15).
+        // pushed down by the header height from ScreenBangUtil plus SizeUtils.dp2px(15).
         getRootView().setFitsSystemWindows(false);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutTitle.getLayoutParams();
         layoutParams.topMargin = ScreenBangUtil.getPhoneHeaderHeight(mContext) + SizeUtils.dp2px(15.0F);
@@ -445,7 +445,7 @@ public class PublishTopicActivity extends BaseActivity {
                     navigationBarSize = BarUtils.getNavBarHeight();
 
                 // The bottom of the picture is its top in window coordinates plus one cell height.
-                // When f_2.q(mContext) holds, the threshold moves up by f_2.i().
+                // When BarUtils.isNavBarVisible(PublishTopicActivity.this) holds, the threshold moves up by BarUtils.getNavBarHeight().
                 int yBottom = location[1] + itemSize;
                 int deleteLine = deleteZoneTop - navigationBarSize;
                 // 图片底部进入删除区域

@@ -49,12 +49,12 @@ public class SaleActivity extends BaseTitleActivity {
         centerLayout = findViewById(R.id.layoutCenter);
         recyclerView = findViewById(R.id.recyclerView);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) topImage.getLayoutParams();
-        // Height scales with ScreenUtils.g() by 768/1125. Multiplying before dividing keeps
+        // Height scales with ScreenUtils.getScreenWidth() by 768/1125. Multiplying before dividing keeps
         // integer precision: 1080 gives 768 * 1080 / 1125 = 737 after truncation.
         params.height = 768 * ScreenUtils.getScreenWidth() / 1125;
         topImage.setLayoutParams(params);
         ConstraintLayout.LayoutParams centerParams = (ConstraintLayout.LayoutParams) centerLayout.getLayoutParams();
-        // Height is (ScreenUtils.g() - d1.b(20)) scaled by 407/1083, so a difference of 1083 gives
+        // Height is (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20)) scaled by 407/1083, so a difference of 1083 gives
         // 407.
         centerParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20.0F)) * 407 / 1083;
         // The top margin uses the same 1125 base as the image height, 650 against 768, so the two

@@ -451,7 +451,7 @@ public class TopicVideoDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Portrait is restored first. If c_2.B(this) returns true, the back press is consumed and
+        // Portrait is restored first. If GSYVideoManager.backFromWindowFull(this) returns true, the back press is consumed and
         // the activity stays open.
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();

@@ -128,7 +128,7 @@ public class UserInfoActivity extends BaseActivity {
         activityId = getIntent().getStringExtra("activity_id");
         // The root view stops fitting system windows so the header can draw under the translucent
         // status bar. The top bar then grows by the status bar height (header height plus
-        // d1.b(50.0F)) and is padded down by the same amount, which keeps its icons below the
+        // SizeUtils.dp2px(50.0F)) and is padded down by the same amount, which keeps its icons below the
         // status bar.
         setStatusBarTextColor(17);
         getRootView().setFitsSystemWindows(false);
@@ -330,7 +330,7 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * Requests pages of 10. Page 1 clears the list first. page advances only after a non-empty
-     * page. An empty page on a non-empty list calls refreshLayout.y() and leaves page unchanged.
+     * page. An empty page on a non-empty list calls refreshLayout.finishLoadMoreWithNoMoreData() and leaves page unchanged.
      */
     private void loadGoods() {
         ApiRequests.getGoodsListPaged("", page, 10, new BaseJsonCallback() {

@@ -59,7 +59,7 @@ public class LineDateChangePop extends PopupWindow {
     }
 
     /**
-     * Dims the activity window to 65% and places the popup relative to v, lifted by d1.b(150.0F)
+     * Dims the activity window to 65% and places the popup relative to v, lifted by SizeUtils.dp2px(150.0F)
      * from the drop-down position.
      */
     public LineDateChangePop show(View v) {

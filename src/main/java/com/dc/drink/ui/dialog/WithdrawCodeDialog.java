@@ -110,7 +110,7 @@ public class WithdrawCodeDialog extends BaseDialog {
             public void onError(ApiException e) {
                 e.printStackTrace();
                 // On failure the dialog stays open so the code can be entered again; e.message is
-                // passed to j1.H.
+                // passed to ToastUtils.showShort.
                 ToastUtils.showShort(e.message);
             }
 

@@ -79,7 +79,7 @@ public class YearChangePop2 extends PopupWindow {
     }
     wheelviewSingle.addView(createPicker(typeChoses, position));
     setBackgroundAlpha(0.65f);
-    // A negative y offset moves the pop up from the anchor by d1.b(42) pixels.
+    // A negative y offset moves the pop up from the anchor by SizeUtils.dp2px(42) pixels.
     showAsDropDown(anchor, 0, -SizeUtils.dp2px(42),Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM);
     return this;
   }

@@ -169,7 +169,7 @@ public class HomeMineFragment extends BaseFragment {
 
         RelativeLayout.LayoutParams laParams = (RelativeLayout.LayoutParams) layoutTop.getLayoutParams();
         // The context must be an Activity or this cast throws. The bar is the header height plus
-        // the value of d1.b(50.0F).
+        // the value of SizeUtils.dp2px(50.0F).
         laParams.height = ScreenBangUtil.getPhoneHeaderHeight((Activity)context) + SizeUtils.dp2px(50.0F);
         layoutTop.setLayoutParams(laParams);
         // The padding pushes the bar's children below the header area while the background still
@@ -178,7 +178,7 @@ public class HomeMineFragment extends BaseFragment {
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutAccount.getLayoutParams();
         // Must run after laParams.height is final: the account block extends below the top bar by
-        // the value of d1.b(180.0F).
+        // the value of SizeUtils.dp2px(180.0F).
         layoutParams.height = laParams.height + SizeUtils.dp2px(180.0F);
         layoutAccount.setLayoutParams(layoutParams);
         // The top padding equals the top bar height, so the account content starts below the bar
@@ -187,9 +187,9 @@ public class HomeMineFragment extends BaseFragment {
 
         layoutParams = (LinearLayout.LayoutParams) ivMerchantBanner.getLayoutParams();
         layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
-        // Width minus the value of d1.b(32.0F), scaled by 235/710 to keep that aspect ratio.
-        // Multiplying before dividing keeps the integer result close: if z0.g() gives 1080 and
-        // d1.b(32.0F) gives 96, the height is 984 * 235 / 710 = 325.
+        // Width minus the value of SizeUtils.dp2px(32.0F), scaled by 235/710 to keep that aspect ratio.
+        // Multiplying before dividing keeps the integer result close: if ScreenUtils.getScreenWidth() gives 1080 and
+        // SizeUtils.dp2px(32.0F) gives 96, the height is 984 * 235 / 710 = 325.
         layoutParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 235 / 710;
         ivMerchantBanner.setLayoutParams(layoutParams);
 

@@ -54,8 +54,6 @@ public class HomeMineFragment_ViewBinding implements Unbinder {
         target.btnXJTH = Utils.findRequiredViewAsType(source, R.id.btnXJTH, "field 'btnXJTH'", TextView.class);
         target.layoutBtnSeller = Utils.findRequiredViewAsType(source, R.id.layoutBtnSeller, "field 'layoutBtnSeller'", LinearLayout.class);
         target.layoutMall = Utils.findRequiredViewAsType(source, R.id.layoutMall, "field 'layoutMall'", RelativeLayout.class);
-        // This id is read from the com.umeng.umcrash R class, not the app's R. The layout's scroll
-        // view must carry the id that class names scrollView.
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         target.btnJD = Utils.findRequiredViewAsType(source, R.id.btnJD, "field 'btnJD'", RelativeLayout.class);
         target.btnGJ = Utils.findRequiredViewAsType(source, R.id.btnGJ, "field 'btnGJ'", RelativeLayout.class);

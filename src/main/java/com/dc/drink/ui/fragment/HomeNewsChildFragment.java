@@ -96,7 +96,7 @@ public class HomeNewsChildFragment extends BaseFragment {
         this.adapter = new NewsMultiAdapter(this.newsList);
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
-            @Override // g.i.a.d.a.b0.g_2
+            @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 NewsDetail newsDetail = (NewsDetail) adapter.getItem(position);
                 ActivityJumpUtils.toNewsDetail(HomeNewsChildFragment.this.context, newsDetail.getUrl());
@@ -108,7 +108,7 @@ public class HomeNewsChildFragment extends BaseFragment {
         this.refreshLayout.setRefreshHeader(new ClassicsHeader(this.context));
         this.refreshLayout.setRefreshFooter(new ClassicsFooter(this.context));
         this.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
-            @Override // g.w.a.b.d.d.g_2
+            @Override
             public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts at page 1, so the next successful response replaces the
                 // list instead of appending to it.
@@ -117,7 +117,7 @@ public class HomeNewsChildFragment extends BaseFragment {
             }
         });
         this.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override // g.w.a.b.d.d.e_2
+            @Override
             public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // Load-more keeps the current page number, which was already advanced past the
                 // last non-empty page.
