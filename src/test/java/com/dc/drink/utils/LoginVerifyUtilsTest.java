@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the one-tap login that the mine tab opens while logged out. */
+/** The one-tap login that the mine tab opens while logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginVerifyUtilsTest {
     private BackendServer server;

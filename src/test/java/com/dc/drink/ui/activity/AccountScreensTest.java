@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 26–30: the bind screen, the older login and phone screens and the identity choice. */
+/** The bind screen, the older login and phone screens and the identity choice. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private BackendServer server;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22–24: the code check, then the new password or the new phone. */
+/** The code check, then the new password or the new phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePwdOrPhoneActivityTest {
     private BackendServer server;
