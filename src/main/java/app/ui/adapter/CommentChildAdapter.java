@@ -141,7 +141,7 @@ public class CommentChildAdapter extends com.chad.library.adapter.base.BaseQuick
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@androidx.annotation.NonNull View widget) {
-                            // A content tap does nothing when r0() returns null.
+                            // A content tap does nothing when getOnItemClickListener() returns null.
                             if (getOnItemClickListener() != null) {
                                 // The position is read at tap time, not bind time, so it follows
                                 // moves made after binding.

@@ -19,7 +19,7 @@ public class OrderMallAdapter extends BaseQuickAdapter<OrderMall, BaseViewHolder
 
 
     /**
-     * Unlike the other list adapters here, no ids are passed to r.
+     * Unlike the other list adapters here, no ids are passed to addChildClickViewIds.
      */
     public OrderMallAdapter(@Nullable List<OrderMall> data) {
         super(R.layout.item_order_list_mall, data);

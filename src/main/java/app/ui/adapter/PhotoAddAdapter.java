@@ -28,7 +28,7 @@ public class PhotoAddAdapter extends BaseQuickAdapter<String, BaseViewHolder> im
     public static final int TYPE_ADD = 999;
     public boolean editable = true;
     /**
-     * T(position) indexes this list, so it must be non-null and hold the same entries in the same
+     * getDefItemViewType(position) indexes this list, so it must be non-null and hold the same entries in the same
      * order as the shown items.
      */
     public List<String> photos;

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ColorUtils;
 public class SellOrderAdapter extends BaseQuickAdapter<SellOrder, BaseViewHolder> {
 
     /**
-     * Each row uses item_online_review. The ids given to r are the row's delete, cancel, confirm
+     * Each row uses item_online_review. The ids given to addChildClickViewIds are the row's delete, cancel, confirm
      * and subscribe controls.
      */
     public SellOrderAdapter(@Nullable List<SellOrder> data) {

@@ -243,8 +243,8 @@ public class LocationChoseActivity extends BaseTitleActivity {
                                 showEmptyData();
                                 return;
                             } else {
-                                // An empty page leaves page unchanged and returns before Q() and
-                                // g() are called.
+                                // An empty page leaves page unchanged and returns before finishRefresh() and
+                                // finishLoadMore() are called.
                                 if (list.size() == 0) {
                                     refreshLayout.finishRefresh();
                                     refreshLayout.finishLoadMoreWithNoMoreData();

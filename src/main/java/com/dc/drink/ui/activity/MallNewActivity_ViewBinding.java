@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binds the four views of MallNewActivity by id. a() nulls them again.
+ * Binds the four views of MallNewActivity by id. unbind() nulls them again.
  */
 public class MallNewActivity_ViewBinding implements Unbinder {
     public MallNewActivity target;

@@ -23,7 +23,7 @@ public class MallUserActivity_ViewBinding implements Unbinder {
     public MallUserActivity target;
 
     /**
-     * These hold the clickable views only so that a() can still reach them after the activity's
+     * These hold the clickable views only so that unbind() can still reach them after the activity's
      * fields are nulled.
      */
     public View ivBackView;

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binds magicIndicator and mViewPager from source by id. a() clears both fields.
+ * Binds magicIndicator and mViewPager from source by id. unbind() clears both fields.
  */
 public class MerchantOrderActivity_ViewBinding implements Unbinder {
   public MerchantOrderActivity target;

@@ -30,7 +30,7 @@ public class NewPhoneActivity_ViewBinding implements Unbinder {
 
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
         // One view serves as both the bound field and the click source. It is kept in btnView so
-        // that a() can detach the listener later.
+        // that unbind() can detach the listener later.
         View view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
         target.btn = Utils.castView(view, R.id.btn, "field 'btn'", MediumBoldTextView.class);
         btnView = view;

@@ -389,8 +389,8 @@ public class PublishTopicActivity extends BaseActivity {
                 if (viewHolder.getItemViewType() == 999)
                     return;
 
-                // photoChanged is set only by C when the touch state returns to idle while
-                // inDeleteZone. After J0 runs, the "add" marker is moved back to the end if there
+                // photoChanged is set only by onSelectedChanged when the touch state returns to idle while
+                // inDeleteZone. After removeAt runs, the "add" marker is moved back to the end if there
                 // is room.
                 if (photoChanged) {
                     photoAdapter.removeAt(dragPosition);

@@ -219,7 +219,7 @@ public class ReceiveAccountActivity extends BaseTitleActivity {
                             accountAdapter.notifyDataSetChanged();
                         }
                         // With no accounts at all it returns here and pageNum stays 1. The empty
-                        // view is passed to d1 only while X() returns null.
+                        // view is passed to setEmptyView only while getEmptyLayout() returns null.
                         if (accounts.size() == 0) {
                             if (accountAdapter != null && accountAdapter.getEmptyLayout() == null) {
                                 accountAdapter.setEmptyView(getEmptyView(recyclerView, "快去添加收款账户吧"));
@@ -227,7 +227,7 @@ public class ReceiveAccountActivity extends BaseTitleActivity {
                             return;
                         }
 
-                        // An empty page calls y() and leaves pageNum unchanged, so a repeated
+                        // An empty page calls finishLoadMoreWithNoMoreData() and leaves pageNum unchanged, so a repeated
                         // load-more asks for the same page again.
                         if (newsList.size() == 0) {
                             refreshLayout.finishLoadMoreWithNoMoreData();

@@ -394,7 +394,7 @@ public class TopicVideoDetailActivity extends BaseActivity {
         }
         orientationUtils = new OrientationUtils(this, videoPlayer);
 
-        // Rotation stays off until the l callback below turns it on, so the screen does not follow
+        // Rotation stays off until the onPrepared callback below turns it on, so the screen does not follow
         // the sensor before the video is ready.
         orientationUtils.setEnable(false);//初始化不打开外部的旋转
         //是否可以滑动调整

@@ -46,7 +46,7 @@ public class VaultActivity_ViewBinding implements Unbinder {
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", MediumBoldTextView.class);
     View view = Utils.findRequiredView(source, R.id.tvInBalance, "field 'tvInBalance' and method 'onViewClicked'");
     target.tvInBalance = Utils.castView(view, R.id.tvInBalance, "field 'tvInBalance'", TextView.class);
-    // The clickable view is also kept here, because a() nulls the target fields and still needs
+    // The clickable view is also kept here, because unbind() nulls the target fields and still needs
     // these views to detach their listeners.
     tvInBalanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -38,7 +38,7 @@ public class WalletUpActivity_ViewBinding implements Unbinder {
     target.etAmount = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
     View view = Utils.findRequiredView(source, R.id.tvAliPay, "field 'tvAliPay' and method 'onViewClicked'");
     target.tvAliPay = Utils.castView(view, R.id.tvAliPay, "field 'tvAliPay'", MediumBoldTextView.class);
-    // Kept so that a() can detach the listener after the target fields have been nulled.
+    // Kept so that unbind() can detach the listener after the target fields have been nulled.
     aliPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import androidx.annotation.CallSuper;
 import butterknife.internal.Utils;
 
 /**
- * Assigns the six view fields of AuctionApplyDialog and clears them again in a().
+ * Assigns the six view fields of AuctionApplyDialog and clears them again in unbind().
  */
 public class AuctionApplyDialog_ViewBinding implements Unbinder {
     public AuctionApplyDialog target;
@@ -38,7 +38,7 @@ public class AuctionApplyDialog_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         AuctionApplyDialog target = this.target;
-        // Calling a() twice throws, since target is set to null first.
+        // Calling unbind() twice throws, since target is set to null first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -15,7 +15,7 @@ import androidx.annotation.CallSuper;
 import butterknife.internal.Utils;
 
 /**
- * Assigns the six view fields of AuthenticationDialog and clears them in a().
+ * Assigns the six view fields of AuthenticationDialog and clears them in unbind().
  */
 public class AuthenticationDialog_ViewBinding implements Unbinder {
     public AuthenticationDialog target;
@@ -36,7 +36,7 @@ public class AuthenticationDialog_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         AuthenticationDialog target = this.target;
-        // A second a() call throws, since target is nulled before the fields.
+        // A second unbind() call throws, since target is nulled before the fields.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Holds the fragment from bind until a() clears it.
+ * Holds the fragment from bind until unbind() clears it.
  */
 public class HomeMarketFragment_ViewBinding implements Unbinder {
     public HomeMarketFragment target;
