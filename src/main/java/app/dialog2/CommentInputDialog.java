@@ -277,7 +277,7 @@ public class CommentInputDialog extends AppCompatDialog {
         return this;
     }
 
-    public CommentInputDialog setComment(String videoId, Comment comment, int pisition){
+    public CommentInputDialog setComment(String videoId, Comment comment, int position){
         // A null comment means a top-level comment on videoId. This branch restores the default
         // hint.
         if(comment == null){
@@ -286,7 +286,7 @@ public class CommentInputDialog extends AppCompatDialog {
             this.commentId = "";
             this.nickname = "";
             this.userId = "";
-            this.position = pisition;
+            this.position = position;
 
             inputEditText.setHint(context.getResources().getString(R.string.text_input_comment));
         }else{
@@ -303,7 +303,7 @@ public class CommentInputDialog extends AppCompatDialog {
 
             this.nickname = comment.getNickname();
             this.userId = comment.getUserid();
-            this.position = pisition;
+            this.position = position;
 
             // The reply hint with the nickname is used only when the comment has a userId.
             if(!TextUtils.isEmpty(this.userId)){

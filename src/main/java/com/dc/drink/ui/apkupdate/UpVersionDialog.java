@@ -235,13 +235,13 @@ public class UpVersionDialog extends Dialog {
 
     public class UpdateUIBroadcastReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            String action = arg1.getAction();
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
             if (ACTION_UPDATE_UI.equals(action)) {
-                boolean status = arg1.getBooleanExtra(EXTRA_UPDATE_STATUS, false);
+                boolean status = intent.getBooleanExtra(EXTRA_UPDATE_STATUS, false);
                 if (status) {
-                    int progress = arg1.getIntExtra(EXTRA_UPDATE_PROGRESS, 0);
-                    apkPath = arg1.getStringExtra(EXTRA_UPDATE_FILE);
+                    int progress = intent.getIntExtra(EXTRA_UPDATE_PROGRESS, 0);
+                    apkPath = intent.getStringExtra(EXTRA_UPDATE_FILE);
                     progressBar.setProgress(progress);
                 } else {
                     //下载失败

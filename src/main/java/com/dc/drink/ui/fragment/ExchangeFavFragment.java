@@ -419,51 +419,51 @@ public class ExchangeFavFragment extends BaseFragment {
     /**
      * These static accessors let the anonymous callbacks reach the fragment's fields and methods.
      */
-    public static CommentDetailPop getCommentPop(ExchangeFavFragment arg0) {
-        return arg0.commentPop;
+    public static CommentDetailPop getCommentPop(ExchangeFavFragment fragment) {
+        return fragment.commentPop;
     }
 
-    public static CommentDetailPop setCommentPop(ExchangeFavFragment arg0, CommentDetailPop arg1) {
-        arg0.commentPop = arg1;
-        return arg1;
+    public static CommentDetailPop setCommentPop(ExchangeFavFragment fragment, CommentDetailPop commentPop) {
+        fragment.commentPop = commentPop;
+        return commentPop;
     }
 
-    public static ArticleAdapter getArticleAdapter(ExchangeFavFragment arg0) {
-        return arg0.articleAdapter;
+    public static ArticleAdapter getArticleAdapter(ExchangeFavFragment fragment) {
+        return fragment.articleAdapter;
     }
 
-    public static void pullRefresh(ExchangeFavFragment arg0) {
-        arg0.reloadData();
+    public static void pullRefresh(ExchangeFavFragment fragment) {
+        fragment.reloadData();
     }
 
-    public static void loadMore(ExchangeFavFragment arg0) {
-        arg0.loadArticles();
+    public static void loadMore(ExchangeFavFragment fragment) {
+        fragment.loadArticles();
     }
 
-    public static List getUserList(ExchangeFavFragment arg0) {
-        return arg0.userList;
+    public static List getUserList(ExchangeFavFragment fragment) {
+        return fragment.userList;
     }
 
-    public static ExchangeUserAdapter getUserAdapter(ExchangeFavFragment arg0) {
-        return arg0.userAdapter;
+    public static ExchangeUserAdapter getUserAdapter(ExchangeFavFragment fragment) {
+        return fragment.userAdapter;
     }
 
-    public static void stopRefreshState(ExchangeFavFragment arg0) {
-        arg0.closeRefreshState();
+    public static void stopRefreshState(ExchangeFavFragment fragment) {
+        fragment.closeRefreshState();
     }
 
-    public static int getPage(ExchangeFavFragment arg0) {
-        return arg0.page;
+    public static int getPage(ExchangeFavFragment fragment) {
+        return fragment.page;
     }
 
     /**
      * Returns the value from before the increment, which callers ignore.
      */
-    public static int incrementPage(ExchangeFavFragment arg0) {
-        return arg0.page++;
+    public static int incrementPage(ExchangeFavFragment fragment) {
+        return fragment.page++;
     }
 
-    public static List getArticleList(ExchangeFavFragment arg0) {
-        return arg0.articleList;
+    public static List getArticleList(ExchangeFavFragment fragment) {
+        return fragment.articleList;
     }
 }
