@@ -69,7 +69,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void job54_withoutTheAlipayAppThePaySheetAsksToInstallItAndNothingIsCharged() {
+    public void withoutTheAlipayAppThePaySheetAsksToInstallItAndNothingIsCharged() {
         assertTrue(order.payPop.tvAliPay.isSelected());
         tap(order.payPop.btnPay);
         assertEquals("您没有安装支付宝，请先安装", ShopSupport.toastText());
@@ -79,7 +79,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void job204_alipayAnswersUnpaidThenThePaidAnswerSettlesTheOrderAndClosesTheScreen() {
+    public void alipayAnswersUnpaidThenThePaidAnswerSettlesTheOrderAndClosesTheScreen() {
         installAlipay();
         tap(order.payPop.btnPay);
         AppTestSupport.await(() -> events.codes.contains(4402));
@@ -95,7 +95,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void job204_weChatWithoutItsAppAnswersUnpaidThenThePaidAnswerSettlesTheOrder() {
+    public void weChatWithoutItsAppAnswersUnpaidThenThePaidAnswerSettlesTheOrder() {
         tap(order.payPop.tvWeChat);
         assertFalse(order.payPop.tvAliPay.isSelected());
         tap(order.payPop.btnPay);

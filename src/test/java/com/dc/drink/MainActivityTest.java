@@ -79,7 +79,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void jobs1_5_195_196_consentSetsUpTheSdksOffersTheGiftBagAndBindsThePushId() throws Exception {
+    public void consentSetsUpTheSdksOffersTheGiftBagAndBindsThePushId() throws Exception {
         SPUtils.getInstance().put("key_apply_proctocol", false);
         logInBuyer();
         MainActivity main = start();
@@ -118,7 +118,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job6_theTabsAndTheBadgesCountedByTheStandIn() throws Exception {
+    public void theTabsAndTheBadgesCountedByTheStandIn() throws Exception {
         logInBuyer();
         MainActivity main = start();
         com.dc.drink.ui.fragment.HomeMallFragment mall = MainSupport.tab(main, 1, com.dc.drink.ui.fragment.HomeMallFragment.class);
@@ -144,7 +144,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job7_theMarketSurveyIsAskedUntilAnswered() throws Exception {
+    public void theMarketSurveyIsAskedUntilAnswered() throws Exception {
         logInBuyer();
         MainActivity main = start();
         Intent survey = nextScreenIntent(main);
@@ -162,7 +162,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job8_twoBacksWithinTwoSecondsLeaveTheApp() throws Exception {
+    public void twoBacksWithinTwoSecondsLeaveTheApp() throws Exception {
         MainActivity main = start();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出应用", toastText());
@@ -175,7 +175,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job9_stickyEventsSwitchTheTabOrOpenTheNews() {
+    public void stickyEventsSwitchTheTabOrOpenTheNews() {
         MainActivity main = start();
         com.dc.drink.utils.EventBusUtil.sendStickyEvent(new EventMsg<>(88));
         assertEquals(1, main.nsViewPager.getCurrentItem());
@@ -186,7 +186,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void jobs10_11_12_13_theMerchantModeMapItsMarkersShortcutsAndDrawer() throws Exception {
+    public void theMerchantModeMapItsMarkersShortcutsAndDrawer() throws Exception {
         logInBuyer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);

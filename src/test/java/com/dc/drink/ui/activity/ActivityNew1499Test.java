@@ -74,7 +74,7 @@ public class ActivityNew1499Test {
     }
 
     @Test
-    public void job64_listsTheEShopsWithTheirStateAndShowsTheGuideOnce() {
+    public void listsTheEShopsWithTheirStateAndShowsTheGuideOnce() {
         ActivityNew1499 screen = open();
         assertEquals(View.VISIBLE, screen.indexLayout1.getVisibility());
         tap(screen.indexLayout1);
@@ -93,7 +93,7 @@ public class ActivityNew1499Test {
     }
 
     @Test
-    public void job65_theButtonsOpenTheShopsLinks() {
+    public void theButtonsOpenTheShopsLinks() {
         ActivityNew1499 screen = open();
         tap(row(online(screen).recyclerView, 0).findViewById(R.id.btnQianggou));
         assertTrue(nextStarted(screen).getStringExtra("url").endsWith("pages/1499/jd-buy.html"));
@@ -104,7 +104,7 @@ public class ActivityNew1499Test {
     }
 
     @Test
-    public void job66_aReminderIsStoredAndTheBookingTimesShow() {
+    public void aReminderIsStoredAndTheBookingTimesShow() {
         ActivityNew1499 screen = open();
         tap(row(online(screen).recyclerView, 1).findViewById(R.id.btnTixing));
         assertTrue(dialogTexts().contains("开抢前5小时提醒"));
@@ -137,7 +137,7 @@ public class ActivityNew1499Test {
     }
 
     @Test
-    public void job67_theOfflineTabListsTheStoresAndOpensTheirGuide() {
+    public void theOfflineTabListsTheStoresAndOpensTheirGuide() {
         ActivityNew1499 screen = open();
         tap(channels(screen).offlineLayout);
         NetXx1499Fragment offline = (NetXx1499Fragment) channels(screen).fragments.get(1);
@@ -150,7 +150,7 @@ public class ActivityNew1499Test {
     }
 
     @Test
-    public void job68_theOlderScreenShowsBothTabsWithTheirLists() {
+    public void theOlderScreenShowsBothTabsWithTheirLists() {
         Activity1499 screen = start(Activity1499.class, new Intent(RuntimeEnvironment.getApplication(), Activity1499.class));
         Net1499Fragment online = (Net1499Fragment) screen.fragments.get(0);
         settle(() -> online.adapter != null && online.dataList.size() == 2);
@@ -161,7 +161,7 @@ public class ActivityNew1499Test {
     }
 
     @Test
-    public void job69_theSubscribeSuccessDialogShowsItsTextUntilItsButton() {
+    public void theSubscribeSuccessDialogShowsItsTextUntilItsButton() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SubscribeSuccessDialog dialog = new SubscribeSuccessDialog(activity).setContent("预约成功");
         assertEquals(List.of("预约成功", "知道了"), dialogTexts());

@@ -61,7 +61,7 @@ public class AddressActivitiesTest {
     }
 
     @Test
-    public void job111_addsAnAddressWithTheRegionPicker_theListReloadsWithIt() {
+    public void addsAnAddressWithTheRegionPicker_theListReloadsWithIt() {
         AddressListActivity list = list(1);
         tap(list.btnAdd);
         CreateAddressActivity create = startNext(list, CreateAddressActivity.class);
@@ -85,7 +85,7 @@ public class AddressActivitiesTest {
     }
 
     @Test
-    public void job112_editsAnAddressFromItsRowThenDeletesIt() {
+    public void editsAnAddressFromItsRowThenDeletesIt() {
         AddressListActivity list = list(1);
         row(list.recyclerView, 0).performClick();
         CreateAddressActivity edit = startNext(list, CreateAddressActivity.class);
@@ -108,7 +108,7 @@ public class AddressActivitiesTest {
     }
 
     @Test
-    public void job111_pickingAnAddressForAnOrderChangesTheOrdersAddress() {
+    public void pickingAnAddressForAnOrderChangesTheOrdersAddress() {
         AppTestSupport.Reply saved = new AppTestSupport.Reply();
         ApiRequests.saveAddress("", "李女士", "13900000002", "北京市", "北京市", "东城区", "", "东四十条2号", 0, saved);
         saved.await();

@@ -56,7 +56,7 @@ public class AuctionActivityTest {
     }
 
     @Test
-    public void job70_listsTheLotsNarrowsThemByTypeAndEndTimeAndOpensEachKind() {
+    public void listsTheLotsNarrowsThemByTypeAndEndTimeAndOpensEachKind() {
         AuctionFragment list = open(9);
         // the platform's lots, the soonest ending first (the ended ones), then the outside lots
         View running = row(list.recyclerView, 4);
@@ -97,7 +97,7 @@ public class AuctionActivityTest {
     }
 
     @Test
-    public void job71_theBargainRankingListsTheLotsAndOpensTheirPages() {
+    public void theBargainRankingListsTheLotsAndOpensTheirPages() {
         JLRankActivity rank = start(JLRankActivity.class, new Intent(RuntimeEnvironment.getApplication(), JLRankActivity.class));
         assertEquals("每日捡漏", rank.getCentreText().getText().toString());
         // the largest difference first: 9800 - 9500, 3000 - 2800, 3500 - 3600

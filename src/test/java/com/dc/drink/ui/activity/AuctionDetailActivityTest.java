@@ -94,7 +94,7 @@ public class AuctionDetailActivityTest {
     }
 
     @Test
-    public void job73_showsALotOnAuctionAndReloadsOnItsEvents() {
+    public void showsALotOnAuctionAndReloadsOnItsEvents() {
         AuctionDetailActivity lot = open("7001");
         assertEquals("飞天茅台 2010年 53度 500ml", lot.tvTitle.getText().toString());
         assertEquals("当前出价", lot.textView15.getText().toString());
@@ -120,7 +120,7 @@ public class AuctionDetailActivityTest {
     }
 
     @Test
-    public void job74_signsUpWithAnAddressAndPaysTheDepositWhichStaysUnpaidUntilTheBillingServicePays() {
+    public void signsUpWithAnAddressAndPaysTheDepositWhichStaysUnpaidUntilTheBillingServicePays() {
         AuctionDetailActivity lot = open("7001");
         tap(lot.btnPayDown);
         Dialog apply = ShadowDialog.getLatestDialog();
@@ -156,7 +156,7 @@ public class AuctionDetailActivityTest {
     }
 
     @Test
-    public void job75_aSignedUpUserRaisesTheBidByTheStepAndPlacesIt() {
+    public void aSignedUpUserRaisesTheBidByTheStepAndPlacesIt() {
         // user 1 paid the deposit of lot 7006: 2600.00 bid, step 100.00
         AuctionDetailActivity lot = open("7006");
         assertEquals(View.VISIBLE, lot.layoutBottomBid.getVisibility());
@@ -202,7 +202,7 @@ public class AuctionDetailActivityTest {
     }
 
     @Test
-    public void job76_theWinnerPaysForTheLotWithinThePayTime() {
+    public void theWinnerPaysForTheLotWithinThePayTime() {
         // user 1 won lot 7003 at 2100.00 an hour ago
         AuctionDetailActivity lot = open("7003");
         assertEquals("成交价", lot.textView15.getText().toString());
@@ -228,7 +228,7 @@ public class AuctionDetailActivityTest {
     }
 
     @Test
-    public void job77_favouritesTheLotAndSharesIt() {
+    public void favouritesTheLotAndSharesIt() {
         AuctionDetailActivity lot = open("7001");
         tap(lot.tvTitleFav);
         awaitText(lot.tvTitleFav, "已收藏");
@@ -251,7 +251,7 @@ public class AuctionDetailActivityTest {
     }
 
     @Test
-    public void job78_storesTheReminderTimes() {
+    public void storesTheReminderTimes() {
         AuctionDetailActivity lot = open("7002");
         tap(lot.tvAlert);
         AuctionSetAlertActivity alert = startNext(lot, AuctionSetAlertActivity.class);
@@ -267,7 +267,7 @@ public class AuctionDetailActivityTest {
     }
 
     @Test
-    public void job79_theBidHistoryPagesTheStoredBids() {
+    public void theBidHistoryPagesTheStoredBids() {
         for (int i = 1; i <= 11; i++) otherBid("7001", (3000 + 100 * i) + ".00");
         AuctionDetailActivity lot = open("7001");
         tap(lot.llPayUserMore);
@@ -283,7 +283,7 @@ public class AuctionDetailActivityTest {
     }
 
     @Test
-    public void job80_showsTheRulesAndTheBidExtensionNote() {
+    public void showsTheRulesAndTheBidExtensionNote() {
         AuctionDetailActivity lot = open("7001");
         tap(lot.layoutDelayed);
         assertTrue(dialogTexts().contains("当距离拍卖时间小于等于5分钟时，如有新的出价，则从出价时间点开始重新延时5分钟"));

@@ -93,7 +93,7 @@ public class BlindBoxActivityTest {
     }
 
     @Test
-    public void job61_showsTheBoxWithItsRulesAndBuyOpensTheOrderScreen() {
+    public void showsTheBoxWithItsRulesAndBuyOpensTheOrderScreen() {
         // as the mall home's 盲盒 button opens it: the blind box on now
         android.app.Activity home = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
         ActivityJumpUtils.toBlindBoxActivity(home);
@@ -115,7 +115,7 @@ public class BlindBoxActivityTest {
     }
 
     @Test
-    public void job58_theCouponRulesPageShowsTheRules() {
+    public void theCouponRulesPageShowsTheRules() {
         CouponInfoActivity rules = start(CouponInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), CouponInfoActivity.class));
         List<String> texts = visibleTexts(rules.getWindow().getDecorView());
         assertTrue(texts.contains("活动规则"));
@@ -123,7 +123,7 @@ public class BlindBoxActivityTest {
     }
 
     @Test
-    public void job62_joiningAGroupBuyStoresAGroupOrderAndTakesAPlace() {
+    public void joiningAGroupBuyStoresAGroupOrderAndTakesAPlace() {
         CreateActOrderActivity order = start(CreateActOrderActivity.class,
                 CreateActOrderActivity.createIntent(RuntimeEnvironment.getApplication(), "1", 1));
         AppTestSupport.await(() -> order.goodsInfo != null);
@@ -134,7 +134,7 @@ public class BlindBoxActivityTest {
     }
 
     @Test
-    public void job62_submittingStoresTheOrderTakesABoxAndAlipayAnswersUnpaid() {
+    public void submittingStoresTheOrderTakesABoxAndAlipayAnswersUnpaid() {
         CreateActOrderActivity order = openOrder();
         assertTrue(visibleTexts(order.getWindow().getDecorView()).containsAll(
                 List.of("飞天茅台盲盒 53度 500ml", "王先生", "花果园大街1号", "¥199.00")));
@@ -165,7 +165,7 @@ public class BlindBoxActivityTest {
     }
 
     @Test
-    public void job63_theBalanceShowsAndIsPaidLikeTheDeposit() {
+    public void theBalanceShowsAndIsPaidLikeTheDeposit() {
         String orderId = paidDeposit();
         PayActOrderActivity pay = start(PayActOrderActivity.class, PayActOrderActivity.orderIntent(RuntimeEnvironment.getApplication(), orderId));
         awaitText(pay.tvPrice, "2700.00");

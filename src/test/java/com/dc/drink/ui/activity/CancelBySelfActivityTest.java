@@ -34,7 +34,7 @@ public class CancelBySelfActivityTest {
     }
 
     @Test
-    public void job148_theReasonCancelsThePurchaseKeepsTenPercentAndTellsTheOrderList() {
+    public void theReasonCancelsThePurchaseKeepsTenPercentAndTellsTheOrderList() {
         ShopSupport.Events events = new ShopSupport.Events();
         screen.contentEdit.setText("临时有事去不了");
         tap(screen.sureButton);

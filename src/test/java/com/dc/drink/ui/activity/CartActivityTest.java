@@ -63,7 +63,7 @@ public class CartActivityTest {
     }
 
     @Test
-    public void job47_listsTheStoredCartByShopWithExpiredItemsAndSuggestions() {
+    public void listsTheStoredCartByShopWithExpiredItemsAndSuggestions() {
         CartActivity cart = open();
         assertEquals("购物车(3)", cart.getCentreText().getText().toString());
         assertEquals("老酒坊", text(row(cart.recyclerView, 0), R.id.tvName));
@@ -77,7 +77,7 @@ public class CartActivityTest {
     }
 
     @Test
-    public void job48_tickingItemsShopsOrAllChangesTheTotalTheStandInComputes() {
+    public void tickingItemsShopsOrAllChangesTheTotalTheStandInComputes() {
         CartActivity cart = open();
         tap(item(cart, 1).findViewById(R.id.ivCheck));
         awaitText(cart.tvPriceTotal, "共计¥4716.00");
@@ -96,7 +96,7 @@ public class CartActivityTest {
     }
 
     @Test
-    public void job49_aQuantityChangeIsStoredAndAQuantityPastStockIsRefused() {
+    public void aQuantityChangeIsStoredAndAQuantityPastStockIsRefused() {
         CartActivity cart = open();
         tap(item(cart, 0).findViewById(R.id.ivAdd));
         awaitText(cart.tvPriceTotal, "共计¥5960.00");
@@ -112,7 +112,7 @@ public class CartActivityTest {
     }
 
     @Test
-    public void job50_deletingTickedItemsAndClearingExpiredOnesChangesTheStoredCart() {
+    public void deletingTickedItemsAndClearingExpiredOnesChangesTheStoredCart() {
         CartActivity cart = open();
         tap(cart.getRightText());
         assertEquals(View.VISIBLE, cart.layoutEdit.getVisibility());

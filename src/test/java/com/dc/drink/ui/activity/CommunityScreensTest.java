@@ -50,7 +50,7 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void job186_showsAUsersProfileWithArticleAndVideoTabsAndFollowsThem() {
+    public void showsAUsersProfileWithArticleAndVideoTabsAndFollowsThem() {
         UserInfoTopicActivity page = open(UserInfoTopicActivity.class,
                 UserInfoTopicActivity.createIntent(RuntimeEnvironment.getApplication(), "14002"));
         settle(() -> page.pagerAdapter != null);
@@ -78,7 +78,7 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void job188_listsRecommendedUsersAndFollowsOne() {
+    public void listsRecommendedUsersAndFollowsOne() {
         FavRecommendActivity page = open(FavRecommendActivity.class, new Intent(RuntimeEnvironment.getApplication(), FavRecommendActivity.class));
         settle(() -> page.userList.size() == 3);
         // the most followed first; I am not among them
@@ -93,7 +93,7 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void job177_showsTheZoneOfATopicAndOpensItsPosts() {
+    public void showsTheZoneOfATopicAndOpensItsPosts() {
         BBSZoneActivity zone = open(BBSZoneActivity.class,
                 BBSZoneActivity.newIntent(RuntimeEnvironment.getApplication(), "论坛专区", "14003"));
         RecyclerView posts = list(zone.getWindow().getDecorView(), R.id.recyclerView);
@@ -122,7 +122,7 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void job178_ranksTheTopicsByPostsAndOpensAZone() {
+    public void ranksTheTopicsByPostsAndOpensAZone() {
         TopicHotRankActivity rank = open(TopicHotRankActivity.class, TopicHotRankActivity.newIntent(RuntimeEnvironment.getApplication(), ""));
         settle(() -> rank.topics.size() == 5);
         assertEquals("酒局分享", rank.topics.get(0).getTitle());
@@ -131,7 +131,7 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void job194_theOlderArticleListLoadsWhatItsEndpointAnswers() {
+    public void theOlderArticleListLoadsWhatItsEndpointAnswers() {
         // the endpoint answers the 1499 channel's shops: with no post fields each draws as a text-only card
         ActivityController<BBSWineActivity> screen = Robolectric.buildActivity(BBSWineActivity.class,
                 BBSWineActivity.createIntent(RuntimeEnvironment.getApplication(), "酒友圈")).create().start().resume();

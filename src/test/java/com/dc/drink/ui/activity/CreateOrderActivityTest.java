@@ -71,7 +71,7 @@ public class CreateOrderActivityTest {
     }
 
     @Test
-    public void job51_previewsTheCartOrderWithTheDefaultAddressAndAnotherChosenThroughTheAddressList() {
+    public void previewsTheCartOrderWithTheDefaultAddressAndAnotherChosenThroughTheAddressList() {
         CreateOrderActivity order = open(null, 1);
         List<String> texts = visibleTexts(order.getWindow().getDecorView());
         assertTrue(texts.containsAll(List.of("茅台飞天 2015年 53度 500ml", "王先生", "花果园大街1号", "贵州省贵阳市南明区",
@@ -91,7 +91,7 @@ public class CreateOrderActivityTest {
     }
 
     @Test
-    public void job51_buyNowPastTheStockListsTheShortItemAndGoesBack() {
+    public void buyNowPastTheStockListsTheShortItemAndGoesBack() {
         // goods 2 has 2 in stock
         CreateOrderActivity order = open("2", 3);
         Dialog shortOfStock = ShadowDialog.getLatestDialog();
@@ -101,7 +101,7 @@ public class CreateOrderActivityTest {
     }
 
     @Test
-    public void job52_aChosenCouponComesOffTheTotal() {
+    public void aChosenCouponComesOffTheTotal() {
         CreateOrderActivity order = open(null, 1);
         tap(order.layoutCoupon);
         CouponSelectDialog sheet = (CouponSelectDialog) order.getSupportFragmentManager().findFragmentByTag("1");
@@ -118,7 +118,7 @@ public class CreateOrderActivityTest {
     }
 
     @Test
-    public void job53_submittingStoresTheOrderAndOpensThePaySheet() {
+    public void submittingStoresTheOrderAndOpensThePaySheet() {
         CreateOrderActivity order = open(null, 1);
         String orderId = submit(order);
         JsonObject stored = stored(server, "orders", "order_id", orderId);
@@ -132,7 +132,7 @@ public class CreateOrderActivityTest {
     }
 
     @Test
-    public void job53_aFailedOrderDetailAfterSubmittingIsToldToTheUser() {
+    public void aFailedOrderDetailAfterSubmittingIsToldToTheUser() {
         CreateOrderActivity order = open(null, 1);
         backend.Route detail = server.route(app.api.ApiUrls.ORDER_DETAIL);
         server.on(app.api.ApiUrls.ORDER_DETAIL, req -> {
@@ -149,7 +149,7 @@ public class CreateOrderActivityTest {
     }
 
     @Test
-    public void job55_cancellingTheUnpaidOrderPutsTheGoodsBackAndClosesTheScreen() {
+    public void cancellingTheUnpaidOrderPutsTheGoodsBackAndClosesTheScreen() {
         CreateOrderActivity order = open("3", 2);
         String orderId = submit(order);
         tap(order.payPop.ivClose);

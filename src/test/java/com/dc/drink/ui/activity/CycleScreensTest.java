@@ -69,7 +69,7 @@ public class CycleScreensTest {
     }
 
     @Test
-    public void jobs56_57_theGiftBagsCouponIsClaimedAndItsDialogLeadsToTheMall() {
+    public void theGiftBagsCouponIsClaimedAndItsDialogLeadsToTheMall() {
         NewUserBagActivity bag = start(NewUserBagActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewUserBagActivity.class));
         await(() -> bag.coupons.size() == 6 && !bag.malls.isEmpty());
         String couponId = bag.coupons.get(0).getCoupon_id();
@@ -83,7 +83,7 @@ public class CycleScreensTest {
     }
 
     @Test
-    public void jobs59_60_theGroupBuyIsJoinedOrItsGoodsAddedToTheCart() {
+    public void theGroupBuyIsJoinedOrItsGoodsAddedToTheCart() {
         Pin1000Activity group = start(Pin1000Activity.class, Pin1000Activity.createIntent(RuntimeEnvironment.getApplication(), "1"));
         await(() -> group.appActivity != null);
         assertEquals(group.appActivity.getPrice(), group.tvPrice.getText().toString());
@@ -103,7 +103,7 @@ public class CycleScreensTest {
     }
 
     @Test
-    public void jobs140_143_145_theMerchantsNearbyItemsBidsAndOrders() throws Exception {
+    public void theMerchantsNearbyItemsBidsAndOrders() throws Exception {
         UserSession.logout();
         LoginSupport.logIn("13812000001", "shop1234");
         RecycleZoneActivity zone = start(RecycleZoneActivity.class,
@@ -125,7 +125,7 @@ public class CycleScreensTest {
     }
 
     @Test
-    public void jobs155_171_25_settingsCouponsAndDeletingTheAccountSignsOut() {
+    public void settingsCouponsAndDeletingTheAccountSignsOut() {
         synchronized (server.store()) {
             server.store().find("coupons", "coupon_id", "2").addProperty("end_day", "2020.12.31");
         }
@@ -148,7 +148,7 @@ public class CycleScreensTest {
     }
 
     @Test
-    public void job155_loggingOutFromTheSettings() {
+    public void loggingOutFromTheSettings() {
         SettingActivity settings = start(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
         tap(settings.btnLogOut);
         confirm();

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
     @Test
-    public void job72_showsAnOutsideLotWithItsCountdownItsSourcePageAndShare() {
+    public void showsAnOutsideLotWithItsCountdownItsSourcePageAndShare() {
         AppTestSupport.freshStart();
         DetailActivity lot = start(DetailActivity.class, DetailActivity.newIntent(RuntimeEnvironment.getApplication(), "1"));
         settle(() -> lot.detail != null);

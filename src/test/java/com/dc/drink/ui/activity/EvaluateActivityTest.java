@@ -70,7 +70,7 @@ public class EvaluateActivityTest {
     }
 
     @Test
-    public void job113_seriesOfAServiceWithTipsAndReferencePricesOpenTheForm() {
+    public void seriesOfAServiceWithTipsAndReferencePricesOpenTheForm() {
         EvaluateChoseActivity chose = start(EvaluateChoseActivity.class, EvaluateChoseActivity.createIntent(app, 3));
         assertEquals("寄卖", chose.getCentreText().getText().toString());
         assertEquals("平台帮卖", text(row(chose.recyclerViewCenter, 2), R.id.tvTitle));
@@ -88,7 +88,7 @@ public class EvaluateActivityTest {
     }
 
     @Test
-    public void job114_estimateWithTheStandInsOptionsAndPhotosIsStoredWithItsPrice() throws Exception {
+    public void estimateWithTheStandInsOptionsAndPhotosIsStoredWithItsPrice() throws Exception {
         EvaluateActivity form = form("10", 1);
         assertEquals("估价", form.getCentreText().getText().toString());
         choose(form.layoutXL, 0);
@@ -110,7 +110,7 @@ public class EvaluateActivityTest {
     }
 
     @Test
-    public void job115_appraisalWithItsNoticeIsStoredAwaitingTheResult() throws Exception {
+    public void appraisalWithItsNoticeIsStoredAwaitingTheResult() throws Exception {
         EvaluateActivity form = filledIn(2, "老汾酒 1985年");
         assertEquals("鉴定", form.getCentreText().getText().toString());
         Spanned link = (Spanned) form.tvBottomJD.getText();
@@ -125,7 +125,7 @@ public class EvaluateActivityTest {
     }
 
     @Test
-    public void job116_homeRecyclingRequestGoesToReviewAndOpensTheSubmittedPage() throws Exception {
+    public void homeRecyclingRequestGoesToReviewAndOpensTheSubmittedPage() throws Exception {
         EvaluateActivity form = filledIn(4, "茅台王子酒 2021年");
         assertEquals("上门回收", form.getCentreText().getText().toString());
         tap(form.btnSubmit);
@@ -139,7 +139,7 @@ public class EvaluateActivityTest {
     }
 
     @Test
-    public void job117_submittedPageContinuesWithTheServiceOrShowsTheReviews() {
+    public void submittedPageContinuesWithTheServiceOrShowsTheReviews() {
         SellApplySuccessActivity done = start(SellApplySuccessActivity.class, SellApplySuccessActivity.newIntent(app, 3));
         assertEquals("提交寄卖成功", done.tvText.getText().toString());
         assertEquals(View.VISIBLE, done.tvInfo.getVisibility());

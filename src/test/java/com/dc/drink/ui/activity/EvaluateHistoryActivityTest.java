@@ -54,7 +54,7 @@ public class EvaluateHistoryActivityTest {
     }
 
     @Test
-    public void job118_estimatesWithTheirPricesAndAppraisalsWithTheirResults() {
+    public void estimatesWithTheirPricesAndAppraisalsWithTheirResults() {
         EvaluateActivity form = start(EvaluateActivity.class, EvaluateActivity.createIntent(app, "10", 1));
         tap(form.rightText);
         EvaluateHistoryActivity estimates = history(nextStarted(form), 2);
@@ -78,7 +78,7 @@ public class EvaluateHistoryActivityTest {
     }
 
     @Test
-    public void job119_appraisalWithItsPhotosAndResultOpensTheBooking() {
+    public void appraisalWithItsPhotosAndResultOpensTheBooking() {
         EvaluateHistoryActivity appraisals = history(EvaluateHistoryActivity.newIntent(app, 2), 3);
         tap(row(appraisals.recyclerView, 2));
         EvaluateDetailActivity detail = startNext(appraisals, EvaluateDetailActivity.class);
@@ -95,7 +95,7 @@ public class EvaluateHistoryActivityTest {
     }
 
     @Test
-    public void job120_pickupOfAnEstimatedBottleIsBookedWithTimeAndAddresses() {
+    public void pickupOfAnEstimatedBottleIsBookedWithTimeAndAddresses() {
         ExpressAppointmentActivity booking = start(ExpressAppointmentActivity.class,
                 ExpressAppointmentActivity.newIntent(app, "10001", null, true));
         tap(booking.ivAddQujian);

@@ -78,7 +78,7 @@ public class InvoiceActivitiesTest {
     }
 
     @Test
-    public void job108_requestsTheInvoiceOfAPaidOrderStartingFromTheDefaultTitle() {
+    public void requestsTheInvoiceOfAPaidOrderStartingFromTheDefaultTitle() {
         InvoiceApplyActivity screen = apply("9001");
         assertEquals("¥2880.00", screen.tvAmount.getText().toString());
         awaitText(screen.etTitle, "王先生");
@@ -101,7 +101,7 @@ public class InvoiceActivitiesTest {
     }
 
     @Test
-    public void job109_aSavedTitlePickedFromTheSheetFillsTheForm() {
+    public void aSavedTitlePickedFromTheSheetFillsTheForm() {
         InvoiceApplyActivity screen = apply("9001");
         RecyclerView titles = titleSheet(screen, 2);
         assertEquals("王先生", text(row(titles, 0), R.id.tvTitle));
@@ -117,7 +117,7 @@ public class InvoiceActivitiesTest {
     }
 
     @Test
-    public void job110_addsATitleFromTheSheet_whichReloadsWithIt_thenEditsIt() {
+    public void addsATitleFromTheSheet_whichReloadsWithIt_thenEditsIt() {
         InvoiceApplyActivity screen = apply("9001");
         titleSheet(screen, 2);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnAdd));

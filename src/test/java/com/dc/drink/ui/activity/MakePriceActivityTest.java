@@ -52,7 +52,7 @@ public class MakePriceActivityTest {
     }
 
     @Test
-    public void job134_aPriceWithAMarkUpCouponPutsTheGoodsOnSale() {
+    public void aPriceWithAMarkUpCouponPutsTheGoodsOnSale() {
         assertEquals("请输入售价", screen.tvReGujia.getText().toString());
         enterPrice("2600");
         // the coupon sheet opens by itself: the 满2000 coupon is usable at ¥2600, the 满5000 one is not

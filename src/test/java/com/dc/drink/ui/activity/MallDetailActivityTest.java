@@ -60,7 +60,7 @@ public class MallDetailActivityTest {
     }
 
     @Test
-    public void job41_showsTheStoredGoodsWithPicturesPriceSpecSellerAndLists() {
+    public void showsTheStoredGoodsWithPicturesPriceSpecSellerAndLists() {
         MallDetailActivity detail = open("1");
         List<String> texts = visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.containsAll(List.of("茅台飞天 2015年 53度 500ml", "2980.00", "1/3", "品相：九五品",
@@ -72,7 +72,7 @@ public class MallDetailActivityTest {
     }
 
     @Test
-    public void job41_aSoldOutItemShowsItsOwnPanelWithSimilarGoods() {
+    public void aSoldOutItemShowsItsOwnPanelWithSimilarGoods() {
         MallDetailActivity detail = open("4");
         assertEquals(View.VISIBLE, detail.layoutSoldOut.getVisibility());
         assertEquals(View.VISIBLE, detail.btnSoldOut.getVisibility());
@@ -85,7 +85,7 @@ public class MallDetailActivityTest {
     }
 
     @Test
-    public void job42_theVideoOpensInAPlayerApp() {
+    public void theVideoOpensInAPlayerApp() {
         MallDetailActivity detail = open("1");
         tap(detail.viewPlayer);
         Intent play = nextStarted(detail);
@@ -94,7 +94,7 @@ public class MallDetailActivityTest {
     }
 
     @Test
-    public void job43_theHeartTogglesAndTheStandInKeepsTheFavourite() throws Exception {
+    public void theHeartTogglesAndTheStandInKeepsTheFavourite() throws Exception {
         logInBuyer();
         MallDetailActivity detail = open("3");
         assertEquals("收藏", detail.btnFav.getText().toString());
@@ -111,7 +111,7 @@ public class MallDetailActivityTest {
     }
 
     @Test
-    public void job44_addsTheChosenQuantityToTheStoredCart() throws Exception {
+    public void addsTheChosenQuantityToTheStoredCart() throws Exception {
         logInBuyer();
         MallDetailActivity detail = open("6");
         tap(detail.layoutMallAdd.findViewById(R.id.ivAdd));
@@ -136,7 +136,7 @@ public class MallDetailActivityTest {
     }
 
     @Test
-    public void job206_aTypedQuantityStaysWithin1To200AndAnEmptyOrZeroEntryCountsAs1() {
+    public void aTypedQuantityStaysWithin1To200AndAnEmptyOrZeroEntryCountsAs1() {
         MallDetailActivity detail = open("3");
         assertEquals("7", typeQuantity(detail, "7"));
         assertEquals(7, detail.buyNum);
@@ -147,7 +147,7 @@ public class MallDetailActivityTest {
     }
 
     @Test
-    public void job45_buyNowOpensTheOrderWithTheItemAndQuantity() {
+    public void buyNowOpensTheOrderWithTheItemAndQuantity() {
         MallDetailActivity detail = open("3");
         tap(detail.layoutMallAdd.findViewById(R.id.ivAdd));
         tap(detail.btnBuy);
@@ -158,7 +158,7 @@ public class MallDetailActivityTest {
     }
 
     @Test
-    public void job46_theSellerLinkOpensTheSellersPage() {
+    public void theSellerLinkOpensTheSellersPage() {
         MallDetailActivity detail = open("1");
         tap(detail.layoutUser);
         UserInfoActivity seller = startNext(detail, UserInfoActivity.class);

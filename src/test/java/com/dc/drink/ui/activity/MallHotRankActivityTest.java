@@ -45,7 +45,7 @@ public class MallHotRankActivityTest {
     }
 
     @Test
-    public void job33_aFailedFirstLoadLeavesTheListShownAndAPullFillsIt() {
+    public void aFailedFirstLoadLeavesTheListShownAndAPullFillsIt() {
         backend.Route real = server.route(app.api.ApiUrls.SHOP_GOODS_TOP_LIST);
         boolean[] failed = {false};
         server.on(app.api.ApiUrls.SHOP_GOODS_TOP_LIST, req -> {
@@ -64,7 +64,7 @@ public class MallHotRankActivityTest {
     }
 
     @Test
-    public void job33_eachTabRanksItsGoodsByPiecesSoldCountingPaidOrders() {
+    public void eachTabRanksItsGoodsByPiecesSoldCountingPaidOrders() {
         // a paid order of 50 汾酒 (goods 3) puts it at the top
         synchronized (server.store()) {
             JsonObject order = new JsonObject();

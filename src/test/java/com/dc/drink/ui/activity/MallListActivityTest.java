@@ -55,7 +55,7 @@ public class MallListActivityTest {
     }
 
     @Test
-    public void job31_aCategorySortsByItsTabsNarrowsByTheFilterAndOpensItsGoods() {
+    public void aCategorySortsByItsTabsNarrowsByTheFilterAndOpensItsGoods() {
         MallListActivity list = open("10");
         assertEquals("陈酿", list.getCentreText().getText().toString());
         // mixed order: on sale first

@@ -30,7 +30,7 @@ public class MallNewActivityTest {
     }
 
     @Test
-    public void job32_todaysNewGoodsSortByTheTabsTheStandInServes() {
+    public void todaysNewGoodsSortByTheTabsTheStandInServes() {
         MallNewActivity page = start(MallNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), MallNewActivity.class));
         // the goods listed today, in listing order (the 最新 tab)
         shows(page.recyclerView, FJ, WZ, MT2018);

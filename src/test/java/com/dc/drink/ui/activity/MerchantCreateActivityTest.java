@@ -65,7 +65,7 @@ public class MerchantCreateActivityTest {
     }
 
     @Test
-    public void job151_theApplicationWithItsPhotosAndCodeIsStoredPending() throws Exception {
+    public void theApplicationWithItsPhotosAndCodeIsStoredPending() throws Exception {
         code(true);
         photos();
         tap(form.submitLayout);

@@ -43,7 +43,7 @@ public class MerchantOrderDetailActivityTest {
     }
 
     @Test
-    public void job147_theOrderShowsTheBidTheSellerAndTheTimeToCollect() {
+    public void theOrderShowsTheBidTheSellerAndTheTimeToCollect() {
         MerchantOrderDetailActivity detail = start(MerchantOrderDetailActivity.class,
                 MerchantOrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "12002"));
         awaitText(detail.topPriceText, "1200.00");
@@ -71,7 +71,7 @@ public class MerchantOrderDetailActivityTest {
     }
 
     @Test
-    public void job149_cancellingOverTheWineUploadsTheBottleAndTheProblemPhotos() throws Exception {
+    public void cancellingOverTheWineUploadsTheBottleAndTheProblemPhotos() throws Exception {
         CancelByWineActivity cancel = start(CancelByWineActivity.class, CancelByWineActivity.buildIntent(RuntimeEnvironment.getApplication(), "12002"));
         cancel.causeEdit.setText("瓶口漏酒");
         SellSupport.pickPhotos(cancel, cancel.picturesRecycler, tmp.getRoot());

@@ -41,7 +41,7 @@ public class MessageActivityTest {
     }
 
     @Test
-    public void job160_showsTheNoticesWithTheirUnreadCountAndOpensThem() {
+    public void showsTheNoticesWithTheirUnreadCountAndOpensThem() {
         ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)).setup();
         MessageActivity messages = controller.get();
@@ -57,7 +57,7 @@ public class MessageActivityTest {
     }
 
     @Test
-    public void job161_pagesTheNoticesNewestFirstAndDeletesOneOnALongPress() {
+    public void pagesTheNoticesNewestFirstAndDeletesOneOnALongPress() {
         synchronized (server.store()) {
             for (int i = 1; i <= 10; i++) {
                 JsonObject m = server.store().find("messages", "id", "13002").deepCopy();

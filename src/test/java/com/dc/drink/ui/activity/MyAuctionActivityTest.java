@@ -46,7 +46,7 @@ public class MyAuctionActivityTest {
     }
 
     @Test
-    public void job81_listsMyAuctionsByStatusPaysFromARowAndReloadsWhenPaid() {
+    public void listsMyAuctionsByStatusPaysFromARowAndReloadsWhenPaid() {
         MyAuctionActivity mine = start(MyAuctionActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAuctionActivity.class));
         MyAuctionChildFragment all = (MyAuctionChildFragment) mine.fragments.get(0);
         settle(() -> all.histories.size() == 4);
@@ -79,7 +79,7 @@ public class MyAuctionActivityTest {
     }
 
     @Test
-    public void job82_83_listsMyDepositsByStatusAndShowsADepositsRecord() {
+    public void listsMyDepositsByStatusAndShowsADepositsRecord() {
         MyAuctionActivity mine = start(MyAuctionActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyAuctionActivity.class));
         tap(mine.getRightText());
         MyDepositActivity deposits = startNext(mine, MyDepositActivity.class);

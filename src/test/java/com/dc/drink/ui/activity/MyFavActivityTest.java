@@ -46,7 +46,7 @@ public class MyFavActivityTest {
     }
 
     @Test
-    public void job162_showsMyFavouritesAndHistoryAndAddsToTheCart() {
+    public void showsMyFavouritesAndHistoryAndAddsToTheCart() {
         tap(detail("2").btnFav);
         settle(() -> ShopSupport.stored(server, "goods_likes", "goods_id", "2") != null);
         detail("6");
@@ -75,7 +75,7 @@ public class MyFavActivityTest {
     }
 
     @Test
-    public void job163_listsTheSellersIFollowAndUnfollowsOne() {
+    public void listsTheSellersIFollowAndUnfollowsOne() {
         synchronized (server.store()) {
             JsonObject f = new JsonObject();
             f.addProperty("userId", "1");

@@ -46,7 +46,7 @@ public class NewsActivityTest {
     }
 
     @Test
-    public void job90_listsTheNewsOfACategoryNewestFirstAndOpensARowsArticle() {
+    public void listsTheNewsOfACategoryNewestFirstAndOpensARowsArticle() {
         assertEquals(2, news.pagerAdapter.getCount());
         assertEquals("要闻", news.pagerAdapter.getPageTitle(0));
         assertEquals("行业", news.pagerAdapter.getPageTitle(1));
@@ -73,7 +73,7 @@ public class NewsActivityTest {
     }
 
     @Test
-    public void job91_showsTheArticlesPageAndCopiesTheShareLink() {
+    public void showsTheArticlesPageAndCopiesTheShareLink() {
         tap(row(first.recyclerView, 1));
         NewsDetailActivity detail = start(NewsDetailActivity.class, nextStarted(news));
         assertEquals(server.url() + "news/page/8511", shadowOf(detail.mWebView).getLastLoadedUrl());

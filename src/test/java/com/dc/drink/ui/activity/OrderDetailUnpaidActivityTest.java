@@ -70,7 +70,7 @@ public class OrderDetailUnpaidActivityTest {
     }
 
     @Test
-    public void job105_showsTheOrderWithItsCountdown_payingAnswersUnpaidUntilTheBillingServicePays() {
+    public void showsTheOrderWithItsCountdown_payingAnswersUnpaidUntilTheBillingServicePays() {
         OrderDetailUnpaidActivity screen = open();
         assertEquals("汾酒 青花30 53度 500ml", ShopSupport.text(ShopSupport.row(screen.recyclerView, 0), R.id.tvName));
         assertEquals("¥868.00", screen.tvOrderPrice.getText().toString());
@@ -99,7 +99,7 @@ public class OrderDetailUnpaidActivityTest {
     }
 
     @Test
-    public void job105_cancellingAfterTheConfirmationPutsTheGoodsBack() {
+    public void cancellingAfterTheConfirmationPutsTheGoodsBack() {
         OrderDetailUnpaidActivity screen = open();
         tap(screen.rightText);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
@@ -110,7 +110,7 @@ public class OrderDetailUnpaidActivityTest {
     }
 
     @Test
-    public void job105_whenThePayTimeRunsOutEvent69IsSentAndTheOrderCanNoLongerBePaid() {
+    public void whenThePayTimeRunsOutEvent69IsSentAndTheOrderCanNoLongerBePaid() {
         synchronized (server.store()) {
             JsonObject o = server.store().find("orders", "order_id", orderId);
             o.addProperty("expire_at", System.currentTimeMillis() / 1000 + 5);

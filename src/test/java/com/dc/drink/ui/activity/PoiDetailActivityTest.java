@@ -50,7 +50,7 @@ public class PoiDetailActivityTest {
     }
 
     @Test
-    public void job141_theItemsPhotosAndDetails() {
+    public void theItemsPhotosAndDetails() {
         assertEquals("2000.00", item.priceText.getText().toString());
         assertEquals("原盒", item.packagingText.getText().toString());
         assertEquals(2, item.recyclerView.getAdapter().getItemCount());
@@ -58,7 +58,7 @@ public class PoiDetailActivityTest {
     }
 
     @Test
-    public void job142_aBidWithinTheFreeMoneyIsConfirmedAndStored() {
+    public void aBidWithinTheFreeMoneyIsConfirmedAndStored() {
         bid("2100");
         AppTestSupport.await(() -> dialogTexts().contains("出价完成后等待客户确认，交易期间资金将冻结在您的金库里，交易结束后交付货款或解冻"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSure));

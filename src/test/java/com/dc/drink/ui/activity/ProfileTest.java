@@ -95,7 +95,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void job152_editsThePictureGenderAndBirthdayFromMyPage() throws Exception {
+    public void editsThePictureGenderAndBirthdayFromMyPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         UserInfoActivity mine = myPage();
         tap(mine.findViewById(R.id.btnEdit));
@@ -139,7 +139,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void job153_editsTheIntro() {
+    public void editsTheIntro() {
         AboutMeActivity me = start(AboutMeActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutMeActivity.class));
         tap(me.introLayout);
         Intent edit = nextStarted(me);
@@ -157,7 +157,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void job154_editsAShopsNameOrAddressText() {
+    public void editsAShopsNameOrAddressText() {
         UserEditNameActivity edit = start(UserEditNameActivity.class, UserEditNameActivity.newIntent(
                 RuntimeEnvironment.getApplication(), "", UserEditNameActivity.TYPE_ADDRESS));
         assertEquals("店铺地址", edit.centreText.getText().toString());
@@ -165,14 +165,14 @@ public class ProfileTest {
     }
 
     @Test
-    public void job154_theEditFieldStartsWithThePassedText() {
+    public void theEditFieldStartsWithThePassedText() {
         UserEditNameActivity edit = start(UserEditNameActivity.class, UserEditNameActivity.newIntent(
                 RuntimeEnvironment.getApplication(), "老酒坊", UserEditNameActivity.TYPE_NAME));
         assertEquals("老酒坊", edit.nameEdit.getText().toString());
     }
 
     @Test
-    public void job164_showsASellersPageAndFollowsIt() {
+    public void showsASellersPageAndFollowsIt() {
         UserInfoActivity seller = start(UserInfoActivity.class, UserInfoActivity.newIntent(RuntimeEnvironment.getApplication(), "101"));
         settle(() -> "老酒坊".equals(seller.tvNickname.getText().toString()));
         assertEquals("+关注", seller.btnFollow.getText().toString());
@@ -199,7 +199,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void job165_listsMyFansAndFollowingsAndFollowsBack() {
+    public void listsMyFansAndFollowingsAndFollowsBack() {
         follow("2", "1");
         follow("1", "101");
         UserInfoActivity mine = myPage();
@@ -224,7 +224,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void job166_theOlderShopPageOpensTheFansAndFollowLists() {
+    public void theOlderShopPageOpensTheFansAndFollowLists() {
         MallUserActivity page = start(MallUserActivity.class, new Intent(RuntimeEnvironment.getApplication(), MallUserActivity.class));
         tap(page.tvFansNum);
         Intent fans = nextStarted(page);

@@ -83,7 +83,7 @@ public class PublishScreensTest {
     }
 
     @Test
-    public void job191_asksAQuestionAtAPlacePickedNearby() {
+    public void asksAQuestionAtAPlacePickedNearby() {
         locatedInGuiyang();
         PublishAskActivity ask = start(PublishAskActivity.class, PublishAskActivity.newIntent(app));
         ask.etTitle.setText("这瓶酒能喝吗？");
@@ -114,7 +114,7 @@ public class PublishScreensTest {
     }
 
     @Test
-    public void job193_findsPlacesByKeyword() {
+    public void findsPlacesByKeyword() {
         BDLocation here = new BDLocation();
         here.setLatitude(26.5702);
         here.setLongitude(106.7148);
@@ -132,7 +132,7 @@ public class PublishScreensTest {
     }
 
     @Test
-    public void job190_publishesATopicWithItsPhotosThatTheFeedsShow() throws Exception {
+    public void publishesATopicWithItsPhotosThatTheFeedsShow() throws Exception {
         ArrayList<String> photos = new ArrayList<>();
         photos.add(file("a.png", 300).getPath());
         PublishTopicActivity topic = start(PublishTopicActivity.class, PublishTopicActivity.createIntent(app, photos));
@@ -147,7 +147,7 @@ public class PublishScreensTest {
     }
 
     @Test
-    public void job192_publishesAVideo() throws Exception {
+    public void publishesAVideo() throws Exception {
         PublishVideoActivity video = start(PublishVideoActivity.class,
                 PublishVideoActivity.newIntent(app, file("v.mp4", 2000).getPath()));
         video.etTitle.setText("开瓶");

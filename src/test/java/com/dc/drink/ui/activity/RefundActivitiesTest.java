@@ -92,7 +92,7 @@ public class RefundActivitiesTest {
     }
 
     @Test
-    public void job106_aReasonFromTheList_textAndAPhotoUploadedToTheStorage() throws Exception {
+    public void aReasonFromTheList_textAndAPhotoUploadedToTheStorage() throws Exception {
         RefundApplyActivity screen = apply();
         RecyclerView reasons = reasonSheet(screen);
         assertEquals("商品与描述不符", text(row(reasons, 1), R.id.tvTitle));
@@ -144,7 +144,7 @@ public class RefundActivitiesTest {
     }
 
     @Test
-    public void job107_theRefundOfTheOrderShowsAsDone() {
+    public void theRefundOfTheOrderShowsAsDone() {
         RefundDetailActivity screen = start(RefundDetailActivity.class,
                 RefundDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "9005"));
         AppTestSupport.await(() -> screen.findViewById(R.id.layoutSuccess).getVisibility() == View.VISIBLE);

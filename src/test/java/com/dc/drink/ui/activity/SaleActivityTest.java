@@ -42,7 +42,7 @@ public class SaleActivityTest {
     }
 
     @Test
-    public void job38_listsTheSpecialPriceGoodsAndOpensTheOnesOnSale() {
+    public void listsTheSpecialPriceGoodsAndOpensTheOnesOnSale() {
         SaleActivity sale = open(2);
         View onSale = row(sale.recyclerView, 0);
         assertEquals("茅台王子酒 53度 500ml 特价", text(onSale, R.id.tvTitle));

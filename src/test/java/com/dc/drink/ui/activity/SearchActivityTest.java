@@ -58,7 +58,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void job36_aTypedKeywordFindsTheStoredGoodsSortedAndFilteredAndIsKeptInMyHistory() {
+    public void aTypedKeywordFindsTheStoredGoodsSortedAndFilteredAndIsKeptInMyHistory() {
         SearchGuideActivity guide = start(SearchGuideActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchGuideActivity.class));
         guide.etSearch.setText("茅台");
         guide.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -110,7 +110,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void job37_theUserResultsPageKeepsItsKeywordAndShowsItIsLoading() {
+    public void theUserResultsPageKeepsItsKeywordAndShowsItIsLoading() {
         SearchActivity search = start(SearchActivity.class, SearchActivity.newIntent(RuntimeEnvironment.getApplication(), "老王"));
         SearchUserFragment users = SearchUserFragment.newInstance(1, "老王");
         search.getSupportFragmentManager().beginTransaction().add(android.R.id.content, users).commitNow();

@@ -67,7 +67,7 @@ public class SearchGuideActivityTest {
     }
 
     @Test
-    public void job34_showsMyHistoryAndTheHotWordsAndATagOpensItsSearch() {
+    public void showsMyHistoryAndTheHotWordsAndATagOpensItsSearch() {
         SearchGuideActivity guide = open();
         settle(() -> guide.historyList.size() == 2);
         assertEquals(View.VISIBLE, guide.llHistory.getVisibility());
@@ -81,7 +81,7 @@ public class SearchGuideActivityTest {
     }
 
     @Test
-    public void job35_theDeleteIconEmptiesMyHistoryOnTheStandIn() {
+    public void theDeleteIconEmptiesMyHistoryOnTheStandIn() {
         SearchGuideActivity guide = open();
         settle(() -> guide.historyList.size() == 2);
         tap(guide.ivDelete);

@@ -40,7 +40,7 @@ public class SellPagesTest {
     }
 
     @Test
-    public void job126_merchantRecruitPageShowsAndGoesBack() {
+    public void merchantRecruitPageShowsAndGoesBack() {
         MerchantZmlActivity page = start(MerchantZmlActivity.class, new Intent(app, MerchantZmlActivity.class));
         assertTrue(StartApp.visibleTexts(page.getWindow().getDecorView()).contains("商家招募"));
         tap(page.findViewById(R.id.ivBack));
@@ -48,7 +48,7 @@ public class SellPagesTest {
     }
 
     @Test
-    public void job127_appraisalFormSwitchesPhotoSlotsAndTakesAPickedPhoto() throws Exception {
+    public void appraisalFormSwitchesPhotoSlotsAndTakesAPickedPhoto() throws Exception {
         AppraisalActivity form = start(AppraisalActivity.class, AppraisalActivity.newIntent(app, "10"));
         assertEquals(7, form.picAdapter.getItemCount());
         tap(form.rbBox);
@@ -63,7 +63,7 @@ public class SellPagesTest {
     }
 
     @Test
-    public void job128_sellIndexAndPriceConfirmPages() {
+    public void sellIndexAndPriceConfirmPages() {
         SellIndexActivity index = start(SellIndexActivity.class, new Intent(app, SellIndexActivity.class));
         assertTrue(index.layoutTop.getLayoutParams().height > 0);
         assertTrue(StartApp.visibleTexts(index.getWindow().getDecorView()).contains("我要卖"));

@@ -37,7 +37,7 @@ public class SellProcessActivityTest {
     }
 
     @Test
-    public void job133_goodsOnSaleShowTheirPricesStepsAndTheButtonsTheStateAllows() {
+    public void goodsOnSaleShowTheirPricesStepsAndTheButtonsTheStateAllows() {
         SellProcessActivity process = start(SellProcessActivity.class, SellProcessActivity.createIntent(RuntimeEnvironment.getApplication(), "11002"));
         awaitText(process.tvStatus, "在售中");
         assertEquals("¥2500.00", process.tvPrice.getText().toString());
@@ -53,7 +53,7 @@ public class SellProcessActivityTest {
     }
 
     @Test
-    public void job135_sellingToThePlatformAtItsRecoveryPrice() {
+    public void sellingToThePlatformAtItsRecoveryPrice() {
         Sell2PtActivity sell = start(Sell2PtActivity.class, Sell2PtActivity.newIntent(RuntimeEnvironment.getApplication(), "11002"));
         // 80% of the one goods of its type on sale (¥2980.00)
         awaitText(sell.tvPrice, "¥2384.00");

@@ -27,7 +27,7 @@ public class SellResultScreensTest {
     }
 
     @Test
-    public void job137_theAppraisalResultOfPassedGoods() {
+    public void theAppraisalResultOfPassedGoods() {
         JDresultActivity result = start(JDresultActivity.class, JDresultActivity.createIntent(RuntimeEnvironment.getApplication(), "11004"));
         awaitText(result.tvResult, "真品 达标");
         assertEquals("鉴定达标", result.tvStatus.getText().toString());
@@ -38,7 +38,7 @@ public class SellResultScreensTest {
     }
 
     @Test
-    public void job138_theErrorReportCountsTheTextAndTakesOnePhotoThatCanBeRemoved() throws Exception {
+    public void theErrorReportCountsTheTextAndTakesOnePhotoThatCanBeRemoved() throws Exception {
         JiuCuoActivity report = start(JiuCuoActivity.class, JiuCuoActivity.createIntent(RuntimeEnvironment.getApplication(), "11004"));
         report.etContent.setText("酒线不对");
         assertEquals("4", report.tvCount.getText().toString());

@@ -47,7 +47,7 @@ public class SendBackActivityTest {
     }
 
     @Test
-    public void job136_theReturnIsUnpaidUntilTheBillingServiceSaysSoThenItIsOnItsWay() throws Exception {
+    public void theReturnIsUnpaidUntilTheBillingServiceSaysSoThenItIsOnItsWay() throws Exception {
         assertEquals("周先生", back.tvPersonName.getText().toString());
         assertEquals("茅台镇1号", back.tvAddressDetail.getText().toString());
         tap(back.btnSubmit);

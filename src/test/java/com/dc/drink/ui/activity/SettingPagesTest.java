@@ -55,7 +55,7 @@ public class SettingPagesTest {
     }
 
     @Test
-    public void job156_privacySwitchesToggle() {
+    public void privacySwitchesToggle() {
         PrivacySettingActivity privacy = open(PrivacySettingActivity.class);
         tap(privacy.ivMoney);
         assertTrue(privacy.ivMoney.isSelected());
@@ -75,7 +75,7 @@ public class SettingPagesTest {
     }
 
     @Test
-    public void job157_aboutListsTheLinksChecksForUpdatesAndOpensTheAgreements() {
+    public void aboutListsTheLinksChecksForUpdatesAndOpensTheAgreements() {
         AboutActivity about = open(AboutActivity.class);
         assertEquals("当前版本 V1.0.0", about.tvVision.getText().toString());
         settle(() -> itemCount(about.recyclerView) == 3);
@@ -93,7 +93,7 @@ public class SettingPagesTest {
     }
 
     @Test
-    public void job158_helpOpensTheQuestionsCustomerServiceAndFeedback() {
+    public void helpOpensTheQuestionsCustomerServiceAndFeedback() {
         HelpActivity help = open(HelpActivity.class);
         tap(help.tvIssue);
         assertEquals(BuildConfig.API_BASE_URL + "pages/faq.html", url(nextStarted(help)));
@@ -118,7 +118,7 @@ public class SettingPagesTest {
     }
 
     @Test
-    public void job159_sendsFeedbackOfTheChosenCategory() {
+    public void sendsFeedbackOfTheChosenCategory() {
         FeedbackActivity feedback = openFeedback();
         assertEquals("商品问题", text(row(feedback.recyclerView, 1), R.id.tvText));
         tap(row(feedback.recyclerView, 0));

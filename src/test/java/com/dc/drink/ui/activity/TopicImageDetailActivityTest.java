@@ -69,7 +69,7 @@ public class TopicImageDetailActivityTest {
     }
 
     @Test
-    public void job179_showsThePostItsCommentsAndRelatedPosts() {
+    public void showsThePostItsCommentsAndRelatedPosts() {
         TopicImageDetailActivity page = open();
         assertEquals("收了一瓶98年的飞天", shown(page.getWindow().getDecorView(), R.id.tvTitle));
         assertEquals("酒窖小李", shown(page.getWindow().getDecorView(), R.id.tvName));
@@ -83,7 +83,7 @@ public class TopicImageDetailActivityTest {
     }
 
     @Test
-    public void job175_likingAndUnlikingThePostIsStoredAndCounted() {
+    public void likingAndUnlikingThePostIsStoredAndCounted() {
         TopicImageDetailActivity page = open();
         View zan = page.findViewById(R.id.layoutBottomZan);
         tap(zan);
@@ -96,7 +96,7 @@ public class TopicImageDetailActivityTest {
     }
 
     @Test
-    public void job176_followsTheAuthor() {
+    public void followsTheAuthor() {
         TopicImageDetailActivity page = open();
         TextView fav = page.findViewById(R.id.btnFav);
         assertEquals("已关注", fav.getText().toString());
@@ -118,7 +118,7 @@ public class TopicImageDetailActivityTest {
     }
 
     @Test
-    public void job180_commentsOnThePostAndRepliesToAComment() {
+    public void commentsOnThePostAndRepliesToAComment() {
         TopicImageDetailActivity page = open();
         typeComment(page, page.findViewById(R.id.layoutComment), "好酒");
         settle(() -> rows(page, R.id.recyclerComment) == 3);
@@ -139,7 +139,7 @@ public class TopicImageDetailActivityTest {
     }
 
     @Test
-    public void job182_likesACommentExpandsItsRepliesAndDeletesMyOwn() {
+    public void likesACommentExpandsItsRepliesAndDeletesMyOwn() {
         synchronized (server.store()) {
             for (int i = 1; i <= 4; i++) {
                 JsonObject reply = new JsonObject();

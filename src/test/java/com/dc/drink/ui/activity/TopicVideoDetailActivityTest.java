@@ -64,7 +64,7 @@ public class TopicVideoDetailActivityTest {
     }
 
     @Test
-    public void job183_playsTheVideoWithItsCommentsAndTheOtherVideos() {
+    public void playsTheVideoWithItsCommentsAndTheOtherVideos() {
         TopicVideoDetailActivity page = open();
         assertEquals("开箱：一箱老窖", page.tvTitle.getText().toString());
         assertEquals("1粉丝   1视频", page.tvFansNum.getText().toString());
@@ -92,7 +92,7 @@ public class TopicVideoDetailActivityTest {
     }
 
     @Test
-    public void job185_copiesThePostsLinkReportsItAndBlocksItsAuthor() {
+    public void copiesThePostsLinkReportsItAndBlocksItsAuthor() {
         TopicVideoDetailActivity page = open();
         tap(page.btnShare);
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -131,7 +131,7 @@ public class TopicVideoDetailActivityTest {
     }
 
     @Test
-    public void job184_savesThePostsVideoAndReportsItsProgress() {
+    public void savesThePostsVideoAndReportsItsProgress() {
         TopicVideoDetailActivity page = open();
         Dialog dialog = download(page);
         File saved = new File(AllUtils.DOWN_PATH, "v1.mp4");

@@ -103,7 +103,7 @@ public class VaultActivityTest {
     }
 
     @Test
-    public void job167_showsTheBalanceAndTheEntriesAndOpensOne() {
+    public void showsTheBalanceAndTheEntriesAndOpensOne() {
         VaultActivity vault = openVault();
         assertEquals("¥120.00", vault.tvBalanceIng.getText().toString());
         View pending = row(vault.recyclerView, 0);
@@ -121,7 +121,7 @@ public class VaultActivityTest {
     }
 
     @Test
-    public void job168_listsTheMoneyComingInThenTheHistory() {
+    public void listsTheMoneyComingInThenTheHistory() {
         VaultActivity vault = openVault();
         tap(vault.tvBalanceIng);
         VaultTransferActivity coming = startNext(vault, VaultTransferActivity.class);
@@ -137,7 +137,7 @@ public class VaultActivityTest {
     }
 
     @Test
-    public void job169_withdrawsToTheAccountWithTheSmsCode() {
+    public void withdrawsToTheAccountWithTheSmsCode() {
         WithdrawActivity withdraw = openWithdraw();
         assertEquals("250.00", withdraw.tvBalance.getText().toString());
         Dialog dialog = submit(withdraw, "100");
@@ -154,7 +154,7 @@ public class VaultActivityTest {
     }
 
     @Test
-    public void job170_addsEditsPicksAndDeletesReceivingAccounts() {
+    public void addsEditsPicksAndDeletesReceivingAccounts() {
         ReceiveAccountActivity accounts = start(ReceiveAccountActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ReceiveAccountActivity.class));
         settle(() -> itemCount(accounts.recyclerView) == 1);

@@ -58,7 +58,7 @@ public class WalletUpActivityTest {
     }
 
     @Test
-    public void job144_theTopUpIsNotPaidUntilTheBillingServiceSaysSoThenTheBalanceGrows() throws Exception {
+    public void theTopUpIsNotPaidUntilTheBillingServiceSaysSoThenTheBalanceGrows() throws Exception {
         WalletUpActivity topUp = open();
         assertTrue(topUp.tvAliPay.isSelected());
         topUp.etAmount.setText("500");

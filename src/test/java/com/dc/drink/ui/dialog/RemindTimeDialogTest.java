@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RemindTimeDialogTest {
     @Test
-    public void job84_picksThreeReminderTimesOnWheelsAndAMinuteChoice() {
+    public void picksThreeReminderTimesOnWheelsAndAMinuteChoice() {
         AppTestSupport.freshStart();
         AuctionSetAlertActivity host = start(AuctionSetAlertActivity.class, new Intent(RuntimeEnvironment.getApplication(), AuctionSetAlertActivity.class));
         String[] picked = new String[3];

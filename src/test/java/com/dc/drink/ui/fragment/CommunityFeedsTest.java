@@ -53,7 +53,7 @@ public class CommunityFeedsTest {
     }
 
     @Test
-    public void job172_theCommunityHomeShowsHotTopicsAndTypesAndOpensAZone() {
+    public void theCommunityHomeShowsHotTopicsAndTypesAndOpensAZone() {
         BbsFragment home = host(BbsFragment.newInstance(""));
         settle(() -> home.topics.size() == 3 && home.types.size() == 2);
         // the topics with the most posts first
@@ -67,7 +67,7 @@ public class CommunityFeedsTest {
     }
 
     @Test
-    public void job189_thePublishButtonOffersTopicQuestionOrVideo() {
+    public void thePublishButtonOffersTopicQuestionOrVideo() {
         BbsFragment home = host(BbsFragment.newInstance(""));
         tap(home.publishImage);
         Dialog choice = ShadowDialog.getLatestDialog();
@@ -76,7 +76,7 @@ public class CommunityFeedsTest {
     }
 
     @Test
-    public void job173_theFollowFeedShowsMyUsersAndTheirPostsAndAddsMore() {
+    public void theFollowFeedShowsMyUsersAndTheirPostsAndAddsMore() {
         ExchangeFavFragment feed = host(ExchangeFavFragment.newInstance("关注"));
         settle(() -> feed.articleList.size() == 2 && feed.userList.size() == 2);
         assertEquals("酒窖小李", text(row(feed.recyclerViewUser, 0), R.id.tvName));
@@ -87,7 +87,7 @@ public class CommunityFeedsTest {
     }
 
     @Test
-    public void job174_theRecommendFeedMixesPostsWithTheHotTopicRow() {
+    public void theRecommendFeedMixesPostsWithTheHotTopicRow() {
         ExchangeRecommendFragment feed = host(ExchangeRecommendFragment.newInstance(""));
         settle(() -> feed.adapter != null && feed.adapter.getData().size() == 6);
         assertEquals(11, feed.adapter.getData().get(2).getArticleType());
@@ -101,7 +101,7 @@ public class CommunityFeedsTest {
     }
 
     @Test
-    public void job181_aCardsCommentButtonOpensTheCommentSheetThatAddsOne() {
+    public void aCardsCommentButtonOpensTheCommentSheetThatAddsOne() {
         ExchangeFavFragment feed = host(ExchangeFavFragment.newInstance("关注"));
         settle(() -> feed.articleList.size() == 2);
         tap(row(feed.recyclerView, 0).findViewById(R.id.tvComment));

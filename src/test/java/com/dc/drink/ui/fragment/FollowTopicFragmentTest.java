@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 public class FollowTopicFragmentTest {
 
     @Test
-    public void job187_listsTheUsersIFollowUnfollowsOneAndOpensTheirPage() throws Exception {
+    public void listsTheUsersIFollowUnfollowsOneAndOpensTheirPage() throws Exception {
         BackendServer server = AppTestSupport.freshStart();
         logInBuyer();
         // the 2nd tab of my follows

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 public class HomeMainFragmentBackupTest {
 
     @Test
-    public void job40_showsTheLotTypesYearsAndTheLotsOnceBothRowsHaveCome() {
+    public void showsTheLotTypesYearsAndTheLotsOnceBothRowsHaveCome() {
         AppTestSupport.freshStart();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeMainFragmentBackup home = new HomeMainFragmentBackup();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 public class HomeMallChildFragmentTest {
 
     @Test
-    public void job33_theHomePagersListsShowEachCategorysGoodsOnSaleAndReloadOnEvent71() {
+    public void theHomePagersListsShowEachCategorysGoodsOnSaleAndReloadOnEvent71() {
         BackendServer server = AppTestSupport.freshStart();
         // the pager of the home page: one list per category (isHome)
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -94,7 +94,7 @@ public class HomeMarketChild2FragmentTest {
     }
 
     @Test
-    public void job86_drawsAYearlyTrendPerYearOfTheTabsFilterAndFiltersBySeriesAndDegrees() {
+    public void drawsAYearlyTrendPerYearOfTheTabsFilterAndFiltersBySeriesAndDegrees() {
         assertEquals("飞天53°500ml", tab.tvTitle.getText().toString());
         assertEquals("2019-2021", tab.tvLineYear.getText().toString());
         assertEquals("500ml", tab.tvLineML.getText().toString());
@@ -142,7 +142,7 @@ public class HomeMarketChild2FragmentTest {
     }
 
     @Test
-    public void job87_listsTheAuctionEshopAndStorePricesOfTwoDaysAndPicksSeriesAndYear() {
+    public void listsTheAuctionEshopAndStorePricesOfTwoDaysAndPicksSeriesAndYear() {
         assertEquals("03-01", tab.tvPmDay1.getText().toString());
         assertEquals("03-02", tab.tvPmDay2.getText().toString());
         View latest = row(tab.recyclerView1, 0);
@@ -195,7 +195,7 @@ public class HomeMarketChild2FragmentTest {
     }
 
     @Test
-    public void job88_aRowsPopupAddsItsQuoteToTheUsersMarketFavouritesOnce() throws Exception {
+    public void aRowsPopupAddsItsQuoteToTheUsersMarketFavouritesOnce() throws Exception {
         row(tab.recyclerView1, 0).performLongClick();
         tap(popup().findViewById(R.id.tvFav));
         AppTestSupport.await(() -> "请先登录".equals(toastText()));
@@ -213,7 +213,7 @@ public class HomeMarketChild2FragmentTest {
     }
 
     @Test
-    public void job89_aRowsPopupSharesItsQuotePageToWeChat() throws Exception {
+    public void aRowsPopupSharesItsQuotePageToWeChat() throws Exception {
         ShopSupport.logInBuyer();
         row(tab.recyclerView3, 0).performLongClick();
         tap(popup().findViewById(R.id.tvShare));
@@ -235,7 +235,7 @@ public class HomeMarketChild2FragmentTest {
     }
 
     @Test
-    public void job93_theMarketSelectListenerAddsAFavouriteForASignedInUser() throws Exception {
+    public void theMarketSelectListenerAddsAFavouriteForASignedInUser() throws Exception {
         ShopSupport.logInBuyer();
         new app.home.pages.MarketSelectListener(tab).onFavorite(tab.pmList.get(1));
         AppTestSupport.await(() -> "添加成功".equals(toastText()));

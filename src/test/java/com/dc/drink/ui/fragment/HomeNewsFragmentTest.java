@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 public class HomeNewsFragmentTest {
 
     @Test
-    public void job92_putsARecommendedTabOfAllNewsBeforeTheCategories() {
+    public void putsARecommendedTabOfAllNewsBeforeTheCategories() {
         AppTestSupport.freshStart();
         MarketSupport.Host host = Robolectric.buildActivity(MarketSupport.Host.class).setup().get();
         HomeNewsFragment home = new HomeNewsFragment();

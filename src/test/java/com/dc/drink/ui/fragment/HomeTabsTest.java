@@ -56,7 +56,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void jobs14_15_theMallHomeFromTheStandInAndItsButtons() {
+    public void theMallHomeFromTheStandInAndItsButtons() {
         MainActivity main = start();
         HomeMallFragment mall = tab(main, 1, HomeMallFragment.class);
         await(() -> mall.rxMallList.size() == 6 && mall.jlMallList.size() == 3 && !mall.pmMarketList.isEmpty()
@@ -78,7 +78,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void jobs16_17_theSellHomeAndItsServicesBehindTheLogin() throws Exception {
+    public void theSellHomeAndItsServicesBehindTheLogin() throws Exception {
         MainActivity main = start();
         HomeMarketFragment2 sell = tab(main, 2, HomeMarketFragment2.class);
         await(() -> sell.qaList.size() == 2 && sell.orderList.size() == 2 && sell.newsViews.size() == 2);
@@ -103,7 +103,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void job18_theMineTabShowsTheUserAndOpensHisPages() throws Exception {
+    public void theMineTabShowsTheUserAndOpensHisPages() throws Exception {
         logInBuyer();
         MainActivity main = start();
         HomeMineFragment mine = tab(main, 3, HomeMineFragment.class);
@@ -120,7 +120,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void job85_theMarketQuotesOpenFromTheMallBanner() {
+    public void theMarketQuotesOpenFromTheMallBanner() {
         MainActivity main = start();
         HomeMallFragment mall = tab(main, 1, HomeMallFragment.class);
         await(() -> mall.bannerList.size() == 1);
@@ -139,7 +139,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void job3_theGuidePagesLeadToTheStart() {
+    public void theGuidePagesLeadToTheStart() {
         IndexPagerActivity guide = Robolectric.buildActivity(IndexPagerActivity.class).setup().get();
         RecyclerView pages = (RecyclerView) guide.viewPager.getChildAt(0);
         for (int i = 0; i < 3; i++) {
@@ -152,7 +152,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void job39_theOlderHomePageWorksWhenHosted() {
+    public void theOlderHomePageWorksWhenHosted() {
         // added before the host's window shows, as a page of a pager is: its own pager fills on the first layout
         org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> c =
                 Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create();

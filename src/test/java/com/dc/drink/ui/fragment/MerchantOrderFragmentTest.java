@@ -72,7 +72,7 @@ public class MerchantOrderFragmentTest {
     }
 
     @Test
-    public void job146_confirmingTheArrivalPaysTheSellerAndTheListReloads() {
+    public void confirmingTheArrivalPaysTheSellerAndTheListReloads() {
         assertEquals("待上门收购", text(row(page.recyclerView, 2), R.id.tvStatus));
         tap(row(page.recyclerView, 2).findViewById(R.id.btnSureBuy));
         assertTrue(dialogTexts().contains("确认后，您冻结的钱将支付给客户"));
@@ -83,7 +83,7 @@ public class MerchantOrderFragmentTest {
     }
 
     @Test
-    public void job147_aRowOpensTheOrderDetail() {
+    public void aRowOpensTheOrderDetail() {
         assertTrue(stored(server, "rec_orders", "order_id", "12002").has("pickup_deadline"));
         row(page.recyclerView, 2).performClick();
         Intent next = nextStarted(host);
@@ -92,7 +92,7 @@ public class MerchantOrderFragmentTest {
     }
 
     @Test
-    public void job148and149_cancellingAPurchaseAsksForTheReason() {
+    public void cancellingAPurchaseAsksForTheReason() {
         tap(row(page.recyclerView, 2).findViewById(R.id.btnCancelBuy));
         assertTrue(dialogTexts().contains("您取消收购的原因是？"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
@@ -103,7 +103,7 @@ public class MerchantOrderFragmentTest {
     }
 
     @Test
-    public void job150_withdrawingTheBidWaitingForTheSeller() {
+    public void withdrawingTheBidWaitingForTheSeller() {
         tap(row(page.recyclerView, 3).findViewById(R.id.btnCancel));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSure));
         settle(() -> "已取消".equals(text(row(page.recyclerView, 3), R.id.tvStatus)));

@@ -79,7 +79,7 @@ public class OnlineReviewsFragmentTest {
     }
 
     @Test
-    public void job121_tabsListTheRequestsByReviewStatusAndReloadOnEvent86() {
+    public void tabsListTheRequestsByReviewStatusAndReloadOnEvent86() {
         assertEquals("线上审核", reviews.getCentreText().getText().toString());
         OnlineReviewsFragment reviewing = tab("审核中", 1);
         assertEquals("茅台飞天 2018年 53度 500ml", text(row(reviewing.recyclerView, 0), R.id.tvName));
@@ -98,7 +98,7 @@ public class OnlineReviewsFragmentTest {
     }
 
     @Test
-    public void job122_deletingOneOrAllTickedFailedRequests() {
+    public void deletingOneOrAllTickedFailedRequests() {
         OnlineReviewsFragment failed = tab("未通过", 2);
         tap(row(failed.recyclerView, 0).findViewById(R.id.ivDelete));
         assertTrue(dialogTexts().contains("确认删除吗？"));
@@ -115,7 +115,7 @@ public class OnlineReviewsFragmentTest {
     }
 
     @Test
-    public void job123_agreeingToTheSellerProtocolOpensTheBooking() throws Exception {
+    public void agreeingToTheSellerProtocolOpensTheBooking() throws Exception {
         OnlineReviewsFragment passed = tab("通过", 4);
         tap(row(passed.recyclerView, 3).findViewById(R.id.tvSubscribe));
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.tvContent);
@@ -128,7 +128,7 @@ public class OnlineReviewsFragmentTest {
     }
 
     @Test
-    public void job124_bookedPickupShowsAndIsCancelled() {
+    public void bookedPickupShowsAndIsCancelled() {
         OnlineReviewsFragment passed = tab("通过", 4);
         tap(row(passed.recyclerView, 2));
         ExpHistoryActivity booked = startNext(reviews, ExpHistoryActivity.class);
@@ -154,7 +154,7 @@ public class OnlineReviewsFragmentTest {
     }
 
     @Test
-    public void job125_acceptingThePlatformsOfferShipsFromTheDefaultAddress() {
+    public void acceptingThePlatformsOfferShipsFromTheDefaultAddress() {
         OnlineReviewsFragment passed = tab("通过", 4);
         tap(row(passed.recyclerView, 0).findViewById(R.id.btnSure));
         OrderBuyDetailActivity offer = startNext(reviews, OrderBuyDetailActivity.class);

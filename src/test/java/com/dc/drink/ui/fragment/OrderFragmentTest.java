@@ -85,7 +85,7 @@ public class OrderFragmentTest {
     }
 
     @Test
-    public void jobs94_95_99_anUnpaidOrderIsPaidFromItsPageOrCancelledFromTheList() throws Exception {
+    public void anUnpaidOrderIsPaidFromItsPageOrCancelledFromTheList() throws Exception {
         AppTestSupport.Reply placed = new AppTestSupport.Reply();
         ApiRequests.createOrder("3", 1, "1", null, placed);
         String orderId = new JSONObject(placed.await().response).getString("order_id");
@@ -103,7 +103,7 @@ public class OrderFragmentTest {
     }
 
     @Test
-    public void jobs94_96_97_98_100_101_102_theOtherStatesButtons() {
+    public void theOtherStatesButtons() {
         RecyclerView all = tab(0, 5);
         tap(order(all, "9001").findViewById(R.id.btnTXFH));
         AppTestSupport.awaitRequests();
@@ -129,7 +129,7 @@ public class OrderFragmentTest {
     }
 
     @Test
-    public void jobs103_theOrderPageShowsTheOrder() {
+    public void theOrderPageShowsTheOrder() {
         OrderDetailActivity detail = start(OrderDetailActivity.class,
                 OrderDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "9002"));
         ShopSupport.awaitText(detail.tvOrderNumber, "订单编号：9002");
@@ -144,7 +144,7 @@ public class OrderFragmentTest {
     }
 
     @Test
-    public void job94_anUnpaidGroupOrderCountsDownItsPayment() throws Exception {
+    public void anUnpaidGroupOrderCountsDownItsPayment() throws Exception {
         AppTestSupport.Reply placed = new AppTestSupport.Reply();
         ApiRequests.joinGroup("1", "1", 1, placed);
         String orderId = new JSONObject(placed.await().response).getString("order_id");
@@ -153,7 +153,7 @@ public class OrderFragmentTest {
     }
 
     @Test
-    public void job104_aPaidBlindBoxOrderOwingItsBalanceOpensItsPayment() throws Exception {
+    public void aPaidBlindBoxOrderOwingItsBalanceOpensItsPayment() throws Exception {
         AppTestSupport.Reply placed = new AppTestSupport.Reply();
         ApiRequests.joinGroup("6001", "1", 2, placed);
         String orderId = new JSONObject(placed.await().response).getString("order_id");

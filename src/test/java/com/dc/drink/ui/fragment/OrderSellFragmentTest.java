@@ -59,7 +59,7 @@ public class OrderSellFragmentTest {
     }
 
     @Test
-    public void job129_theTabsShowTheGoodsOfTheirStatesNewestFirst() {
+    public void theTabsShowTheGoodsOfTheirStatesNewestFirst() {
         open(0);
         shows(page.recyclerView, Y2013, Y2017, WANGZI, FENJIU, "五粮液 第八代 52度 500ml", "茅台飞天 2014年 53度 500ml", Y2016, "茅台飞天 2015年 53度 500ml");
         open(2);
@@ -71,7 +71,7 @@ public class OrderSellFragmentTest {
     }
 
     @Test
-    public void job130_cancellingTheRecycledGoodsWarnsOfThePenaltyAndTakesThemOff() {
+    public void cancellingTheRecycledGoodsWarnsOfThePenaltyAndTakesThemOff() {
         open(2);
         tap(row(page.recyclerView, 0).findViewById(R.id.btnCancelOrder));
         assertTrue(dialogTexts().contains("无特殊原因取消订单，将扣除20元作为您的违约金，请慎重考虑！"));
@@ -81,7 +81,7 @@ public class OrderSellFragmentTest {
     }
 
     @Test
-    public void job131_deletingTakenOffGoodsAfterTheQuestion() {
+    public void deletingTakenOffGoodsAfterTheQuestion() {
         open(4);
         shows(page.recyclerView, Y2013, WANGZI, FENJIU);
         tap(row(page.recyclerView, 1).findViewById(R.id.btnDelete));
@@ -92,14 +92,14 @@ public class OrderSellFragmentTest {
     }
 
     @Test
-    public void job132_theRecipientOfTheRecycledGoods() {
+    public void theRecipientOfTheRecycledGoods() {
         open(2);
         tap(row(page.recyclerView, 0).findViewById(R.id.btnRecInfo));
         assertTrue(dialogTexts().containsAll(List.of("周师傅", "13812000001")));
     }
 
     @Test
-    public void job139_goodsSoldToThePlatformOpenTheirPayoutDetail() {
+    public void goodsSoldToThePlatformOpenTheirPayoutDetail() {
         AppTestSupport.Reply sold = new AppTestSupport.Reply();
         ApiRequests.getGoodsCheckReport("11002", sold);
         sold.await();
