@@ -92,9 +92,9 @@ public class CommentInputDialog extends AppCompatDialog {
     //////////////////////// private function ////////////////
     private void initViews() {
         setContentView(R.layout.dialog_input_text_msg);
-        inputEditText = (EditText) findViewById(R.id.et_input_message);
+        inputEditText = findViewById(R.id.et_input_message);
         countText = findViewById(R.id.tvNum);
-        RelativeLayout rldlgview = (RelativeLayout) findViewById(R.id.rl_inputdlg_view);
+        RelativeLayout rldlgview = findViewById(R.id.rl_inputdlg_view);
         inputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -124,7 +124,7 @@ public class CommentInputDialog extends AppCompatDialog {
             }
         });
 
-        confirmButton = (TextView) findViewById(R.id.confirm_btn);
+        confirmButton = findViewById(R.id.confirm_btn);
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         confirmButton.setOnClickListener(view -> {
             // The text is trimmed first, so whitespace-only input counts as empty and "  abc  "
@@ -192,7 +192,7 @@ public class CommentInputDialog extends AppCompatDialog {
             }
         });
 
-        outsideView = (LinearLayout) findViewById(R.id.rl_outside_view);
+        outsideView = findViewById(R.id.rl_outside_view);
 
         // 监听键盘高度的改变
         rldlgview.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {

@@ -52,7 +52,7 @@ public class NewUserDialog extends BaseDialog {
 
     @Override
     public void initView(View contentView) {
-        GifTextureView gifImageView = (GifTextureView) contentView.findViewById(R.id.gifTextureView);
+        GifTextureView gifImageView = contentView.findViewById(R.id.gifTextureView);
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) gifImageView.getLayoutParams();
         // Keeps a 631:687 width-to-height ratio. A width of 1000 gives 1000*687/631 = 1088 after
         // integer division.

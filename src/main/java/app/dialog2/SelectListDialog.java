@@ -112,10 +112,10 @@ public class SelectListDialog {
             dialog.setCanceledOnTouchOutside(true);
         }
 
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         defaultListHeight = listView.getLayoutParams().height;
 
-        TextView mTvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView mTvCancel = view.findViewById(R.id.tv_cancel);
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

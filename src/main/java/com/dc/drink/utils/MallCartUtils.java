@@ -36,9 +36,9 @@ public class MallCartUtils {
         final int[] current = {item.getNum()};
         // All three listeners share current, so a number entered in the dialog becomes the
         // starting point for later taps.
-        final ImageView ivMinus = (ImageView) convertView.findViewById(R.id.ivMinus);
-        final ImageView ivAdd = (ImageView) convertView.findViewById(R.id.ivAdd);
-        final TextView etNum = (TextView) convertView.findViewById(R.id.etNum);
+        final ImageView ivMinus = convertView.findViewById(R.id.ivMinus);
+        final ImageView ivAdd = convertView.findViewById(R.id.ivAdd);
+        final TextView etNum = convertView.findViewById(R.id.etNum);
         etNum.setText(current[0] + "");
         ivMinus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,9 +112,9 @@ public class MallCartUtils {
         final int min = 0;
         // held in an array so the click listeners can change it
         final int[] current = {item.getNum()};
-        final ImageView ivMinus = (ImageView) convertView.findViewById(R.id.ivMinus);
-        final ImageView ivAdd = (ImageView) convertView.findViewById(R.id.ivAdd);
-        final TextView etNum = (TextView) convertView.findViewById(R.id.etNum);
+        final ImageView ivMinus = convertView.findViewById(R.id.ivMinus);
+        final ImageView ivAdd = convertView.findViewById(R.id.ivAdd);
+        final TextView etNum = convertView.findViewById(R.id.etNum);
         etNum.setText(current[0] + "");
         ivMinus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -181,9 +181,9 @@ public class MallCartUtils {
         final int min = 0;
         // held in an array so the click listeners can change it
         final int[] current = {item.getBuy_num()};
-        final ImageView ivMinus = (ImageView) convertView.findViewById(R.id.ivMinus);
-        final ImageView ivAdd = (ImageView) convertView.findViewById(R.id.ivAdd);
-        final TextView etNum = (TextView) convertView.findViewById(R.id.etNum);
+        final ImageView ivMinus = convertView.findViewById(R.id.ivMinus);
+        final ImageView ivAdd = convertView.findViewById(R.id.ivAdd);
+        final TextView etNum = convertView.findViewById(R.id.etNum);
         // The tag lets code that holds only this TextView reach the Mall item it shows.
         etNum.setTag(item);
         etNum.setText(current[0] + "");

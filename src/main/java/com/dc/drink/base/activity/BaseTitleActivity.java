@@ -44,17 +44,17 @@ public abstract class BaseTitleActivity extends BaseActivity {
         setStatusBarTextColor(17);
         // The layout must contain titleBar, rl_left, llCentre, iv_right_img and tv_right_text.
         // This method uses them without null checks.
-        titleBar = (LinearLayout) findViewById(R.id.titleBar);
-        leftContainer = (RelativeLayout) findViewById(R.id.rl_left);
-        centreText = (TextView) findViewById(R.id.tv_centre_text);
-        rightContainer = (LinearLayout) findViewById(R.id.rl_right);
-        rightText = (TextView) findViewById(R.id.tv_right_text);
-        rightImage = (ImageView) findViewById(R.id.iv_right_img);
-        leftImage = (ImageView) findViewById(R.id.iv_left_img);
-        headContainer = (RelativeLayout) findViewById(R.id.rl_head);
-        leftText = (TextView) findViewById(R.id.tv_left_text);
+        titleBar = findViewById(R.id.titleBar);
+        leftContainer = findViewById(R.id.rl_left);
+        centreText = findViewById(R.id.tv_centre_text);
+        rightContainer = findViewById(R.id.rl_right);
+        rightText = findViewById(R.id.tv_right_text);
+        rightImage = findViewById(R.id.iv_right_img);
+        leftImage = findViewById(R.id.iv_left_img);
+        headContainer = findViewById(R.id.rl_head);
+        leftText = findViewById(R.id.tv_left_text);
         topLine = findViewById(R.id.view_top_line);
-        centreContainer = (LinearLayout) findViewById(R.id.llCentre);
+        centreContainer = findViewById(R.id.llCentre);
 
         // 初始化高度和其位置
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titleBar.getLayoutParams();

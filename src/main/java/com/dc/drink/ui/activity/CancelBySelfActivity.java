@@ -55,10 +55,10 @@ public class CancelBySelfActivity extends BaseTitleActivity {
         setTitle("取消收购");
 
         orderId = getIntent().getStringExtra("activity_id");
-        bottomLayout = (LinearLayout) findViewById(R.id.layoutBottom);
-        cancelButton = (TextView) findViewById(R.id.btnCancel);
-        sureButton = (TextView) findViewById(R.id.btnSure);
-        contentEdit = (EditText) findViewById(R.id.etContent);
+        bottomLayout = findViewById(R.id.layoutBottom);
+        cancelButton = findViewById(R.id.btnCancel);
+        sureButton = findViewById(R.id.btnSure);
+        contentEdit = findViewById(R.id.etContent);
         infoText = findViewById(R.id.tvInfo);
         cancelButton.setOnClickListener(this);
         sureButton.setOnClickListener(this);

@@ -99,10 +99,10 @@ public class CancelByWineActivity extends BaseTitleActivity {
         applyBlackStyle();
         setTitle("取消收购");
         orderId = getIntent().getStringExtra("activity_id");
-        buttonLayout = (LinearLayout) findViewById(R.id.llBtn);
-        causeEdit = (EditText) findViewById(R.id.etCause);
-        picturesRecycler = (RecyclerView) findViewById(R.id.recyclerView);
-        errorPicturesRecycler = (RecyclerView) findViewById(R.id.recyclerViewError);
+        buttonLayout = findViewById(R.id.llBtn);
+        causeEdit = findViewById(R.id.etCause);
+        picturesRecycler = findViewById(R.id.recyclerView);
+        errorPicturesRecycler = findViewById(R.id.recyclerViewError);
         submitButton = findViewById(R.id.btnSubmit);
         submitButton.setOnClickListener(this);
 

@@ -61,18 +61,18 @@ public class OrderBuyDetailActivity extends BaseTitleActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setTitle("藏品详情");
-        goodsImage = (ImageView) findViewById(R.id.ivPic);
-        goodsName = (TextView) findViewById(R.id.tvName);
-        priceLayout = (RelativeLayout) findViewById(R.id.layoutPrice);
-        priceLabel = (TextView) findViewById(R.id.tv1);
-        priceView = (TextView) findViewById(R.id.tvPrice);
-        countView = (TextView) findViewById(R.id.tvCount);
-        buyPriceView = (TextView) findViewById(R.id.tvBuyPrice);
-        buyUserView = (TextView) findViewById(R.id.tvBuyUser);
-        buyPhoneView = (TextView) findViewById(R.id.tvBuyPhone);
-        buyAddressView = (TextView) findViewById(R.id.tvBuyAddress);
-        cancelButton = (TextView) findViewById(R.id.btnCancel);
-        sureButton = (TextView) findViewById(R.id.btnSure);
+        goodsImage = findViewById(R.id.ivPic);
+        goodsName = findViewById(R.id.tvName);
+        priceLayout = findViewById(R.id.layoutPrice);
+        priceLabel = findViewById(R.id.tv1);
+        priceView = findViewById(R.id.tvPrice);
+        countView = findViewById(R.id.tvCount);
+        buyPriceView = findViewById(R.id.tvBuyPrice);
+        buyUserView = findViewById(R.id.tvBuyUser);
+        buyPhoneView = findViewById(R.id.tvBuyPhone);
+        buyAddressView = findViewById(R.id.tvBuyAddress);
+        cancelButton = findViewById(R.id.btnCancel);
+        sureButton = findViewById(R.id.btnSure);
         cancelButton.setOnClickListener(this);
         sureButton.setOnClickListener(this);
         buyUserView.setOnClickListener(this);

@@ -26,10 +26,10 @@ public class SellPriceSureActivity extends BaseTitleActivity {
         applyBlackStyle();
         // Views are looked up by hand after the layout is set. A missing id yields null, and the
         // listener setup at 686 would then fail.
-        tvText = (TextView) findViewById(R.id.tvText);
-        tvInfo = (TextView) findViewById(R.id.tvInfo);
-        btnGoOn = (TextView) findViewById(R.id.btn_go_on);
-        btnSee = (TextView) findViewById(R.id.btn_see);
+        tvText = findViewById(R.id.tvText);
+        tvInfo = findViewById(R.id.tvInfo);
+        btnGoOn = findViewById(R.id.btn_go_on);
+        btnSee = findViewById(R.id.btn_see);
         // Only this button has a handler, and it just closes the screen.
         btnGoOn.setOnClickListener(new View.OnClickListener() {
             @Override

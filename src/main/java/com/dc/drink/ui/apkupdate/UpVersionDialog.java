@@ -90,12 +90,12 @@ public class UpVersionDialog extends Dialog {
     @SuppressLint("NewApi")
     private void initViews() {
         View view = View.inflate(context, R.layout.dialog_up_version, null);
-        titleView = (TextView) view.findViewById(R.id.remind_title);
-        contentView = (TextView) view.findViewById(R.id.remind_content);
-        confirmButton = (Button) view.findViewById(R.id.btn_sure);
-        cancelButton = (Button) view.findViewById(R.id.btn_cancel);
-        bottomView=(TextView)view.findViewById(R.id.tv_bot_das);
-        progressBar = (FlikerProgressBar) view.findViewById(R.id.fp_progress_bar);
+        titleView = view.findViewById(R.id.remind_title);
+        contentView = view.findViewById(R.id.remind_content);
+        confirmButton = view.findViewById(R.id.btn_sure);
+        cancelButton = view.findViewById(R.id.btn_cancel);
+        bottomView=view.findViewById(R.id.tv_bot_das);
+        progressBar = view.findViewById(R.id.fp_progress_bar);
         progressBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -89,11 +89,11 @@ public class FileDownloadDialog extends BaseDialog {
 
     @Override
     public void initView(View view) {
-        closeButton = (ImageView) view.findViewById(R.id.ivClose);
-        progressView = (FileDownloadProgressView) view.findViewById(R.id.progress);
-        statusImage = (ImageView) view.findViewById(R.id.ivStatus);
-        totalText = (TextView) view.findViewById(R.id.tvTotal);
-        progressText = (TextView) view.findViewById(R.id.tvProgress);
+        closeButton = view.findViewById(R.id.ivClose);
+        progressView = view.findViewById(R.id.progress);
+        statusImage = view.findViewById(R.id.ivStatus);
+        totalText = view.findViewById(R.id.tvTotal);
+        progressText = view.findViewById(R.id.tvProgress);
 
         closeButton.setOnClickListener(this);
     }

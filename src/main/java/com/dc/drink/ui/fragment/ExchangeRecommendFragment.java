@@ -192,8 +192,8 @@ public class ExchangeRecommendFragment extends BaseFragment {
         // shared layout gets its button hidden and its text replaced.
         View emptyView= LayoutInflater.from(context).inflate(R.layout.layout_empty_exchange_fav,
                 (ViewGroup)recyclerView.getParent(),false);
-        TextView btnGoShopping=(TextView)emptyView.findViewById(R.id.btnMore);
-        TextView tvContent=(TextView)emptyView.findViewById(R.id.tvContent);
+        TextView btnGoShopping=emptyView.findViewById(R.id.btnMore);
+        TextView tvContent=emptyView.findViewById(R.id.tvContent);
         tvContent.setText("暂无内容");
         btnGoShopping.setVisibility(View.GONE);
         adapter.setEmptyView(emptyView);
