@@ -30,18 +30,18 @@ public class AuctionDetailAdapter extends BaseQuickAdapter<MallDetail, BaseViewH
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, MallDetail item) {
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.layout);
-        RelativeLayout layoutLeft = (RelativeLayout) holder.getView(R.id.layoutLeft);
-        RelativeLayout layoutRight = (RelativeLayout) holder.getView(R.id.layoutRight);
+        LinearLayout layout = holder.getView(R.id.layout);
+        RelativeLayout layoutLeft = holder.getView(R.id.layoutLeft);
+        RelativeLayout layoutRight = holder.getView(R.id.layoutRight);
 
         ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
         // The row height is half of ScreenUtils.getScreenWidth() less SizeUtils.dp2px(32).
         layoutParams.height = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(32.0F)) / 2;
         layout.setLayoutParams(layoutParams);
-        ImageView ivPicLeft = (ImageView) holder.getView(R.id.ivPicLeft);
-        ImageView ivPicRight = (ImageView) holder.getView(R.id.ivPicRight);
-        TextView tvLeft = (TextView) holder.getView(R.id.tvLeft);
-        TextView tvRight = (TextView) holder.getView(R.id.tvRight);
+        ImageView ivPicLeft = holder.getView(R.id.ivPicLeft);
+        ImageView ivPicRight = holder.getView(R.id.ivPicRight);
+        TextView tvLeft = holder.getView(R.id.tvLeft);
+        TextView tvRight = holder.getView(R.id.tvRight);
         // All four visibilities are set on every bind because a recycled holder may come from a
         // row of the other parity.
         if (holder.getAdapterPosition() % 2 == 0) {

@@ -33,15 +33,15 @@ public class AuctionListAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolde
     @Override
     public void convert(@NotNull BaseViewHolder holder, PmMarket item) {
         holder.setText(R.id.tvName, item.getTitle());
-        TextView tvNowPrice = (TextView) holder.getView(R.id.tvNowPrice);
-        TextView tvZc = (TextView) holder.getView(R.id.tvZc);
-        TextView tvCha = (TextView) holder.getView(R.id.tvCha);
-        ImageView ivPic = (ImageView) holder.getView(R.id.ivPic);
-        TextView tvRank = (TextView) holder.getView(R.id.tvRank);
-        ImageView ivRank = (ImageView) holder.getView(R.id.ivRank);
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.layout);
-        TextView tvTime = (TextView) holder.getView(R.id.tvTime);
-        LinearLayout layoutTime = (LinearLayout) holder.getView(R.id.layoutTime);
+        TextView tvNowPrice = holder.getView(R.id.tvNowPrice);
+        TextView tvZc = holder.getView(R.id.tvZc);
+        TextView tvCha = holder.getView(R.id.tvCha);
+        ImageView ivPic = holder.getView(R.id.ivPic);
+        TextView tvRank = holder.getView(R.id.tvRank);
+        ImageView ivRank = holder.getView(R.id.ivRank);
+        LinearLayout layout = holder.getView(R.id.layout);
+        TextView tvTime = holder.getView(R.id.tvTime);
+        LinearLayout layoutTime = holder.getView(R.id.layoutTime);
         tvNowPrice.setText("¥" + item.getCurprice());
         tvCha.setText("¥" + item.getDiffprice());
         tvZc.setText("¥" + item.getZc_price());

@@ -29,11 +29,11 @@ public class DepositAdapter extends BaseQuickAdapter<Deposit, BaseViewHolder> {
      */
     @Override
     public void convert(@NotNull BaseViewHolder helper, Deposit item) {
-        TextView tvTime = (TextView) helper.getView(R.id.tvTime);
-        ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
-        TextView tvTitle = (TextView) helper.getView(R.id.tvTitle);
-        TextView tvPrice = (TextView) helper.getView(R.id.tvPrice);
-        TextView tvStatus = (TextView) helper.getView(R.id.tvStatus);
+        TextView tvTime = helper.getView(R.id.tvTime);
+        ImageView ivPic = helper.getView(R.id.ivPic);
+        TextView tvTitle = helper.getView(R.id.tvTitle);
+        TextView tvPrice = helper.getView(R.id.tvPrice);
+        TextView tvStatus = helper.getView(R.id.tvStatus);
 
         // Only statuses "1", "2" and "3" get a label. Any other value, null included, gets the
         // black background and blank text.

@@ -31,7 +31,7 @@ public class EvaluateHistoryAdapter extends BaseQuickAdapter<EvaluateHistory, Ba
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, EvaluateHistory item) {
-        ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
+        ImageView ivPic = helper.getView(R.id.ivPic);
         GlideUtils.loadImageView(item.getPic()
                 , ivPic
                 , R.drawable.shape_gray_bg_4dp);
@@ -63,7 +63,7 @@ public class EvaluateHistoryAdapter extends BaseQuickAdapter<EvaluateHistory, Ba
                     .setGone(R.id.ivStatus, false)
                     .setGone(R.id.tvUnit, false);
 
-            ImageView ivStatus = (ImageView) helper.getView(R.id.ivStatus);
+            ImageView ivStatus = helper.getView(R.id.ivStatus);
 
             // Result types 1 and 2 keep the button with different labels, and 3 and 4 hide it. An
             // unknown type and a null result (still waiting) hide both icon and button.

@@ -25,7 +25,7 @@ public class MallGridAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, Mall mall) {
-        ImageView ivPic = (ImageView) holder.getView(R.id.ivPic);
+        ImageView ivPic = holder.getView(R.id.ivPic);
 
         // The image is square, with a side of a third of ScreenUtils.getScreenWidth() less SizeUtils.dp2px(52). The cast requires
         // ivPic's params to be RelativeLayout.LayoutParams.
@@ -37,7 +37,7 @@ public class MallGridAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
 
         GlideUtils.loadImageView(mall.getPic(), ivPic, R.drawable.shape_gray_bg);
         holder.setText(R.id.tvName, mall.getTitle());
-        TextView tvPrice = (TextView) holder.getView(R.id.tvPrice);
+        TextView tvPrice = holder.getView(R.id.tvPrice);
         PriceUtils.showPrice(tvPrice, mall.getPrice(), mall.getOld_price());
     }
 

@@ -25,9 +25,9 @@ public class MarketDayAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder>
     public void convert(@NotNull BaseViewHolder helper, PmMarket item) {
         helper.setText(R.id.tvName, item.getTitle());
 
-        TextView tvNowPrice = (TextView) helper.getView(R.id.tvNowPrice);
-        TextView tvChange = (TextView) helper.getView(R.id.tvChange);
-        ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
+        TextView tvNowPrice = helper.getView(R.id.tvNowPrice);
+        TextView tvChange = helper.getView(R.id.tvChange);
+        ImageView ivPic = helper.getView(R.id.ivPic);
         helper.getView(R.id.line);
 
         tvNowPrice.setText("¥"+item.getCurprice());

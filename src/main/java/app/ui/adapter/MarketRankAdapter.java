@@ -29,8 +29,8 @@ public class MarketRankAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder
         helper.setText(R.id.tvName, item.getTitle());
 
         // Despite its id, this view is a TextView carrying a text tag, not an image.
-        TextView ivPic = (TextView) helper.getView(R.id.ivPic);
-        ImageView ivPhoto = (ImageView) helper.getView(R.id.ivPhoto);
+        TextView ivPic = helper.getView(R.id.ivPic);
+        ImageView ivPhoto = helper.getView(R.id.ivPhoto);
 
         GlideUtils.loadRoundedCorners(item.getPic(), ivPhoto, 5.0F, R.drawable.shape_gray_bg_4dp);
 
@@ -56,7 +56,7 @@ public class MarketRankAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder
             }
         }
 
-        TextView tvPrice = (TextView) helper.getView(R.id.tvPrice);
+        TextView tvPrice = helper.getView(R.id.tvPrice);
 
         PriceUtils.showPrice(tvPrice, item.getCurprice(), item.getDiffprice());
 

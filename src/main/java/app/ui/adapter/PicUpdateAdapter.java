@@ -39,10 +39,10 @@ public class PicUpdateAdapter extends BaseQuickAdapter<PicList, BaseViewHolder> 
     @Override
     public void convert(@NotNull BaseViewHolder helper, PicList item) {
 
-        RelativeLayout layoutPic = (RelativeLayout) helper.getView(R.id.layoutPic);
-        ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
-        ImageView ivAdd = (ImageView) helper.getView(R.id.ivAdd);
-        TextView tvTip = (TextView) helper.getView(R.id.tvTip);
+        RelativeLayout layoutPic = helper.getView(R.id.layoutPic);
+        ImageView ivPic = helper.getView(R.id.ivPic);
+        ImageView ivAdd = helper.getView(R.id.ivAdd);
+        TextView tvTip = helper.getView(R.id.tvTip);
 
         // Square tile side: ScreenUtils.getAppScreenWidth() minus SizeUtils.dp2px(60F), split four ways. For example, 1080 and 180
         // give 225.

@@ -25,7 +25,7 @@ public class ReceiveAccountAdapter extends BaseQuickAdapter<ReceiveAccount, Base
         // string.
         helper.setText(R.id.tvName, item.getName())
                 .setText(R.id.tvPhone, item.getAccount());
-        TextView tvType = (TextView) helper.getView(R.id.tvType);
+        TextView tvType = helper.getView(R.id.tvType);
         tvType.setText(item.getType());
     }
 }

@@ -33,7 +33,7 @@ public class TopicAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, Topic topic) {
-        RelativeLayout layout = (RelativeLayout) baseViewHolder.getView(R.id.layout);
+        RelativeLayout layout = baseViewHolder.getView(R.id.layout);
         View line = baseViewHolder.getView(R.id.line);
 
         // The height is changed on the existing params object. This cast requires
@@ -46,7 +46,7 @@ public class TopicAdapter extends BaseQuickAdapter<Topic, BaseViewHolder> {
             layoutParams.height=com.blankj.utilcode.util.SizeUtils.dp2px(34.0F);
             line.setVisibility(View.GONE);
         }
-        TextView tvName = (TextView) baseViewHolder.getView(R.id.tvName);
+        TextView tvName = baseViewHolder.getView(R.id.tvName);
         // The two trailing spaces keep the title apart from the end drawable.
         tvName.setText(topic.getTitle() + "  ");
         // The first three rows get ranked start and end icons. Other rows get the plain start icon

@@ -21,7 +21,7 @@ public class UserListAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> 
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, UserInfo item) {
-        ImageView ivPic = (ImageView) helper.getView(R.id.ivPic);
+        ImageView ivPic = helper.getView(R.id.ivPic);
         // Only the avatar is bound, cropped to a circle, with ic_mine_head_man as the fallback
         // image.
         GlideUtils.loadCircleCrop(item.getPic(),

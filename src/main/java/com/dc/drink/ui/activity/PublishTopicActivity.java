@@ -363,7 +363,7 @@ public class PublishTopicActivity extends BaseActivity {
                     ValueAnimator v = ValueAnimator.ofFloat(1.0f, 1.1f);
                     v.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         public void onAnimationUpdate(ValueAnimator animation) {
-                            ImageView iv_img = ((ImageView) holder.getView(R.id.ivPicture));
+                            ImageView iv_img = holder.getView(R.id.ivPicture);
                             holder.itemView.setScaleX((Float) animation.getAnimatedValue());
                             holder.itemView.setScaleY((Float) animation.getAnimatedValue());
 
@@ -407,7 +407,7 @@ public class PublishTopicActivity extends BaseActivity {
                     ValueAnimator v = ValueAnimator.ofFloat(1.1f, 1f);
                     v.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         public void onAnimationUpdate(ValueAnimator animation) {
-                            ImageView iv_img = ((ImageView) holder.getView(R.id.ivPicture));
+                            ImageView iv_img = holder.getView(R.id.ivPicture);
                             holder.itemView.setScaleX((Float) animation.getAnimatedValue());
                             holder.itemView.setScaleY((Float) animation.getAnimatedValue());
                         }
@@ -436,7 +436,7 @@ public class PublishTopicActivity extends BaseActivity {
                 super.onChildDrawOver(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 Log.d("onChildDraw", "拖动 DX ==> " + dX + "  DY ==> " + dY + "  actionState ==> " + actionState + "  isCurrentlyActive ==>" + isCurrentlyActive);
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
-                final ImageView view = ((ImageView) holder.getView(R.id.ivPicture));
+                final ImageView view = holder.getView(R.id.ivPicture);
                 int[] location = new int[2];
                 view.getLocationInWindow(location);
                 Log.d("onChildDraw", location[0] + "  " + location[1]);
