@@ -51,7 +51,7 @@ public class GetSuccessDialog extends BaseDialog {
         dialogWindow.setWindowAnimations(getAnimStyle() == 0 ? R.style.promptdialog_anim : getAnimStyle());
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
         // The width is the full screen width less SizeUtils.dp2px(40.0F), and the height follows the content.
-        lp.width = (int) (d.widthPixels) - SizeUtils.dp2px(40.0F);
+        lp.width = d.widthPixels - SizeUtils.dp2px(40.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         setCancelable(true);

@@ -48,7 +48,7 @@ public class MallAddDialog extends BaseDialog {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
-        lp.width = (int) (d.widthPixels) - SizeUtils.dp2px(80.0F);
+        lp.width = d.widthPixels - SizeUtils.dp2px(80.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         lp.windowAnimations = R.style.promptdialog_anim;

@@ -91,7 +91,7 @@ public class AuctionApplyDialog extends BaseDialog {
         // An anim style of 0 means none was given, so the bottom slide style is used.
         dialogWindow.setWindowAnimations(getAnimStyle() == 0 ? R.style.bottom_anim : getAnimStyle());
         DisplayMetrics d = context.getResources().getDisplayMetrics();
-        lp.width = (int) (d.widthPixels);
+        lp.width = d.widthPixels;
         dialogWindow.setAttributes(lp);
         setCancelable(false);
     }
