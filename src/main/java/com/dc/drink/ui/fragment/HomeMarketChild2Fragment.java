@@ -880,7 +880,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                         // Day labels are refreshed whenever pmTimeList is null or empty.
                         if (pmTimeList == null || pmTimeList.size() == 0) {
                             String tm_list = jsonObject.optString("tm_list");
-                            List<Price> tmlist = (List<Price>) GsonUtils.jsonToArrayList(tm_list, Price.class);
+                            List<Price> tmlist = GsonUtils.jsonToArrayList(tm_list, Price.class);
                             setDayLabels(tmlist, tvPmDay1, tvPmDay2);
                         }
                         if (pmPage == 1) {
@@ -958,7 +958,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                         }
                         if (dsTimeList == null || dsTimeList.size() == 0) {
                             String tm_list = jsonObject.optString("tm_list");
-                            List<Price> tmlist = (List<Price>) GsonUtils.jsonToArrayList(tm_list, Price.class);
+                            List<Price> tmlist = GsonUtils.jsonToArrayList(tm_list, Price.class);
                             setDayLabels(tmlist, tvDsDay1, tvDsDay2);
                         }
                         if (dsPage == 1) {
@@ -1029,7 +1029,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                         }
                         if (stTimeList == null || stTimeList.size() == 0) {
                             String tm_list = jsonObject.optString("tm_list");
-                            List<Price> tmlist = (List<Price>) GsonUtils.jsonToArrayList(tm_list, Price.class);
+                            List<Price> tmlist = GsonUtils.jsonToArrayList(tm_list, Price.class);
                             setDayLabels(tmlist, tvStDay1, tvStDay2);
                         }
                         if (stPage == 1) {
