@@ -449,8 +449,7 @@ public class HttpClient {
     private Request buildJsonRequest(String url, String jsondata) {
         // language is read each time a request is built, so a change applies to every later
         // request.
-        Request request = new Request.Builder().addHeader(languageKey, language).url(url).post(RequestBody.create(mediaTypeJson, jsondata)).build();
-        return request;
+        return new Request.Builder().addHeader(languageKey, language).url(url).post(RequestBody.create(mediaTypeJson, jsondata)).build();
     }
 
     public static void uploadFile(String url, File file, Map<String, String> params, HttpCallback callback) {

@@ -36,8 +36,7 @@ public class OssUploader {
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
 
-        com.alibaba.sdk.android.oss.OSS oss = new com.alibaba.sdk.android.oss.OSSClient(context, OssConfig.ENDPOINT, credentialProvider, conf);
-        return oss;
+        return new com.alibaba.sdk.android.oss.OSSClient(context, OssConfig.ENDPOINT, credentialProvider, conf);
     }
 
     /**
