@@ -283,8 +283,7 @@ public class NumberUtilOld {
         // and 0.1 and returns 0.2. Both arguments must be non-null.
         BigDecimal b1 = new BigDecimal(v1.toString());
         BigDecimal b2 = new BigDecimal(v2.toString());
-        double ddd = b1.subtract(b2).doubleValue();
-        return ddd;
+        return b1.subtract(b2).doubleValue();
     }
 
     /**
@@ -823,8 +822,7 @@ public class NumberUtilOld {
     public static double getStringKb(String str) {
         // Counts two characters per byte, then 1024 bytes per KB, at six decimals. A
         // 4096-character string gives 2.0.
-        double kb = NumberUtilOld.div(NumberUtilOld.div(str.length(), 2d), 1024, 6);
-        return kb;
+        return NumberUtilOld.div(NumberUtilOld.div(str.length(), 2d), 1024, 6);
     }
 
 

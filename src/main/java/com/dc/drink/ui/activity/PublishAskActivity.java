@@ -99,8 +99,7 @@ public class PublishAskActivity extends BaseActivity {
     public Poi poi;//定位结果
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, PublishAskActivity.class);
-        return intent;
+        return new Intent(context, PublishAskActivity.class);
     }
 
     @Override

@@ -637,8 +637,7 @@ public class FiltrateDialog extends BaseDialog {
     private String formatYear(Date date) {
         Log.d("getTime()", "choice date millis: " + date.getTime());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
-        String format = simpleDateFormat.format(date);
-        return format;
+        return simpleDateFormat.format(date);
     }
 
 

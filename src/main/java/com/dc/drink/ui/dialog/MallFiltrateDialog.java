@@ -668,8 +668,7 @@ public class MallFiltrateDialog extends BaseDialog {
     private String formatYear(Date date) {
         Log.d("getTime()", "choice date millis: " + date.getTime());
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
-        String timeStr = format.format(date);
-        return timeStr;
+        return format.format(date);
     }
 
     /**
