@@ -64,7 +64,7 @@ public class FailSuccessDialog extends BaseDialog {
                 // Dismisses, then posts EventMsg 88 and calls ActivityUtils.finishToActivity with MainActivity. The
                 // close icon only dismisses and does neither.
                 dismiss();
-                EventBus.getDefault().post(new EventMsg<>(88));
+                EventBus.getDefault().post(new EventMsg<>(EventMsg.CODE_MAIN_TO_MALL));
                 com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);
             }
         });

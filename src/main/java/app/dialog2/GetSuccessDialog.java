@@ -83,10 +83,10 @@ public class GetSuccessDialog extends BaseDialog {
                 // 89 for type 1 and 88 for any other type.
                 if (type == 1) {
                     ActivityUtils.finishToActivity(MainActivity.class, false);
-                    EventBus.getDefault().post(new EventMsg<>(89));
+                    EventBus.getDefault().post(new EventMsg<>(EventMsg.CODE_MAIN_TO_SEAL));
                 } else {
                     ActivityUtils.finishToActivity(MainActivity.class, false);
-                    EventBus.getDefault().post(new EventMsg<>(88));
+                    EventBus.getDefault().post(new EventMsg<>(EventMsg.CODE_MAIN_TO_MALL));
                 }
             }
         });

@@ -130,7 +130,7 @@ public class MerchantUserDialog extends BaseDialog {
                             // The session is cleared before navigating, so the next screen sees
                             // the logged-out state.
                             UserSession.logout();
-                            com.dc.drink.utils.EventBusUtil.sendEvent(new com.dc.drink.base.model.EventMsg(85));
+                            com.dc.drink.utils.EventBusUtil.sendEvent(new com.dc.drink.base.model.EventMsg(com.dc.drink.base.model.EventMsg.CHANGE_ACCOUNT_TYPE));
                             com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);
                         }
                     }).showDoubleButtons();

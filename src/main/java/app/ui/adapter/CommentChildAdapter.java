@@ -184,7 +184,7 @@ public class CommentChildAdapter extends com.chad.library.adapter.base.BaseQuick
                 CommentChildAdapter.this.remove(comment);
                 com.blankj.utilcode.util.ToastUtils.showShort("删除成功");
                 // Event 37 carries the deleted comment's id to event-bus subscribers.
-                EventBusUtil.sendEvent(new EventMsg<>(37, comment.getId()));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_COMMENT_DELETE, comment.getId()));
             }
             @Override
             public void onError(ApiException e) {

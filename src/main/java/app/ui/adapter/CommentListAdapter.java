@@ -111,7 +111,7 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, BaseViewHolder
                 remove(comment);
                 com.blankj.utilcode.util.ToastUtils.showShort("删除成功");
                 // Sends event 37 carrying the deleted comment's id.
-                EventBusUtil.sendEvent(new EventMsg(37, comment.getId()));
+                EventBusUtil.sendEvent(new EventMsg(EventMsg.CODE_COMMENT_DELETE, comment.getId()));
             }
 
             @Override
