@@ -342,7 +342,7 @@ public class AboutMeActivity extends BaseTitleActivity {
             public void onSuccessful(String result) {
                 // The local copy is saved only after the server accepts the update.
                 SessionProviderHolder.getSessionProvider().saveUser(currentUser);
-                EventBusUtil.sendEvent(new EventMsg<>(18));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_REFRESH_LOGIN_STATUS));
                 showToast("修改完成");
                 // The screen closes only on success; on error the edits stay on screen for another
                 // try.

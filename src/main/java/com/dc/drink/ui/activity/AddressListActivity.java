@@ -230,7 +230,7 @@ public class AddressListActivity extends BaseTitleActivity implements OnItemChil
     public void receiveEvent(EventMsg event) {
         super.receiveEvent(event);
         // Code 51 reloads the list from page 1.
-        if (event != null && event.getCode() == 51) {
+        if (event != null && event.getCode() == EventMsg.CODE_ADDRESS_REFRESH) {
             page = 1;
             loadAddresses();
         }

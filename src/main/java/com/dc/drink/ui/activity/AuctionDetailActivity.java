@@ -1164,11 +1164,11 @@ public class AuctionDetailActivity extends BaseTitleActivity {
         super.receiveEvent(eventMsg);
         if (eventMsg != null) {
             switch (eventMsg.getCode()) {
-                case 18:
+                case EventMsg.CODE_REFRESH_LOGIN_STATUS:
                     reloadAll();
                     break;
 
-                case 36:
+                case EventMsg.CODE_PIC_POSITION:
                     Bundle bundle = (Bundle) eventMsg.getData();
                     if (bundle != null) {
                         int position = bundle.getInt("activity_position");

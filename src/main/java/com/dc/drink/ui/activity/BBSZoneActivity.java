@@ -271,10 +271,10 @@ public class BBSZoneActivity extends BaseTitleActivity {
         if (event == null) return;
         switch (event.getCode()) {
             // Event 18 reloads the list from the first page.
-            case 18:
+            case EventMsg.CODE_REFRESH_LOGIN_STATUS:
                 resetAndLoad();
                 break;
-            case 22:
+            case EventMsg.CODE_REFRESH_TOPIC_ZAN_STATUS:
                 // Event 22 carries a TopicZan. Its position is only a hint and is checked against
                 // the item id before use.
                 TopicZan topicZan = (TopicZan) event.getData();

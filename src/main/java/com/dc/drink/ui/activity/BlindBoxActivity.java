@@ -407,7 +407,7 @@ public class BlindBoxActivity extends BaseTitleActivity {
         super.receiveEvent(msg);
         if (msg == null)
             return;
-        if (msg.getCode() == 36) {
+        if (msg.getCode() == EventMsg.CODE_PIC_POSITION) {
             // The payload must be a Bundle; any other type throws here, outside the try.
             Bundle data = (Bundle) msg.getData();
             if (data == null)

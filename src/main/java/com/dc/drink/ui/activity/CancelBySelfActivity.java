@@ -113,7 +113,7 @@ public class CancelBySelfActivity extends BaseTitleActivity {
                 showToast("提交成功");
                 // Event 87 is posted only on success, just before the screen closes. On error the
                 // screen stays open so the user can submit again.
-                EventBusUtil.sendEvent(new EventMsg<Integer>(87));
+                EventBusUtil.sendEvent(new EventMsg<Integer>(EventMsg.REFRESH_MERCHANT_ORDER));
                 finish();
             }
 

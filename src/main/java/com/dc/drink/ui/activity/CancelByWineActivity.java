@@ -425,7 +425,7 @@ public class CancelByWineActivity extends BaseTitleActivity {
             public void onSuccessful(String result) {
                 dismissLoadingDialog();
                 showToast("提交成功");
-                EventBusUtil.sendEvent(new EventMsg<Integer>(87));
+                EventBusUtil.sendEvent(new EventMsg<Integer>(EventMsg.REFRESH_MERCHANT_ORDER));
                 finish();
             }
 

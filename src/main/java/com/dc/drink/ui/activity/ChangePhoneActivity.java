@@ -165,7 +165,7 @@ public class ChangePhoneActivity extends BaseTitleActivity {
                 // event bus.
                 com.blankj.utilcode.util.ActivityUtils.finishActivity(ChangePwdOrPhoneActivity.class);
                 com.blankj.utilcode.util.ActivityUtils.finishActivity(ChangePhoneActivity.class);
-                EventBusUtil.sendEvent(new EventMsg<>(70));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_REFRESH_USER_DATA));
             }
 
             @Override

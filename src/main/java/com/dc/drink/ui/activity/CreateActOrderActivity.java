@@ -501,7 +501,7 @@ public class CreateActOrderActivity extends BaseTitleActivity {
             case 4388:
                 com.blankj.utilcode.util.ActivityUtils.finishActivity(CreateActOrderActivity.class);
                 break;
-            case 51:
+            case EventMsg.CODE_ADDRESS_REFRESH:
                 // Only an event for the address currently shown matters. A deleted one is cleared,
                 // so the reload picks up the server's address.
                 AddressEntity addressChanged = (AddressEntity) msg.getData();

@@ -215,7 +215,7 @@ public class CreateAddressActivity extends BaseTitleActivity {
                 }
                 // Code 51 is also used for a delete, which is marked by setDelete(true) on the
                 // payload.
-                EventBusUtil.sendEvent(new EventMsg<AddressEntity>(51, address));
+                EventBusUtil.sendEvent(new EventMsg<AddressEntity>(EventMsg.CODE_ADDRESS_REFRESH, address));
                 finish();
             }
 
@@ -234,7 +234,7 @@ public class CreateAddressActivity extends BaseTitleActivity {
             public void onSuccessful(String response) {
                 showToast("地址已删除");
                 address.setDelete(true);
-                EventBusUtil.sendEvent(new EventMsg<AddressEntity>(51, address));
+                EventBusUtil.sendEvent(new EventMsg<AddressEntity>(EventMsg.CODE_ADDRESS_REFRESH, address));
                 finish();
             }
 

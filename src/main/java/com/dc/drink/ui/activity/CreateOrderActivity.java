@@ -642,7 +642,7 @@ public class CreateOrderActivity  extends BaseTitleActivity {
     public void receiveEvent(EventMsg msg) {
         super.receiveEvent(msg);
         switch (msg.getCode()) {
-            case 51: // an address was edited or deleted
+            case EventMsg.CODE_ADDRESS_REFRESH: // an address was edited or deleted
                 AddressEntity addressEntity = (AddressEntity) msg.getData();
                 // Only an edit to the address currently on screen matters. A deletion clears it,
                 // and the reload then takes the server's address.

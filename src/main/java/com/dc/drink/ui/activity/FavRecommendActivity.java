@@ -201,11 +201,11 @@ public class FavRecommendActivity extends BaseTitleActivity {
         if (msg != null) {
             switch (msg.getCode()) {
                 // Code 18 reloads the list from page 1.
-                case 18: {
+                case EventMsg.CODE_REFRESH_LOGIN_STATUS: {
                     refreshFromFirstPage();
                 }
                 break;
-                case 21: {
+                case EventMsg.CODE_REFRESH_USER_FOLLOW_STATUS: {
                     FollowBean followBean = (FollowBean) msg.getData();
                     // The position comes from the event and may not match the current list, so
                     // positions past the end are ignored.

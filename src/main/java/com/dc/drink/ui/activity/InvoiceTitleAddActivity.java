@@ -173,7 +173,7 @@ public class InvoiceTitleAddActivity extends BaseTitleActivity {
         ApiRequests.removeInvoiceInfo(invoiceId, new BaseJsonCallback() {
             @Override
             public void onSuccessful(String result) {
-                EventBusUtil.sendEvent(new EventMsg<>(56));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_REFRESH_INVOICE_LIST));
                 finish();
             }
 
@@ -226,7 +226,7 @@ public class InvoiceTitleAddActivity extends BaseTitleActivity {
         ApiRequests.saveInvoiceInfo(invoiceType, invoiceId, title, taxNum, bankName, bankAccount, address, phone, defaultFlag, new BaseJsonCallback() {
             @Override
             public void onSuccessful(String result) {
-                EventBusUtil.sendEvent(new EventMsg<>(56));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_REFRESH_INVOICE_LIST));
                 finish();
             }
 

@@ -381,7 +381,7 @@ public class MerchantOrderDetailActivity extends BaseTitleActivity {
         ApiRequests.getRecOrderDetail(orderId, new BaseJsonCallback() {
             @Override
             public void onSuccessful(String response) {
-                EventBusUtil.sendEvent(new EventMsg<>(87));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.REFRESH_MERCHANT_ORDER));
             }
 
             @Override
@@ -397,7 +397,7 @@ public class MerchantOrderDetailActivity extends BaseTitleActivity {
             @Override
             public void onSuccessful(String response) {
                 showToast("已取消订单");
-                EventBusUtil.sendEvent(new EventMsg<>(87));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.REFRESH_MERCHANT_ORDER));
             }
 
             @Override
@@ -424,7 +424,7 @@ public class MerchantOrderDetailActivity extends BaseTitleActivity {
     @Override
     public void receiveEvent(EventMsg event) {
         super.receiveEvent(event);
-        if (event.getCode() == 87) {
+        if (event.getCode() == EventMsg.REFRESH_MERCHANT_ORDER) {
             loadOrderDetail();
         }
     }

@@ -200,7 +200,7 @@ public class OrderBuyDetailActivity extends BaseTitleActivity {
                 // Only the success callback is needed here; the response body is not read. Cancel
                 // posts the same event code with the same id, so listeners cannot tell the two
                 // apart.
-                EventBusUtil.sendEvent(new EventMsg<>(86, activityId));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.REFRESH_ONLINE_REVIEW, activityId));
                 finish();
             }
 
@@ -218,7 +218,7 @@ public class OrderBuyDetailActivity extends BaseTitleActivity {
             public void onSuccessful(String response) {
                 // The same event is posted as in recycleOrder, so listeners refresh the same way
                 // after a cancel.
-                EventBusUtil.sendEvent(new EventMsg<>(86, activityId));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.REFRESH_ONLINE_REVIEW, activityId));
                 finish();
             }
 

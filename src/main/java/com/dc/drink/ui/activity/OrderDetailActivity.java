@@ -337,7 +337,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
 
             case R.id.btnBuyAgain:
                 // 再次购买
-                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMsg<>(88));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMsg<>(EventMsg.CODE_MAIN_TO_MALL));
                 com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);
                 break;
 
@@ -421,7 +421,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
                 showToast("订单已取消");
                 // Event 68 carries the order id so other screens can react to the cancellation.
                 // This screen then reloads instead of closing.
-                EventBusUtil.sendEvent(new EventMsg<>(68, orderId));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_ORDER_CANCEL, orderId));
 
                 // 可以再刷新
                 reloadData();
@@ -448,7 +448,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
 
                 // Event 65 with the order id is sent before reloading, so listeners hear about the
                 // receipt even if the reload fails.
-                EventBusUtil.sendEvent(new EventMsg<>(65, orderId));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_ORDER_SURE, orderId));
 
 
                 reloadData();
@@ -488,7 +488,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
             @Override
             public void onSuccessful(String response) {
                 // 删除订单成功
-                EventBusUtil.sendEvent(new EventMsg<>(57, orderId));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_ORDER_DELETE, orderId));
                 finish();
             }
 

@@ -889,7 +889,7 @@ public class Pin1000Activity extends BaseTitleActivity {
         }
         // Code 36 carries a pager position and a view id. The pager moves only when the id equals
         // this page's newsId, so other open detail pages ignore the event.
-        if (event.getCode() == 36) {
+        if (event.getCode() == EventMsg.CODE_PIC_POSITION) {
             Bundle bundle = (Bundle) event.getData();
             if (bundle != null) {
                 int position = bundle.getInt("activity_position");

@@ -599,7 +599,7 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
         super.receiveEvent(event);
         if (event != null) {
             switch (event.getCode()) {
-                case 21:
+                case EventMsg.CODE_REFRESH_USER_FOLLOW_STATUS:
                     FollowBean followBean = (FollowBean) event.getData();
                     // Only follow events for this topic's author with user type 1 change the
                     // follow button.
@@ -612,7 +612,7 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
                         updateFollowState();
                     }
                     break;
-                case 22:
+                case EventMsg.CODE_REFRESH_TOPIC_ZAN_STATUS:
                     TopicZan topicZan = (TopicZan) event.getData();
                     // Like events are matched by topic id. The like count is then taken from the
                     // event rather than recomputed here.
@@ -627,7 +627,7 @@ public class TopicImageDetailActivity extends BaseTitleActivity {
                     }
                     break;
                 // Event 18 reloads the detail, the recommendations and the comments.
-                case 18:
+                case EventMsg.CODE_REFRESH_LOGIN_STATUS:
                     page = 1;
                     initData();
                     break;

@@ -523,7 +523,7 @@ public class TopicVideoDetailActivity extends BaseActivity {
         }
         // Code 21 is a follow, 22 a like and 18 a refresh. Events about another user or article
         // are ignored through the id comparisons.
-        if (msg.getCode() == 21) {
+        if (msg.getCode() == EventMsg.CODE_REFRESH_USER_FOLLOW_STATUS) {
             //关注
             FollowBean followBean = (FollowBean) msg.getData();
             if (article != null && article.getUserid().equals(followBean.getUserId())) {
@@ -537,7 +537,7 @@ public class TopicVideoDetailActivity extends BaseActivity {
                     updateFavButton();
                 }
             }
-        } else if (msg.getCode() == 22) {
+        } else if (msg.getCode() == EventMsg.CODE_REFRESH_TOPIC_ZAN_STATUS) {
             //点赞
             TopicZan topic = (TopicZan) msg.getData();
             if (article != null && article.getId().equals(topic.getId())) {
@@ -551,7 +551,7 @@ public class TopicVideoDetailActivity extends BaseActivity {
 
                 updateZanButton();
             }
-        } else if (msg.getCode() == 18) {
+        } else if (msg.getCode() == EventMsg.CODE_REFRESH_LOGIN_STATUS) {
             //刷新界面
             initData();
         }

@@ -447,7 +447,7 @@ public class UserInfoActivity extends BaseActivity {
             return;
         }
         // Event 18 reloads the profile only when viewing one's own.
-        if (eventMsg.getCode() == 18) {
+        if (eventMsg.getCode() == EventMsg.CODE_REFRESH_LOGIN_STATUS) {
             if (isSelf) {
                 loadSellerInfo();
             }

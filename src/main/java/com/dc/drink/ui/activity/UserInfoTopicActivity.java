@@ -283,13 +283,13 @@ public class UserInfoTopicActivity extends BaseTitleActivity {
             switch (msg.getCode()) {
                 // Code 18 reruns initData, which refetches the whole profile: counts, tabs and
                 // follow state.
-                case 18: {
+                case EventMsg.CODE_REFRESH_LOGIN_STATUS: {
                     initData();
                 }
                 break;
                 // Code 21 carries a FollowBean. Only events for this userId with user type 1
                 // update the local is_follow, and no refetch is needed.
-                case 21: {
+                case EventMsg.CODE_REFRESH_USER_FOLLOW_STATUS: {
                     FollowBean followData = (FollowBean) msg.getData();
                     if(userId.equals(followData.getUserId())) {
                         if(followData.getUserType() == 1 && userInfo != null){

@@ -66,12 +66,12 @@ public class UserTypeSelectedActivity extends BaseTitleActivity {
         switch (v.getId()) {
             case R.id.layoutUser:
                 SPUtils.getInstance().put("key_user_type", 0);
-                EventBusUtil.sendEvent(new EventMsg(18));
+                EventBusUtil.sendEvent(new EventMsg(EventMsg.CODE_REFRESH_LOGIN_STATUS));
                 finish();
                 break;
             case R.id.layoutMerchant: {
                 SPUtils.getInstance().put("key_user_type", 1);
-                EventBusUtil.sendEvent(new EventMsg(85));
+                EventBusUtil.sendEvent(new EventMsg(EventMsg.CHANGE_ACCOUNT_TYPE));
                 finish();
             }
                 break;
@@ -81,7 +81,7 @@ public class UserTypeSelectedActivity extends BaseTitleActivity {
     @Override
     public void onLeftClick(View view) {
         SPUtils.getInstance().put("key_user_type", 0);
-        EventBusUtil.sendEvent(new EventMsg(18));
+        EventBusUtil.sendEvent(new EventMsg(EventMsg.CODE_REFRESH_LOGIN_STATUS));
         finish();
     }
 
@@ -91,7 +91,7 @@ public class UserTypeSelectedActivity extends BaseTitleActivity {
         // handling does not also run.
         if(keyCode == 4) {
             SPUtils.getInstance().put("key_user_type", 0);
-            EventBusUtil.sendEvent(new EventMsg(18));
+            EventBusUtil.sendEvent(new EventMsg(EventMsg.CODE_REFRESH_LOGIN_STATUS));
             finish();
             return true;
         }
