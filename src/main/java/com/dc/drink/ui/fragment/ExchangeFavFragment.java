@@ -367,17 +367,17 @@ public class ExchangeFavFragment extends BaseFragment {
         super.handleEvent(eventMsg);
         if (eventMsg != null) {
             switch (eventMsg.getCode()) {
-                case 21:
+                case EventMsg.CODE_REFRESH_USER_FOLLOW_STATUS:
                     FollowBean followBean = (FollowBean) eventMsg.getData();
                     // Code 21 reloads only when the user type is 1, and other types are ignored.
                     if (followBean.getUserType() == 1) {
                         reloadData();
                     }
                     break;
-                case 18:
+                case EventMsg.CODE_REFRESH_LOGIN_STATUS:
                     reloadData();
                     break;
-                case 22:
+                case EventMsg.CODE_REFRESH_TOPIC_ZAN_STATUS:
                     TopicZan topicZan = (TopicZan) eventMsg.getData();
                     // The size check keeps the lookup inside the list. The id check catches a
                     // row that has moved since the event's position was taken.

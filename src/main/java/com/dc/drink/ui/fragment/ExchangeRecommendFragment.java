@@ -307,10 +307,10 @@ public class ExchangeRecommendFragment extends BaseFragment {
         if (msg!=null){
             switch (msg.getCode()){
                 // Code 18 reloads from page 1.
-                case 18:
+                case EventMsg.CODE_REFRESH_LOGIN_STATUS:
                     reloadFirstPage();
                     break;
-                case 22:
+                case EventMsg.CODE_REFRESH_TOPIC_ZAN_STATUS:
                     TopicZan newZan=(TopicZan)msg.getData();
                     // Events whose position is at or past the current item count are dropped, with
                     // no search by id.

@@ -231,10 +231,10 @@ public class FollowTopicFragment extends BaseFragment {
         super.handleEvent(event);
         if (event != null) {
             switch (event.getCode()) {
-                case 18:
+                case EventMsg.CODE_REFRESH_LOGIN_STATUS:
                     refreshData();
                     break;
-                case 21:
+                case EventMsg.CODE_REFRESH_USER_FOLLOW_STATUS:
                     // follow state of a user changed
                     FollowBean follow = (FollowBean) event.getData();
                     // The size check guards against a stale position after a reload. The id

@@ -201,7 +201,7 @@ public class HomeMainFragment extends BaseFragment {
         loadAll();
         // Besides reloading this screen, this posts event 71 on the bus. The requests are
         // asynchronous, so the next line runs before any response arrives.
-        EventBusUtil.sendEvent(new EventMsg(71));
+        EventBusUtil.sendEvent(new EventMsg(EventMsg.CODE_HOME_MALL_BOTTOM));
         refreshLayout.finishRefresh();
     }
 
@@ -665,7 +665,7 @@ public class HomeMainFragment extends BaseFragment {
             return;
         }
         switch (event.getCode()) {
-            case 72:
+            case EventMsg.CODE_REFRESH_MSG_DOT:
                 //消息未读
                 if ((int) event.getData() > 0) {
                     ivMsgDot.setVisibility(View.GONE);

@@ -236,7 +236,7 @@ public class HomeMallChildFragment extends BaseFragment{
 		switch (event.getCode()){
 			// Event 71 reloads from page 1 only in the home instance. Event 54 does the same only
 			// in the ranking instance.
-			case 71:
+			case EventMsg.CODE_HOME_MALL_BOTTOM:
 				if(isHome){
 					page = 1;
 					refreshLayout.setNoMoreData(false);
@@ -244,7 +244,7 @@ public class HomeMallChildFragment extends BaseFragment{
 				}
 				break;
 
-			case 54:
+			case EventMsg.CODE_HOME_MALL_LIST_REFRESH:
 				if(!isHome){
 					page = 1;
 					refreshLayout.setNoMoreData(false);

@@ -317,7 +317,7 @@ public class HomeMallFragment extends BaseFragment {
         loadAllData();
         // The other screens listening for event 54 get the refresh signal at the same moment this
         // screen starts reloading.
-        EventBusUtil.sendEvent(new EventMsg<>(54));
+        EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_HOME_MALL_LIST_REFRESH));
         refreshLayout.finishRefresh();
     }
 
@@ -864,7 +864,7 @@ public class HomeMallFragment extends BaseFragment {
 
         switch (msg.getCode()) {
 
-            case 73:
+            case EventMsg.CODE_REFRESH_CART_DOT:
                 // Senders of codes 73 and 72 must put an Integer in the data. A null fails on
                 // unboxing, and any other type fails on the cast.
                 int cartNumber = (Integer) msg.getData();
@@ -876,7 +876,7 @@ public class HomeMallFragment extends BaseFragment {
                     ivCartDot.setVisibility(View.GONE);
                 }
                 break;
-            case 72:
+            case EventMsg.CODE_REFRESH_MSG_DOT:
                 int unRead = (Integer) msg.getData();
                 // Unread state is shown by swapping the icon. The separate dot view stays hidden
                 // in both cases, as it does from initView.

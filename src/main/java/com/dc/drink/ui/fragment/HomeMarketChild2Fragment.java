@@ -451,7 +451,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                 showToast2("添加成功");
                 // After a successful add, event code 81 is posted to other subscribers. A failed
                 // add shows the error message from the ApiException.
-                EventBusUtil.sendEvent(new EventMsg<>(81));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.MARKET_FAV_SUCCESS));
             }
 
             @Override
@@ -1608,7 +1608,7 @@ public class HomeMarketChild2Fragment extends BaseFragment {
         // Only event code 53 is handled. It is ignored when no model is attached or when its wine
         // type is not this fragment's activityType, so sibling fragments are not reloaded by each
         // other's filters.
-        if (event.getCode() == 53) {
+        if (event.getCode() == EventMsg.CODE_FILTRATE) {
             FiltrateModel filtrateModel = (FiltrateModel) event.getData();
             if (filtrateModel == null || !activityType.equals(filtrateModel.getWine_type()))
                 return;

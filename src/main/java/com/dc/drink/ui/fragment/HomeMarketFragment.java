@@ -346,14 +346,14 @@ public class HomeMarketFragment extends BaseFragment {
         // Code 52 carries a String type that is matched against each tab's getNews_type. The loop
         // does not break, so if several tabs match, the last one wins. No match leaves the page
         // unchanged.
-        if (eventMsg.getCode() == 52) {
+        if (eventMsg.getCode() == EventMsg.CODE_DJJ_CLICK) {
             for (int i = 0; i < tabEntities.size(); i++) {
                 String type = (String) eventMsg.getData();
                 if (tabEntities.get(i).getNews_type().equals(type)) {
                     mViewPager.setCurrentItem(i);
                 }
             }
-        } else if (eventMsg.getCode() == 53) {
+        } else if (eventMsg.getCode() == EventMsg.CODE_FILTRATE) {
             // Code 53 does the same using the model's wine type; null data is ignored.
             FiltrateModel mWineFiltrateModel = (FiltrateModel) eventMsg.getData();
             if (mWineFiltrateModel != null) {
@@ -363,7 +363,7 @@ public class HomeMarketFragment extends BaseFragment {
                     }
                 }
             }
-        } else if (eventMsg.getCode() == 82) {
+        } else if (eventMsg.getCode() == EventMsg.MARKET_FAV_EMPTY) {
             // Code 82 goes to page 1 only after the guide flag is true and the adapter has at
             // least two pages.
             boolean show = SPUtils.getInstance().getBoolean("key_market_index", false);

@@ -473,7 +473,7 @@ public class HomeMerchantFragment
     public void handleEvent(EventMsg msg) {
         super.handleEvent(msg);
         // Event code 18 restarts location, unless the host activity is finishing.
-        if (msg != null && msg.getCode() == 18 && !getActivity().isFinishing()) {
+        if (msg != null && msg.getCode() == EventMsg.CODE_REFRESH_LOGIN_STATUS && !getActivity().isFinishing()) {
             startLocation();
         }
     }

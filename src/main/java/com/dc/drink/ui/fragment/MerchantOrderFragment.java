@@ -276,7 +276,7 @@ public class MerchantOrderFragment extends BaseFragment {
         ApiRequests.getRecOrderDetail(order_id, new BaseJsonCallback() {
             @Override
             public void onSuccessful(String response) {
-                EventBusUtil.sendEvent(new EventMsg<>(87));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.REFRESH_MERCHANT_ORDER));
             }
 
             @Override
@@ -295,7 +295,7 @@ public class MerchantOrderFragment extends BaseFragment {
             @Override
             public void onSuccessful(String response) {
                 showToast2("已取消订单");
-                EventBusUtil.sendEvent(new EventMsg<>(87));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.REFRESH_MERCHANT_ORDER));
             }
 
             @Override
@@ -333,7 +333,7 @@ public class MerchantOrderFragment extends BaseFragment {
     public void handleEvent(EventMsg msg) {
         super.handleEvent(msg);
         // 87 is sent after an order was cancelled or confirmed
-        if (msg.getCode() == 87) {
+        if (msg.getCode() == EventMsg.REFRESH_MERCHANT_ORDER) {
             reloadOrders();
         }
     }

@@ -202,7 +202,7 @@ public class OnlineReviewsFragment extends BaseFragment {
     @Override
     public void handleEvent(EventMsg msg) {
         super.handleEvent(msg);
-        if (msg.getCode() == 86) {
+        if (msg.getCode() == EventMsg.REFRESH_ONLINE_REVIEW) {
             // Event code 86 triggers a page 1 reload. It is posted to tvText with a 100 ms delay,
             // so it runs on the main thread after the current event handling.
             tvText.postDelayed(new Runnable() {

@@ -166,7 +166,7 @@ public class OrderFragment extends BaseFragment {
                     break;
                 case R.id.btnBuyAgain:
                     //再次购买
-                    EventBus.getDefault().post(new EventMsg<>(88));
+                    EventBus.getDefault().post(new EventMsg<>(EventMsg.CODE_MAIN_TO_MALL));
                     com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);
                     break;
                 case R.id.btnChangeAddress:
@@ -256,7 +256,7 @@ public class OrderFragment extends BaseFragment {
             public void onSuccessful(String responseMessage) {
                 OrderFragment.this.showToast2("确认签收");
                 // Event 65 makes handleEvent reload from page 1.
-                EventBusUtil.sendEvent(new EventMsg<>(65, orderID));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_ORDER_SURE, orderID));
             }
 
             @Override
@@ -275,7 +275,7 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void onSuccessful(String responseMessage) {
                 // The row is removed by handleEvent on event 57, not here.
-                EventBusUtil.sendEvent(new EventMsg<>(57, orderIDs));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_ORDER_DELETE, orderIDs));
             }
 
             @Override
@@ -314,7 +314,7 @@ public class OrderFragment extends BaseFragment {
             public void onSuccessful(String responseMessage) {
                 OrderFragment.this.showToast2("订单已取消");
                 // Event 68 makes handleEvent reload from page 1.
-                EventBusUtil.sendEvent(new EventMsg<>(68, orderId));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_ORDER_CANCEL, orderId));
             }
 
             @Override
@@ -465,14 +465,14 @@ public class OrderFragment extends BaseFragment {
     public void handleEvent(EventMsg event) {
         super.handleEvent(event);
         switch (event.getCode()) {
-            case 65:
-            case 68:
+            case EventMsg.CODE_ORDER_SURE:
+            case EventMsg.CODE_ORDER_CANCEL:
             case 69:
                 //刷新列表
                 refreshOrders();
                 break;
 
-            case 57:
+            case EventMsg.CODE_ORDER_DELETE:
                 //删除订单
                 String orderId = (String) event.getData();
                 // Removes only the first order with that id. Breaking right after the remove keeps
