@@ -666,7 +666,7 @@ public class MainActivity extends BaseActivity {
         super.receiveEvent(event);
         if (null != event) {
             switch (event.getCode()) {
-                case 85:
+                case EventMsg.CHANGE_ACCOUNT_TYPE:
                     // Event 85 re-checks the user role and rebuilds the matching mode.
                     if (UserSession.isMerchant()) {
                         showMerchantMode();
@@ -674,7 +674,7 @@ public class MainActivity extends BaseActivity {
                         showHomeMode();
                     }
                     break;
-                case 18:
+                case EventMsg.CODE_REFRESH_LOGIN_STATUS:
                     // This acts only when a login was started from the mine tab. The 200 ms delay
                     // lets the screen settle before the tab changes.
                     if (UserSession.ensureLoggedInQuiet(true) && waitingLogin) {
@@ -697,18 +697,18 @@ public class MainActivity extends BaseActivity {
         super.receiveStickyEvent(event);
         if (null != event) {
             // 跳转至新闻详情
-            if (80 == event.getCode()) {
+            if (EventMsg.CODE_H5_TO_NEWS == event.getCode()) {
                 // The cast expects String data for code 80. Any other type throws
                 // ClassCastException.
                 String newsId = (String) event.getData();
                 ActivityJumpUtils.toNewsDetail(mContext, newsId);
-            } else if (88 == event.getCode()) {
+            } else if (EventMsg.CODE_MAIN_TO_MALL == event.getCode()) {
                 // Tab jumps are skipped until the home pager has an adapter, for example while
                 // only merchant mode has been shown.
                 if (nsViewPager != null && nsViewPager.getAdapter() != null) {
                     nsViewPager.setCurrentItem(1);
                 }
-            } else if (89 == event.getCode()) {
+            } else if (EventMsg.CODE_MAIN_TO_SEAL == event.getCode()) {
                 if (nsViewPager != null && nsViewPager.getAdapter() != null) {
                     nsViewPager.setCurrentItem(2);
                 }
@@ -795,7 +795,7 @@ public class MainActivity extends BaseActivity {
                             // For event 72 the count comes from the data object. For event 73,
                             // below, it is read from the top level of the response.
                             int count = data.optInt("count");
-                            EventBusUtil.sendEvent(new EventMsg<>(72, count));
+                            EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_REFRESH_MSG_DOT, count));
                         }
                     }
                 } catch (Exception e) {
@@ -816,7 +816,7 @@ public class MainActivity extends BaseActivity {
                     int status = obj.optInt("status");
                     if (AppUtils.requestSucceed(mContext, status)) {
                         int count = obj.optInt("count");
-                        EventBusUtil.sendEvent(new EventMsg<>(73, count));
+                        EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_REFRESH_CART_DOT, count));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -62,7 +62,7 @@ public class PictureBrowseActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt(EXTRA_POSITION, position);
                 bundle.putString(EXTRA_VIEW_ID, viewId);
-                EventBusUtil.sendEvent(new EventMsg<>(36, bundle));
+                EventBusUtil.sendEvent(new EventMsg<>(EventMsg.CODE_PIC_POSITION, bundle));
             }
         });
         viewPager.setCurrentItem(getIntent().getIntExtra(EXTRA_POSITION, 0), false);

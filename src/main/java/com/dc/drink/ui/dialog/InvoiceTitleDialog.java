@@ -156,7 +156,7 @@ public class InvoiceTitleDialog extends BaseDialog {
     public void onEventBusCome(EventMsg msg) {
         // event code 56 asks for the invoice title list to be reloaded
         if (msg != null) switch (msg.getCode()) {
-            case 56:
+            case EventMsg.CODE_REFRESH_INVOICE_LIST:
                 loadInvoices();
                 break;
         }
