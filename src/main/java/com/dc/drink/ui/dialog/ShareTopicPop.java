@@ -176,7 +176,7 @@ public class ShareTopicPop extends PopupWindow {
                 if (!AppUtils.isAppInstalled(AppConstants.WECHAT_PACKAGE)) {
                     ToastUtils.showShort("您没有安装微信，请先安装");
                 } else {
-                    ShareUtils.shareWeb(activity, webMedia, 1);
+                    ShareUtils.shareWeb(activity, webMedia, ShareUtils.SHARE_WECHAT);
                     dismiss();
                 }
                 break;
@@ -184,7 +184,7 @@ public class ShareTopicPop extends PopupWindow {
                 if (!AppUtils.isAppInstalled(AppConstants.WECHAT_PACKAGE)) {
                     ToastUtils.showShort("您没有安装微信，请先安装");
                 } else {
-                    ShareUtils.shareWeb(activity, webMedia, 2);
+                    ShareUtils.shareWeb(activity, webMedia, ShareUtils.SHARE_PYQ);
                     dismiss();
                 }
                 break;
@@ -192,7 +192,7 @@ public class ShareTopicPop extends PopupWindow {
                 if (!AppUtils.isAppInstalled(AppConstants.QQ_PACKAGE)) {
                     ToastUtils.showShort("您没有安装QQ，请先安装");
                 } else {
-                    ShareUtils.shareWeb(activity, webMedia, 3);
+                    ShareUtils.shareWeb(activity, webMedia, ShareUtils.SHARE_QQ);
                     dismiss();
                 }
                 break;
@@ -200,7 +200,7 @@ public class ShareTopicPop extends PopupWindow {
                 if (!AppUtils.isAppInstalled(AppConstants.QQ_PACKAGE)) {
                     ToastUtils.showShort("您没有安装QQ，请先安装");
                 } else {
-                    ShareUtils.shareWeb(activity, webMedia, 4);
+                    ShareUtils.shareWeb(activity, webMedia, ShareUtils.SHARE_QQ_ZONE);
                     dismiss();
                 }
                 break;
