@@ -85,11 +85,11 @@ public class MallUserActivity extends BaseActivity {
                 break;
             case R.id.tvFollow:
             case R.id.tvFollowNum:
-                startActivity(UserFansListActivity.newIntent(mContext, "", 2));
+                startActivity(UserFansListActivity.newIntent(mContext, "", UserFansListActivity.TYPE_FOLLOW));
                 break;
             case R.id.tvFans:
             case R.id.tvFansNum:
-                startActivity(UserFansListActivity.newIntent(mContext, "", 1));
+                startActivity(UserFansListActivity.newIntent(mContext, "", UserFansListActivity.TYPE_FANS));
                 break;
         }
     }

@@ -281,11 +281,11 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.tvFollowNum:
                 // The last argument picks the list: 2 from the follow entries here, 1 from the
                 // fans entries below.
-                startActivity(UserFansListActivity.newIntent(mContext, activityId, 2));
+                startActivity(UserFansListActivity.newIntent(mContext, activityId, UserFansListActivity.TYPE_FOLLOW));
                 break;
             case R.id.tvFans:
             case R.id.tvFansNum:
-                startActivity(UserFansListActivity.newIntent(mContext, activityId, 1));
+                startActivity(UserFansListActivity.newIntent(mContext, activityId, UserFansListActivity.TYPE_FANS));
                 break;
             case R.id.layoutFav:
                 break;
