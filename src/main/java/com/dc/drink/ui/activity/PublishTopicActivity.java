@@ -353,7 +353,7 @@ public class PublishTopicActivity extends BaseActivity {
                 dragPosition = pos;
                 // View type 999 is the "add" cell. It gets no lift animation and does not show the
                 // delete bar.
-                if (viewHolder.getItemViewType() == 999)
+                if (viewHolder.getItemViewType() == PhotoPublishAdapter.TYPE_ADD)
                     return;
                 int startColor = Color.rgb(245, 245, 245);
 
@@ -386,7 +386,7 @@ public class PublishTopicActivity extends BaseActivity {
             public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 Log.d(TAG, "drag end");
                 final BaseViewHolder holder = ((BaseViewHolder) viewHolder);
-                if (viewHolder.getItemViewType() == 999)
+                if (viewHolder.getItemViewType() == PhotoPublishAdapter.TYPE_ADD)
                     return;
 
                 // photoChanged is set only by onSelectedChanged when the touch state returns to idle while
@@ -450,7 +450,7 @@ public class PublishTopicActivity extends BaseActivity {
                 int deleteLine = deleteZoneTop - navigationBarSize;
                 // 图片底部进入删除区域
                 if (deleteLine < yBottom) {
-                    if (holder.getItemViewType() != 999) {
+                    if (holder.getItemViewType() != PhotoPublishAdapter.TYPE_ADD) {
                         updateDeleteZone(true);
                         inDeleteZone = true;
                         // After the finger lifts inside the zone, the picture is hidden while the
@@ -507,7 +507,7 @@ public class PublishTopicActivity extends BaseActivity {
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (adapter.getItemViewType(position) == 999) {
+                if (adapter.getItemViewType(position) == PhotoPublishAdapter.TYPE_ADD) {
                     //add
                     int num = MAX_PHOTO_COUNT - photoList.size() + 1;
                     // The +1 accounts for the "add" marker still in the list. With 4 photos plus
