@@ -46,7 +46,7 @@ public class WebViewActivity extends BaseWebTitleActivity {
     final String url = getIntent().getStringExtra("url");
     // With no URL there is nothing to load, so the screen shows a toast and closes at once.
     if (!TextUtils.isEmpty(url)) {
-      loadContent(url, 556);
+      loadContent(url, TYPE_URL);
     } else {
       showToast("获取失败");
       finish();
