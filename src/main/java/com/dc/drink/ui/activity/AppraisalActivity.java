@@ -252,7 +252,7 @@ public class AppraisalActivity extends BaseTitleActivity {
         switch (requestCode) {
             case PictureConfig.CHOOSE_REQUEST:
             // Both request codes are handled the same way.
-            case 909:
+            case PictureConfig.REQUEST_CAMERA:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // When nothing was chosen, all slots stay unchanged.

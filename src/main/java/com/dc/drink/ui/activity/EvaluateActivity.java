@@ -551,7 +551,7 @@ public class EvaluateActivity extends BaseTitleActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 909 is handled the same way as the gallery result.
-        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // A cancelled or empty selection returns and leaves the slot unchanged.
             if (selectList == null || selectList.size() == 0) return;

@@ -433,7 +433,7 @@ public class MerchantCreateActivity extends BaseTitleActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked here. A null or empty selection changes nothing.
-        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             final LocalMedia media;
             String oldPath;

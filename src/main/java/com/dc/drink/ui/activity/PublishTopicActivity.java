@@ -830,7 +830,7 @@ public class PublishTopicActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //相册
-        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             // Request code 909 is handled the same as the picker's own code. A null or empty
             // selection leaves the list unchanged.
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

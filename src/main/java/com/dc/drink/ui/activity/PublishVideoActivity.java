@@ -389,7 +389,7 @@ public class PublishVideoActivity extends BaseActivity {
                     updateLocationText();
                 }
             }
-        } else if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // A null or empty selection leaves the current video as it is.
             if (selectList == null || selectList.size() == 0) {
