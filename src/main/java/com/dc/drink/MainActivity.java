@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         //App进入事件
         UserActionUtils.actIn("open");
-        setStatusBarTextColor(0x12);
+        setStatusBarTextColor(STATUS_TEXT_LIGHT);
         // The status bar is translucent with a transparent colour (see the overrides below), so
         // content is drawn under it. The map's top bar is pushed down by hand further on.
         getRootView().setFitsSystemWindows(false);
@@ -594,9 +594,9 @@ public class MainActivity extends BaseActivity {
         }
         // Pages 0, 2 and 3 use status bar style 0x12. All other pages use 0x11.
         if (position == 0 || position == 2 || position == 3) {
-            setStatusBarTextColor(0x12);
+            setStatusBarTextColor(STATUS_TEXT_LIGHT);
         } else {
-            setStatusBarTextColor(0x11);
+            setStatusBarTextColor(STATUS_TEXT_DARK);
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         // The root does not take system-window insets. The title bar reserves the header height
         // itself through the top padding set below.
         getRootView().setFitsSystemWindows(false);
-        setStatusBarTextColor(17);
+        setStatusBarTextColor(STATUS_TEXT_DARK);
         // The layout must contain titleBar, rl_left, llCentre, iv_right_img and tv_right_text.
         // This method uses them without null checks.
         titleBar = findViewById(R.id.titleBar);
@@ -395,7 +395,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
      */
     public void applyBlackStyle() {
         titleBar.setBackgroundResource(R.color.app_setting_black);
-        setStatusBarTextColor(18);
+        setStatusBarTextColor(STATUS_TEXT_LIGHT);
         centreText.setTextColor(ColorUtils.getColor(R.color.white));
         leftImage.setImageResource(R.mipmap.ic_back_white);
         topLine.setBackgroundResource(R.color.app_theme_line_black);

@@ -63,7 +63,7 @@ public class Activity1499 extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(17);
+        setStatusBarTextColor(STATUS_TEXT_DARK);
         // Content draws under the translucent status bar (translucentStatusBar returns true),
         // which is why layoutTop is padded below.
         getRootView().setFitsSystemWindows(false);

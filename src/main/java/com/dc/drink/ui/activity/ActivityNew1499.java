@@ -73,7 +73,7 @@ public class ActivityNew1499 extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(18);
+        setStatusBarTextColor(STATUS_TEXT_LIGHT);
         getRootView().setFitsSystemWindows(false);
         // the top bar extends under the status bar, so pad it by the header height
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutTop.getLayoutParams();

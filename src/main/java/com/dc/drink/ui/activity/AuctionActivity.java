@@ -21,7 +21,7 @@ public class AuctionActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(17);
+        setStatusBarTextColor(STATUS_TEXT_DARK);
         // The status bar is translucent with a transparent colour, so the root is not padded for
         // system windows and content draws beneath the bar.
         getRootView().setFitsSystemWindows(false);

@@ -134,7 +134,7 @@ public class DetailActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(18);
+        setStatusBarTextColor(STATUS_TEXT_LIGHT);
 
         // The root stops fitting system windows, so the title bar draws under the transparent
         // status bar set by translucentStatusBar and setStatusBarColor.

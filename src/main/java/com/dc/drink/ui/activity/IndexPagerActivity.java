@@ -39,7 +39,7 @@ public class IndexPagerActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(18);
+        setStatusBarTextColor(STATUS_TEXT_LIGHT);
         // With translucentStatusBar() returning true, this lets the pages draw under the status
         // bar.
         getRootView().setFitsSystemWindows(false);

@@ -59,7 +59,7 @@ public class JLRankActivity extends BaseTitleActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(17);
+        setStatusBarTextColor(STATUS_TEXT_DARK);
 
         initRefreshLayout();
         initRecyclerView();

@@ -86,7 +86,7 @@ public class MallHotRankActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(17);
+        setStatusBarTextColor(STATUS_TEXT_DARK);
         // Turned off so the header draws behind the status bar. The title row adds the header
         // height as top padding instead.
         this.getRootView().setFitsSystemWindows(false);

@@ -21,7 +21,7 @@ public class MerchantZmlActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(0x12);
+        setStatusBarTextColor(STATUS_TEXT_LIGHT);
         getRootView().setFitsSystemWindows(false);
         ImageView ivTop = findViewById(R.id.ivTop);
         RelativeLayout ivBack = findViewById(R.id.ivBack);

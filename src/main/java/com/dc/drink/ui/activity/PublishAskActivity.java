@@ -109,7 +109,7 @@ public class PublishAskActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(18);
+        setStatusBarTextColor(STATUS_TEXT_LIGHT);
         // The status bar is translucent and the root does not fit system windows, so the title bar
         // is pushed below the header by hand: header height plus SizeUtils.dp2px(15f).
         getRootView().setFitsSystemWindows(false);

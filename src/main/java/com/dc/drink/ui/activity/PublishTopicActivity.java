@@ -191,7 +191,7 @@ public class PublishTopicActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(18);
+        setStatusBarTextColor(STATUS_TEXT_LIGHT);
         // The status bar is translucent and the root ignores system insets, so the title row is
         // pushed down by the header height from ScreenBangUtil plus SizeUtils.dp2px(15).
         getRootView().setFitsSystemWindows(false);

@@ -143,7 +143,7 @@ public class PublishVideoActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(18);
+        setStatusBarTextColor(STATUS_TEXT_LIGHT);
         getRootView().setFitsSystemWindows(false);
         // The cast requires layoutTitle's parent to be a RelativeLayout. Any other parent throws
         // ClassCastException here.

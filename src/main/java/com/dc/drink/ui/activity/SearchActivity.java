@@ -97,7 +97,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         searchKeyword = getIntent().getStringExtra(EXTRA_SEARCH_STRING);
-        setStatusBarTextColor(17);
+        setStatusBarTextColor(STATUS_TEXT_DARK);
         getRootView().setFitsSystemWindows(false);
         ivBack.setOnClickListener(this);
         ivClear.setOnClickListener(this);

@@ -74,7 +74,7 @@ public class SearchGuideActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         getRootView().setFitsSystemWindows(false);
-        setStatusBarTextColor(17);
+        setStatusBarTextColor(STATUS_TEXT_DARK);
         ivBack.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
         ivDelete.setOnClickListener(this);

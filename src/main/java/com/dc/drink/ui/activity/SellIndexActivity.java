@@ -27,7 +27,7 @@ public class SellIndexActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(17);
+        setStatusBarTextColor(STATUS_TEXT_DARK);
         // Content draws under the status bar. The header's height and padding reserve that space
         // instead.
         getRootView().setFitsSystemWindows(false);

@@ -87,7 +87,7 @@ public class TopicHotRankActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(18);
+        setStatusBarTextColor(STATUS_TEXT_LIGHT);
         getRootView().setFitsSystemWindows(false);
         refreshLayout.setBackgroundResource(R.color.app_theme_black);
         // The layout draws under the translucent status bar with fitsSystemWindows off, so the

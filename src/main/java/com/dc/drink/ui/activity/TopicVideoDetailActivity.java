@@ -124,7 +124,7 @@ public class TopicVideoDetailActivity extends BaseActivity {
      */
     @Override
     public void initView(Bundle savedInstanceState) {
-        setStatusBarTextColor(18);
+        setStatusBarTextColor(STATUS_TEXT_LIGHT);
         videoPlayer = findViewById(R.id.videoView);
         layoutButton = findViewById(R.id.layoutButton);
         btnDownload = findViewById(R.id.btnDownload);

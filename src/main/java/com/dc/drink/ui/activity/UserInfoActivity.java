@@ -130,7 +130,7 @@ public class UserInfoActivity extends BaseActivity {
         // status bar. The top bar then grows by the status bar height (header height plus
         // SizeUtils.dp2px(50.0F)) and is padded down by the same amount, which keeps its icons below the
         // status bar.
-        setStatusBarTextColor(17);
+        setStatusBarTextColor(STATUS_TEXT_DARK);
         getRootView().setFitsSystemWindows(false);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutTop.getLayoutParams();
         layoutParams.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + SizeUtils.dp2px(50.0F);
