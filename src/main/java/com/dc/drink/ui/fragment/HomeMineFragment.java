@@ -542,12 +542,12 @@ public class HomeMineFragment extends BaseFragment {
                 }
                 case R.id.tvMyFav:{
                     // 我收藏的
-                    startActivity(MyFavActivity.createIntent(context, 0));
+                    startActivity(MyFavActivity.createIntent(context, MyFavActivity.TYPE_COLLECT));
                     break;
                 }
                 case R.id.tvLooks:{
                     // 我浏览的
-                    startActivity(MyFavActivity.createIntent(context, 1));
+                    startActivity(MyFavActivity.createIntent(context, MyFavActivity.TYPE_HISTORY));
                     break;
                 }
                 case R.id.layoutCoupon:{
