@@ -18,7 +18,7 @@ public class TabIndicatorUtils {
      */
     public static IPagerIndicator getIndicatorCurve(Context context) {
         MyCurveIndicator indicator = new MyCurveIndicator(context);
-        indicator.setMode(2);
+        indicator.setMode(MyCurveIndicator.MODE_EXACTLY);
         indicator.setYOffset(UIUtil.dip2px(context, 3.0));
         indicator.setLineHeight(SizeUtils.dp2px(26.0F));
         indicator.setLineWidth(SizeUtils.dp2px(24.0F));
@@ -28,7 +28,7 @@ public class TabIndicatorUtils {
 
     public static IPagerIndicator getIndicatorCurveSmall(Context context) {
         MyCurveIndicator indicator = new MyCurveIndicator(context);
-        indicator.setMode(2);
+        indicator.setMode(MyCurveIndicator.MODE_EXACTLY);
         indicator.setYOffset(UIUtil.dip2px(context, 5.0));
         indicator.setLineHeight(SizeUtils.dp2px(14.0F));
         indicator.setLineWidth(SizeUtils.dp2px(17.0F));
