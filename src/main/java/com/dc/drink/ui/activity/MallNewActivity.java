@@ -325,7 +325,7 @@ public class MallNewActivity extends BaseTitleActivity {
             @Override
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 MyLinePagerIndicator indicator = new MyLinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(MyLinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(mContext, 8.0));
                 indicator.setLineHeight(SizeUtils.dp2px(6.0F));
                 indicator.setColors(ColorUtils.getColor(R.color.app_theme_color));// 设置颜色

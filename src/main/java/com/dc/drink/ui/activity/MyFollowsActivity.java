@@ -123,7 +123,7 @@ public class MyFollowsActivity extends BaseTitleActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 MyLinePagerIndicator indicator = new MyLinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(MyLinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setYOffset(UIUtil.dip2px(mContext, 12));
                 indicator.setLineHeight(SizeUtils.dp2px(5));
                 indicator.setColors(ColorUtils.getColor(R.color.app_theme_color));
