@@ -831,7 +831,7 @@ public class PublishTopicActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //相册
         if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
-            // Request code 909 is handled the same as the picker's own code. A null or empty
+            // The camera request code (909) is handled the same as the picker's own code. A null or empty
             // selection leaves the list unchanged.
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList == null || selectList.size() == 0)
