@@ -28,8 +28,8 @@ public class AboutMeStorageGrantedCallback implements OnPermissionCallback {
 
     @Override
     public void onDenied(List<String> permissions, boolean never) {
-        // A permanent denial gets its own toast and then XXPermissions.startPermissionActivity, while a one-time denial only shows
-        // a toast.
+        // A permanent denial gets its own toast and then XXPermissions.startPermissionActivity,
+        // while a one-time denial only shows a toast.
         if (never) {
             activity.showToast("被永久拒绝授权，请手动授予存储权限");
             XXPermissions.startPermissionActivity(activity, permissions);

@@ -28,7 +28,8 @@ public class AboutMeStoragePermissionCallback implements OnPermissionCallback {
 
     @Override
     public void onDenied(List<String> permissions, boolean never) {
-        // A permanent denial shows a manual-grant toast and calls XXPermissions.startPermissionActivity. Other denials only toast.
+        // A permanent denial shows a manual-grant toast and calls
+        // XXPermissions.startPermissionActivity. Other denials only toast.
         if (never) {
             activity.showToast("被永久拒绝授权，请手动授予存储权限");
             XXPermissions.startPermissionActivity(activity, permissions);

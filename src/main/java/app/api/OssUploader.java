@@ -85,7 +85,8 @@ public class OssUploader {
 
                 @Override
                 public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientExcepion, com.alibaba.sdk.android.oss.ServiceException serviceException) {
-                    // Only a true isCanceledException() check sends onFailure; every other failure goes to retry.
+                    // Only a true isCanceledException() check sends onFailure; every other failure
+                    // goes to retry.
                     if (clientExcepion != null && clientExcepion.isCanceledException()) {
                         listener.onFailure();
                     } else {

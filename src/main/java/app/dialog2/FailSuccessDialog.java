@@ -61,8 +61,8 @@ public class FailSuccessDialog extends BaseDialog {
         tvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Dismisses, then posts EventMsg 88 and calls ActivityUtils.finishToActivity with MainActivity. The
-                // close icon only dismisses and does neither.
+                // Dismisses, then posts EventMsg 88 and calls ActivityUtils.finishToActivity with
+                // MainActivity. The close icon only dismisses and does neither.
                 dismiss();
                 EventBus.getDefault().post(new EventMsg<>(EventMsg.CODE_MAIN_TO_MALL));
                 com.blankj.utilcode.util.ActivityUtils.finishToActivity(MainActivity.class, false);

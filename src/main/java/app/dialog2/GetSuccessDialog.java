@@ -50,7 +50,8 @@ public class GetSuccessDialog extends BaseDialog {
         // animation is used.
         dialogWindow.setWindowAnimations(getAnimStyle() == 0 ? R.style.promptdialog_anim : getAnimStyle());
         DisplayMetrics d = context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
-        // The width is the full screen width less SizeUtils.dp2px(40.0F), and the height follows the content.
+        // The width is the full screen width less SizeUtils.dp2px(40.0F), and the height follows
+        // the content.
         lp.width = d.widthPixels - SizeUtils.dp2px(40.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
@@ -79,8 +80,8 @@ public class GetSuccessDialog extends BaseDialog {
             @Override
             public void onClick(android.view.View v) {
                 dismiss();
-                // Both branches make the same ActivityUtils.finishToActivity call. They differ only in the event code posted,
-                // 89 for type 1 and 88 for any other type.
+                // Both branches make the same ActivityUtils.finishToActivity call. They differ only
+                // in the event code posted, 89 for type 1 and 88 for any other type.
                 if (type == 1) {
                     ActivityUtils.finishToActivity(MainActivity.class, false);
                     EventBus.getDefault().post(new EventMsg<>(EventMsg.CODE_MAIN_TO_SEAL));

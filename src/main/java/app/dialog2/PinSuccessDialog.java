@@ -53,7 +53,8 @@ public class PinSuccessDialog extends BaseDialog {
     public void initView(View contentView) {
         ImageView imageView = contentView.findViewById(R.id.imageView5);
         ConstraintLayout.LayoutParams param = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
-        // The image gets a fixed SizeUtils.dp2px(270.0F) by SizeUtils.dp2px(380.0F) size, whatever the window width.
+        // The image gets a fixed SizeUtils.dp2px(270.0F) by SizeUtils.dp2px(380.0F) size, whatever
+        // the window width.
         param.height = SizeUtils.dp2px(380.0F);
         param.width = SizeUtils.dp2px(270.0F);
         imageView.setLayoutParams(param);

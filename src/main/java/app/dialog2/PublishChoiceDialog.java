@@ -49,8 +49,8 @@ public class PublishChoiceDialog extends BaseDialog {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         context.getResources().getDisplayMetrics(); // 获取屏幕尺寸
-        // Fixed width of SizeUtils.dp2px(145.0F), anchored to the bottom-end corner and sliding in with the
-        // right-side animation.
+        // Fixed width of SizeUtils.dp2px(145.0F), anchored to the bottom-end corner and sliding in
+        // with the right-side animation.
         lp.width = SizeUtils.dp2px(145.0F);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.END | Gravity.BOTTOM;

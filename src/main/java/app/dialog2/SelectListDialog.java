@@ -140,8 +140,8 @@ public class SelectListDialog {
         if (isShowFourItems) {
             //显示4个item
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();//取控件listView当前的布局参数
-            // The list height is fixed at SizeUtils.dp2px(190.0F) only when there are more than 8 items.
-            // Shorter lists keep the layout's own height.
+            // The list height is fixed at SizeUtils.dp2px(190.0F) only when there are more than 8
+            // items. Shorter lists keep the layout's own height.
             if (items.size() > 8) {
                 layoutParams.height = SizeUtils.dp2px(190.0F);// 当控件的高强制设成x象素
             }

@@ -49,8 +49,8 @@ public class SubscribeSuccessDialog extends BaseDialog {
         dialogWindow.setWindowAnimations(styleId);  //添加动画
 
         DisplayMetrics d = context.getResources().getDisplayMetrics();
-        // The width is 85% of the screen, capped at SizeUtils.dp2px(282). For example, a 1080 px screen gives
-        // 918 unless SizeUtils.dp2px(282) is smaller.
+        // The width is 85% of the screen, capped at SizeUtils.dp2px(282). For example, a 1080 px
+        // screen gives 918 unless SizeUtils.dp2px(282) is smaller.
         dialogWidth = (int) (d.widthPixels * 0.85);
         int kb282 = SizeUtils.dp2px(282);
         if (kb282 < dialogWidth) {

@@ -45,8 +45,8 @@ public class TwoButtonDialog2 extends BaseDialog {
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         DisplayMetrics d = context.getResources().getDisplayMetrics();
-        // The width is the screen width minus SizeUtils.dp2px(60), with no cap, unlike the fixed maximum in
-        // SubscribeSuccessDialog.
+        // The width is the screen width minus SizeUtils.dp2px(60), with no cap, unlike the fixed
+        // maximum in SubscribeSuccessDialog.
         params.width = d.widthPixels - SizeUtils.dp2px(60);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;

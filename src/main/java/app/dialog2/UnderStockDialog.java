@@ -69,8 +69,8 @@ public class UnderStockDialog extends BaseDialog {
     }
 
     public UnderStockDialog setItems(List<OrderMall> outList) {
-        // Three or more items fix the list height at SizeUtils.dp2px(105) so the list scrolls instead of
-        // growing. Shorter lists keep the layout's own height.
+        // Three or more items fix the list height at SizeUtils.dp2px(105) so the list scrolls
+        // instead of growing. Shorter lists keep the layout's own height.
         if (outList.size() >= 3) {
             ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
             layoutParams.height = SizeUtils.dp2px(105);

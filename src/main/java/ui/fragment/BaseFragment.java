@@ -297,8 +297,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public void showError() {
         if (statusLayoutManager != null) {
-            // The network error view appears only when NetworkUtils.isConnected() returns false. Otherwise
-            // the generic error view is used.
+            // The network error view appears only when NetworkUtils.isConnected() returns false.
+            // Otherwise the generic error view is used.
             if (!NetworkUtils.isConnected()) {
                 statusLayoutManager.showNetWorkError();
             } else {

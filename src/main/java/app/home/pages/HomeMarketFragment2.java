@@ -144,8 +144,8 @@ public class HomeMarketFragment2 extends BaseFragment {
 
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) pic1.getLayoutParams();
         // Heights keep fixed ratios to the width left after the side margin. Multiplying before
-        // dividing keeps integer precision. With ScreenUtils.getScreenWidth() = 1080 and SizeUtils.dp2px(32.0F) = 96, this gives
-        // (1080 - 96) * 461 / 1065 = 425.
+        // dividing keeps integer precision. With ScreenUtils.getScreenWidth() = 1080 and
+        // SizeUtils.dp2px(32.0F) = 96, this gives (1080 - 96) * 461 / 1065 = 425.
         int pic1Height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 461 / 1065;
         layoutParams1.height = pic1Height;
         pic1.setLayoutParams(layoutParams1);

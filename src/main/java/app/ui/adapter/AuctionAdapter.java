@@ -48,8 +48,8 @@ public class AuctionAdapter extends BaseQuickAdapter<PmMarket, BaseViewHolder> {
         LinearLayout layoutTime = helper.getView(R.id.layoutTime);
         TextView tvPrice = helper.getView(R.id.tvPrice);
 
-        // The picture is square: height equals (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(38)) / 2. For example, a difference
-        // of 1000 gives 500 px.
+        // The picture is square: height equals (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(38))
+        // / 2. For example, a difference of 1000 gives 500 px.
         int w = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(38)) / 2;
         LinearLayout.LayoutParams llParams = (LinearLayout.LayoutParams) ivPic.getLayoutParams();
         llParams.height = w;

@@ -54,8 +54,8 @@ public class ExchangeUserAdapter extends BaseQuickAdapter<UserInfo, BaseViewHold
                 layoutUser.setVisibility(View.VISIBLE);
                 layoutAdd.setVisibility(View.GONE);
             }
-            // Outer edges get SizeUtils.dp2px(15f) and inner sides get SizeUtils.dp2px(3f), so the first and last cells
-            // mirror each other.
+            // Outer edges get SizeUtils.dp2px(15f) and inner sides get SizeUtils.dp2px(3f), so the
+            // first and last cells mirror each other.
             layoutParams.leftMargin= SizeUtils.dp2px(15f);
             layoutParams.rightMargin= SizeUtils.dp2px(3f);
 

@@ -40,8 +40,8 @@ public class FavAdapter extends BaseQuickAdapter<FavBean, BaseViewHolder> {
 
         //设置图片占位图高度
         int mScreenWidth = ScreenUtils.getScreenWidth();
-        // The square side is half of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(40). For example, 1080 and 120 give 480 by
-        // 480, and integer division drops any odd pixel.
+        // The square side is half of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(40). For
+        // example, 1080 and 120 give 480 by 480, and integer division drops any odd pixel.
         int mRvWidth = mScreenWidth - SizeUtils.dp2px(40);
         int width = mRvWidth / 2;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivPic.getLayoutParams();

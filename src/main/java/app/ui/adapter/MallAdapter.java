@@ -48,8 +48,8 @@ public class MallAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
 
         //设置图片占位图高度
         int mScreenWidth = ScreenUtils.getScreenWidth();
-        // The margin is SizeUtils.dp2px(56), wider than the 40 used by the black-list grid. For example, 1080
-        // and 168 give a 456-pixel square.
+        // The margin is SizeUtils.dp2px(56), wider than the 40 used by the black-list grid. For
+        // example, 1080 and 168 give a 456-pixel square.
         int mRvWidth = mScreenWidth - SizeUtils.dp2px(56);
         int width = mRvWidth / 2;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivPic.getLayoutParams();

@@ -68,8 +68,8 @@ public class MallBlackListAdapter extends BaseQuickAdapter<Mall, BaseViewHolder>
         }
         //设置图片占位图高度
         int mScreenWidth = ScreenUtils.getScreenWidth();
-        // This uses the same sizing as FavAdapter: half of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(40). For example,
-        // 1080 and 120 give a 480-pixel square.
+        // This uses the same sizing as FavAdapter: half of ScreenUtils.getScreenWidth() minus
+        // SizeUtils.dp2px(40). For example, 1080 and 120 give a 480-pixel square.
         int mRvWidth = mScreenWidth - SizeUtils.dp2px(40);
         int width = mRvWidth/2;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivPic.getLayoutParams();

@@ -32,8 +32,8 @@ public class MallDetailAdapter extends BaseQuickAdapter<MallDetail, BaseViewHold
         ImageView ivPic=viewHolder.getView(R.id.ivPic);
 
         ViewGroup.LayoutParams params = layout.getLayoutParams();
-        // Screen value minus SizeUtils.dp2px(44f), halved. Integer division drops the remainder, so 1001
-        // gives 500.
+        // Screen value minus SizeUtils.dp2px(44f), halved. Integer division drops the remainder, so
+        // 1001 gives 500.
         int w=(ScreenUtils.getScreenWidth()-SizeUtils.dp2px(44f))/2;
         params.width=w;
         // Height equals width, so every tile is square whatever the image size.

@@ -27,8 +27,8 @@ public class MallGridAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
     public void convert(@NotNull BaseViewHolder holder, Mall mall) {
         ImageView ivPic = holder.getView(R.id.ivPic);
 
-        // The image is square, with a side of a third of ScreenUtils.getScreenWidth() less SizeUtils.dp2px(52). The cast requires
-        // ivPic's params to be RelativeLayout.LayoutParams.
+        // The image is square, with a side of a third of ScreenUtils.getScreenWidth() less
+        // SizeUtils.dp2px(52). The cast requires ivPic's params to be RelativeLayout.LayoutParams.
         int x = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(52.0F)) / 3;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivPic.getLayoutParams();
         layoutParams.height = x;

@@ -64,7 +64,8 @@ public class MallListAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
                     .create());
         }
 
-        // The image is square. Its side is half of ScreenUtils.getScreenWidth() less SizeUtils.dp2px(38).
+        // The image is square. Its side is half of ScreenUtils.getScreenWidth() less
+        // SizeUtils.dp2px(38).
         int x = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(38.0F)) / 2;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivPic.getLayoutParams();
         layoutParams.height = x;
@@ -75,7 +76,8 @@ public class MallListAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
         // This cast only holds while the row's params are GridLayoutManager.LayoutParams;
         // otherwise it throws ClassCastException.
         GridLayoutManager.LayoutParams layoutParams1 = (GridLayoutManager.LayoutParams) layout.getLayoutParams();
-        // Positions 0 and 1 get a SizeUtils.dp2px(10) top margin and all later rows get SizeUtils.dp2px(2).
+        // Positions 0 and 1 get a SizeUtils.dp2px(10) top margin and all later rows get
+        // SizeUtils.dp2px(2).
         if (holder.getAdapterPosition() < 2) {
             layoutParams1.topMargin = com.blankj.utilcode.util.SizeUtils.dp2px(10.0F);
         } else {

@@ -43,8 +43,8 @@ public class NewsListProvider extends BaseItemProvider<NewsDetail> {
         }
         LinearLayout layout = helper.getView(R.id.layout);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layout.getLayoutParams();
-        // Position 0 gets SizeUtils.dp2px(10f) as top margin and every other row gets SizeUtils.dp2px(5f). It is set on
-        // every bind because holders are reused across positions.
+        // Position 0 gets SizeUtils.dp2px(10f) as top margin and every other row gets
+        // SizeUtils.dp2px(5f). It is set on every bind because holders are reused across positions.
         if(helper.getAdapterPosition()==0){
             layoutParams.topMargin = SizeUtils.dp2px(10f);
         }else{

@@ -27,8 +27,9 @@ public class OrderPicAdapter extends BaseQuickAdapter<PicList,BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder holder, PicList item) {
         ImageView mIvPic=holder.getView(R.id.ivPic);
 
-        // A third of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(65.0F). Only the height is set here and the width comes
-        // from the grid, so the cell is square only while the column width equals this value.
+        // A third of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(65.0F). Only the height is
+        // set here and the width comes from the grid, so the cell is square only while the column
+        // width equals this value.
         int mWidth=(com.blankj.utilcode.util.ScreenUtils.getScreenWidth()-com.blankj.utilcode.util.SizeUtils.dp2px(65.0F))/3;
 
         LinearLayout.LayoutParams mLp=(LinearLayout.LayoutParams) mIvPic.getLayoutParams();

@@ -28,8 +28,8 @@ public class PhotoAddAdapter extends BaseQuickAdapter<String, BaseViewHolder> im
     public static final int TYPE_ADD = 999;
     public boolean editable = true;
     /**
-     * getDefItemViewType(position) indexes this list, so it must be non-null and hold the same entries in the same
-     * order as the shown items.
+     * getDefItemViewType(position) indexes this list, so it must be non-null and hold the same
+     * entries in the same order as the shown items.
      */
     public List<String> photos;
 

@@ -38,8 +38,8 @@ public class PhotoPublishAdapter extends BaseQuickAdapter<String, BaseViewHolder
         ivPicture.setVisibility(View.VISIBLE);
         // three pictures per row; use the measured width once it is known
         int width = (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(60)) / 3;
-        // If ScreenUtils.getAppScreenWidth() gives 1080 and SizeUtils.dp2px(60) gives 180, width starts at 300. A non-zero
-        // SizeUtils.getMeasuredWidth(ivPicture) replaces it.
+        // If ScreenUtils.getAppScreenWidth() gives 1080 and SizeUtils.dp2px(60) gives 180, width
+        // starts at 300. A non-zero SizeUtils.getMeasuredWidth(ivPicture) replaces it.
         if (SizeUtils.getMeasuredWidth(ivPicture) != 0) {
             width = SizeUtils.getMeasuredWidth(ivPicture);
         }

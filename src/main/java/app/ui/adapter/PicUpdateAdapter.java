@@ -44,8 +44,8 @@ public class PicUpdateAdapter extends BaseQuickAdapter<PicList, BaseViewHolder> 
         ImageView ivAdd = helper.getView(R.id.ivAdd);
         TextView tvTip = helper.getView(R.id.tvTip);
 
-        // Square tile side: ScreenUtils.getAppScreenWidth() minus SizeUtils.dp2px(60F), split four ways. For example, 1080 and 180
-        // give 225.
+        // Square tile side: ScreenUtils.getAppScreenWidth() minus SizeUtils.dp2px(60F), split four
+        // ways. For example, 1080 and 180 give 225.
         int mWidth = (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(60.0F)) / 4;
 
         ViewGroup.LayoutParams params = layoutPic.getLayoutParams();

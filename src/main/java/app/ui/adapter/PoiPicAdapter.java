@@ -22,8 +22,8 @@ public class PoiPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder baseViewHolder, String s) {
         ImageView ivPic = baseViewHolder.getView(R.id.ivPic);
 
-        // Height is a third of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(76.0F), truncated by integer
-        // division. For example, 1080 minus 228 gives 852, so the height is 284.
+        // Height is a third of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(76.0F), truncated
+        // by integer division. For example, 1080 minus 228 gives 852, so the height is 284.
         int gridViewWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(76.0F);
         int picWidth = gridViewWidth / 3;
 

@@ -28,8 +28,8 @@ import com.blankj.utilcode.util.ColorUtils;
 public class SellOrderAdapter extends BaseQuickAdapter<SellOrder, BaseViewHolder> {
 
     /**
-     * Each row uses item_online_review. The ids given to addChildClickViewIds are the row's delete, cancel, confirm
-     * and subscribe controls.
+     * Each row uses item_online_review. The ids given to addChildClickViewIds are the row's delete,
+     * cancel, confirm and subscribe controls.
      */
     public SellOrderAdapter(@Nullable List<SellOrder> data) {
         super(R.layout.item_online_review, data);

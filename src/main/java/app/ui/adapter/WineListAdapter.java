@@ -40,7 +40,8 @@ public class WineListAdapter extends BaseQuickAdapter<Wine, BaseViewHolder> {
                 .setText(R.id.tvYear,item.getYear())
                 .setText(R.id.tvPrice,"起拍价: "+item.getStart_price()+"加价: "+item.getStep_price()+" 最高价: "+item.getUp_price());
 
-        // Each image takes half of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(20.0F), so two images fit side by side.
+        // Each image takes half of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(20.0F), so
+        // two images fit side by side.
         int mWidth=(com.blankj.utilcode.util.ScreenUtils.getScreenWidth()-com.blankj.utilcode.util.SizeUtils.dp2px(20.0F))/2;
 
         // A height stored by an earlier bind is reused directly, and the picture is loaded only

@@ -144,8 +144,8 @@ public class GlideEngine implements ImageEngine {
                 .sizeMultiplier(0.5f)
                 .placeholder(R.drawable.picture_image_placeholder)
                 .into(new BitmapImageViewTarget(imageView) {
-                    // The bitmap is wrapped before display, and 8 is passed to setCornerRadius, so imageView
-                    // never gets the raw bitmap.
+                    // The bitmap is wrapped before display, and 8 is passed to setCornerRadius, so
+                    // imageView never gets the raw bitmap.
                     @Override
                     public void setResource(Bitmap resource) {
                         androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =

@@ -79,7 +79,8 @@ public class ShareUtils {
 
             String message = throwable.getMessage();
             // getMessage() can be null, and this guard skips that case. Only messages containing
-            // "2008" reach ToastUtils.showShort with the not-installed text; other errors are just printed.
+            // "2008" reach ToastUtils.showShort with the not-installed text; other errors are just
+            // printed.
             if (!TextUtils.isEmpty(message)) {
                 if (message.contains("2008")) {
                     ToastUtils.showShort("没有安装应用");

@@ -59,8 +59,9 @@ public abstract class BaseTitleActivity extends BaseActivity {
         // 初始化高度和其位置
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titleBar.getLayoutParams();
         // The bar grows by the header height and gets the same amount as top padding, so its
-        // content keeps SizeUtils.dp2px(53.0F). For example, with a header of 80 and SizeUtils.dp2px giving 159, the
-        // height is 239, the padding is 80, and 159 is left for content.
+        // content keeps SizeUtils.dp2px(53.0F). For example, with a header of 80 and
+        // SizeUtils.dp2px giving 159, the height is 239, the padding is 80, and 159 is left for
+        // content.
         layoutParams.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + SizeUtils.dp2px(53.0F);
         titleBar.setLayoutParams(layoutParams);
         titleBar.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight(mContext), 0, 0);

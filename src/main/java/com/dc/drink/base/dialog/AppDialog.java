@@ -200,7 +200,8 @@ public class AppDialog extends BaseDialog  {
     }
 
     /**
-     * The id is passed to ColorUtils.getColor, the same way R.color ids are used elsewhere in this class.
+     * The id is passed to ColorUtils.getColor, the same way R.color ids are used elsewhere in this
+     * class.
      */
     public AppDialog setSureTextColor(int id) {
         btnSure.setTextColor(ColorUtils.getColor(id));

@@ -116,8 +116,8 @@ public class BlindBoxActivity extends BaseTitleActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // The pager starts as a square of ScreenUtils.getScreenWidth() on each side; loadCoverImage resizes it once the
-        // first image's proportions are known.
+        // The pager starts as a square of ScreenUtils.getScreenWidth() on each side; loadCoverImage
+        // resizes it once the first image's proportions are known.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewPager.getLayoutParams();
         layoutParams.width = ScreenUtils.getScreenWidth();
         layoutParams.height = ScreenUtils.getScreenWidth();
@@ -376,9 +376,9 @@ public class BlindBoxActivity extends BaseTitleActivity {
         com.bumptech.glide.Glide.with(mContext).load(url).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                // If ScreenUtils.getScreenWidth() is 1080, a landscape cover gives a 1080 x 720 pager (6/9 of the
-                // width), while square and portrait covers keep 1080 x 1080. Integer division
-                // truncates, so 1000 gives 666.
+                // If ScreenUtils.getScreenWidth() is 1080, a landscape cover gives a 1080 x 720
+                // pager (6/9 of the width), while square and portrait covers keep 1080 x 1080.
+                // Integer division truncates, so 1000 gives 666.
                 int widthPixels = resource.getIntrinsicWidth();
                 int heightPixels = resource.getIntrinsicHeight();
                 int mWidth = ScreenUtils.getScreenWidth();

@@ -243,8 +243,8 @@ public class LocationChoseActivity extends BaseTitleActivity {
                                 showEmptyData();
                                 return;
                             } else {
-                                // An empty page leaves page unchanged, ends the refresh, marks that no
-                                // more data comes and returns.
+                                // An empty page leaves page unchanged, ends the refresh, marks that
+                                // no more data comes and returns.
                                 if (list.size() == 0) {
                                     refreshLayout.finishRefresh();
                                     refreshLayout.finishLoadMoreWithNoMoreData();

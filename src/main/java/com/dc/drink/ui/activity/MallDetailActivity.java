@@ -231,8 +231,8 @@ public class MallDetailActivity extends BaseTitleActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // The pager starts as a ScreenUtils.getScreenWidth() square; loadBannerImage may lower its height once the first
-        // picture arrives.
+        // The pager starts as a ScreenUtils.getScreenWidth() square; loadBannerImage may lower its
+        // height once the first picture arrives.
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) viewPager.getLayoutParams();
         lp.width = ScreenUtils.getScreenWidth();
         lp.height = ScreenUtils.getScreenWidth();
@@ -491,8 +491,9 @@ public class MallDetailActivity extends BaseTitleActivity {
                 layoutLCE.setVisibility(View.VISIBLE);
                 ivLCE.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams ivLce = (LinearLayout.LayoutParams) ivLCE.getLayoutParams();
-                // The report image keeps a fixed 345:474 ratio at ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32) wide. For
-                // example, a width of 1000 gives 1000 * 474 / 345 = 1373.
+                // The report image keeps a fixed 345:474 ratio at ScreenUtils.getScreenWidth() -
+                // SizeUtils.dp2px(32) wide. For example, a width of 1000 gives 1000 * 474 / 345 =
+                // 1373.
                 ivLce.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
                 ivLce.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 474 / 345;
                 ivLCE.setLayoutParams(ivLce);
@@ -739,10 +740,10 @@ public class MallDetailActivity extends BaseTitleActivity {
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         int picW = resource.getIntrinsicWidth();
                         int picH = resource.getIntrinsicHeight();
-                        // The pager stays square at ScreenUtils.getScreenWidth() for portrait or square pictures;
-                        // landscape pictures get 6/9 of that height. For example, ScreenUtils.getScreenWidth() = 1080
-                        // gives 6 * 1080 / 9 = 720. The multiplication comes first so integer
-                        // division does not lose precision.
+                        // The pager stays square at ScreenUtils.getScreenWidth() for portrait or
+                        // square pictures; landscape pictures get 6/9 of that height. For example,
+                        // ScreenUtils.getScreenWidth() = 1080 gives 6 * 1080 / 9 = 720. The
+                        // multiplication comes first so integer division does not lose precision.
                         int h = ScreenUtils.getScreenWidth();
                         // landscape pictures get a 9:6 pager
                         if (picW > picH) {

@@ -98,8 +98,9 @@ public class MallHotRankActivity extends BaseActivity {
         layoutTitle.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight(mContext), 0, 0);
 
         CollapsingToolbarLayout.LayoutParams layoutParamTop = (CollapsingToolbarLayout.LayoutParams) layoutTopBg.getLayoutParams();
-        // Height keeps a 242:375 ratio to ScreenUtils.getScreenWidth(). With 1080 it is 1080*242/375 = 696 after integer
-        // division. Multiplying first means truncation happens only once.
+        // Height keeps a 242:375 ratio to ScreenUtils.getScreenWidth(). With 1080 it is
+        // 1080*242/375 = 696 after integer division. Multiplying first means truncation happens
+        // only once.
         layoutParamTop.height = (ScreenUtils.getScreenWidth() * 242) / 375;
         layoutTopBg.setLayoutParams(layoutParamTop);
 

@@ -279,8 +279,8 @@ public class MerchantCreateActivity extends BaseTitleActivity {
     }
 
     /**
-     * Callers must assign phone first. Both an empty value and one rejected by RegexUtils.isMobileExact show the same
-     * dialog and return false.
+     * Callers must assign phone first. Both an empty value and one rejected by
+     * RegexUtils.isMobileExact show the same dialog and return false.
      */
     private boolean checkPhone() {
         if (TextUtils.isEmpty(phone)) {

@@ -84,8 +84,8 @@ public class NewPhoneActivity extends BaseTitleActivity {
     @OnClick(R.id.btn)
     public void onViewClicked() {
 
-        // The three ActivityUtils.finishActivity calls take the classes of this flow, including this activity, and run
-        // before the success screen is started.
+        // The three ActivityUtils.finishActivity calls take the classes of this flow, including
+        // this activity, and run before the success screen is started.
         ActivityUtils.finishActivity(ChangeBindPhoneActivity.class);
         ActivityUtils.finishActivity(PayPwdVerifyActivity.class);
         ActivityUtils.finishActivity(NewPhoneActivity.class);

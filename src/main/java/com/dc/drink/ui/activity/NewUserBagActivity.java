@@ -108,8 +108,9 @@ public class NewUserBagActivity extends BaseTitleActivity {
 
         //top图片
         ConstraintLayout.LayoutParams unit = (ConstraintLayout.LayoutParams) topImage.getLayoutParams();
-        // Heights scale with ScreenUtils.getScreenWidth() by fixed ratios. Multiplying before dividing keeps precision,
-        // and integer division truncates: 1080 gives 1080 * 893 / 750 = 1285.
+        // Heights scale with ScreenUtils.getScreenWidth() by fixed ratios. Multiplying before
+        // dividing keeps precision, and integer division truncates: 1080 gives 1080 * 893 / 750 =
+        // 1285.
         unit.height = ScreenUtils.getScreenWidth() * 893 / 750;
         topImage.setLayoutParams(unit);
 
@@ -138,8 +139,8 @@ public class NewUserBagActivity extends BaseTitleActivity {
 
         //商品列表
         unit = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
-        // The list starts below a scaled offset plus SizeUtils.dp2px(20.0F). With a value of 1080, the scaled
-        // part is 1080 * 488 / 1125 = 468.
+        // The list starts below a scaled offset plus SizeUtils.dp2px(20.0F). With a value of 1080,
+        // the scaled part is 1080 * 488 / 1125 = 468.
         unit.topMargin = ScreenUtils.getScreenWidth() * 488 / 1125 + SizeUtils.dp2px(20.0F);
         recyclerView.setLayoutParams(unit);
 

@@ -201,8 +201,8 @@ public class PayActOrderActivity extends BaseTitleActivity {
     @Override
     public void receiveEvent(EventMsg msg) {
         super.receiveEvent(msg);
-        // Codes 4387 and 4388 both lead to ActivityUtils.finishActivity with this class. Other codes get only the base
-        // handling.
+        // Codes 4387 and 4388 both lead to ActivityUtils.finishActivity with this class. Other
+        // codes get only the base handling.
         switch (msg.getCode()) {
             case 4387:
             case 4388:

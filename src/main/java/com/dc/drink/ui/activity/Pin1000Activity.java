@@ -223,8 +223,8 @@ public class Pin1000Activity extends BaseTitleActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Until the first image arrives, the pager is sized ScreenUtils.getScreenWidth() by ScreenUtils.getScreenWidth(). adjustPagerSize
-        // replaces this once an image loads.
+        // Until the first image arrives, the pager is sized ScreenUtils.getScreenWidth() by
+        // ScreenUtils.getScreenWidth(). adjustPagerSize replaces this once an image loads.
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) viewPager.getLayoutParams();
         lp.width = ScreenUtils.getScreenWidth();
         lp.height = ScreenUtils.getScreenWidth();
@@ -401,9 +401,9 @@ public class Pin1000Activity extends BaseTitleActivity {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                // Each avatar except the last gets a negative right offset of SizeUtils.dp2px(3.0F), which
-                // pulls the next avatar over it so the row overlaps. The last item keeps a zero
-                // offset so the row's end is not pulled in.
+                // Each avatar except the last gets a negative right offset of
+                // SizeUtils.dp2px(3.0F), which pulls the next avatar over it so the row overlaps.
+                // The last item keeps a zero offset so the row's end is not pulled in.
                 int position = parent.getChildPosition(view);
                 if (position != joinUsers.size() - 1) {
                     outRect.right = -SizeUtils.dp2px(3.0F);

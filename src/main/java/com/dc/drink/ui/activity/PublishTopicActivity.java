@@ -389,9 +389,9 @@ public class PublishTopicActivity extends BaseActivity {
                 if (viewHolder.getItemViewType() == PhotoPublishAdapter.TYPE_ADD)
                     return;
 
-                // photoChanged is set only by onSelectedChanged when the touch state returns to idle while
-                // inDeleteZone. After removeAt runs, the "add" marker is moved back to the end if there
-                // is room.
+                // photoChanged is set only by onSelectedChanged when the touch state returns to
+                // idle while inDeleteZone. After removeAt runs, the "add" marker is moved back to
+                // the end if there is room.
                 if (photoChanged) {
                     photoAdapter.removeAt(dragPosition);
                     if (photoList.size() < MAX_PHOTO_COUNT) {
@@ -445,7 +445,8 @@ public class PublishTopicActivity extends BaseActivity {
                     navigationBarSize = BarUtils.getNavBarHeight();
 
                 // The bottom of the picture is its top in window coordinates plus one cell height.
-                // When BarUtils.isNavBarVisible(PublishTopicActivity.this) holds, the threshold moves up by BarUtils.getNavBarHeight().
+                // When BarUtils.isNavBarVisible(PublishTopicActivity.this) holds, the threshold
+                // moves up by BarUtils.getNavBarHeight().
                 int yBottom = location[1] + itemSize;
                 int deleteLine = deleteZoneTop - navigationBarSize;
                 // 图片底部进入删除区域
@@ -831,8 +832,8 @@ public class PublishTopicActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //相册
         if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
-            // The camera request code (909) is handled the same as the picker's own code. A null or empty
-            // selection leaves the list unchanged.
+            // The camera request code (909) is handled the same as the picker's own code. A null or
+            // empty selection leaves the list unchanged.
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList == null || selectList.size() == 0)
                 return;

@@ -227,8 +227,8 @@ public class ReceiveAccountActivity extends BaseTitleActivity {
                             return;
                         }
 
-                        // An empty page calls finishLoadMoreWithNoMoreData() and leaves pageNum unchanged, so a repeated
-                        // load-more asks for the same page again.
+                        // An empty page calls finishLoadMoreWithNoMoreData() and leaves pageNum
+                        // unchanged, so a repeated load-more asks for the same page again.
                         if (newsList.size() == 0) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {

@@ -221,7 +221,8 @@ public class RecycleZoneActivity extends BaseTitleActivity {
                             sellOrderAdapter.notifyDataSetChanged();
                         }
 
-                        // An empty page calls finishLoadMoreWithNoMoreData() and leaves pageNum unchanged.
+                        // An empty page calls finishLoadMoreWithNoMoreData() and leaves pageNum
+                        // unchanged.
                         if (newsList.size() == 0) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {

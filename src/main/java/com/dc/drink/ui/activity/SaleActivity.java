@@ -49,13 +49,13 @@ public class SaleActivity extends BaseTitleActivity {
         centerLayout = findViewById(R.id.layoutCenter);
         recyclerView = findViewById(R.id.recyclerView);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) topImage.getLayoutParams();
-        // Height scales with ScreenUtils.getScreenWidth() by 768/1125. Multiplying before dividing keeps
-        // integer precision: 1080 gives 768 * 1080 / 1125 = 737 after truncation.
+        // Height scales with ScreenUtils.getScreenWidth() by 768/1125. Multiplying before dividing
+        // keeps integer precision: 1080 gives 768 * 1080 / 1125 = 737 after truncation.
         params.height = 768 * ScreenUtils.getScreenWidth() / 1125;
         topImage.setLayoutParams(params);
         ConstraintLayout.LayoutParams centerParams = (ConstraintLayout.LayoutParams) centerLayout.getLayoutParams();
-        // Height is (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20)) scaled by 407/1083, so a difference of 1083 gives
-        // 407.
+        // Height is (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20)) scaled by 407/1083, so a
+        // difference of 1083 gives 407.
         centerParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20.0F)) * 407 / 1083;
         // The top margin uses the same 1125 base as the image height, 650 against 768, so the two
         // scale together.

@@ -104,8 +104,8 @@ public class SearchActivity extends BaseActivity {
         tvCancel.setOnClickListener(this);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutTop.getLayoutParams();
         // The root does not fit system windows, so the bar is grown by the header height and
-        // padded back by the same amount. A header of 24 plus 50 from SizeUtils.dp2px gives a height of 74
-        // with 24 of top padding.
+        // padded back by the same amount. A header of 24 plus 50 from SizeUtils.dp2px gives a
+        // height of 74 with 24 of top padding.
         params.height = ScreenBangUtil.getPhoneHeaderHeight(mContext) + SizeUtils.dp2px(50.0F);
         layoutTop.setLayoutParams(params);
         layoutTop.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight(mContext), 0, 0);

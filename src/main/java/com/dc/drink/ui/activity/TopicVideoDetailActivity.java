@@ -394,8 +394,8 @@ public class TopicVideoDetailActivity extends BaseActivity {
         }
         orientationUtils = new OrientationUtils(this, videoPlayer);
 
-        // Rotation stays off until the onPrepared callback below turns it on, so the screen does not follow
-        // the sensor before the video is ready.
+        // Rotation stays off until the onPrepared callback below turns it on, so the screen does
+        // not follow the sensor before the video is ready.
         orientationUtils.setEnable(false);//初始化不打开外部的旋转
         //是否可以滑动调整
         videoPlayer.setIsTouchWiget(true);
@@ -451,8 +451,8 @@ public class TopicVideoDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Portrait is restored first. If GSYVideoManager.backFromWindowFull(this) returns true, the back press is consumed and
-        // the activity stays open.
+        // Portrait is restored first. If GSYVideoManager.backFromWindowFull(this) returns true, the
+        // back press is consumed and the activity stays open.
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }

@@ -128,8 +128,8 @@ public class UserInfoActivity extends BaseActivity {
         activityId = getIntent().getStringExtra("activity_id");
         // The root view stops fitting system windows so the header can draw under the translucent
         // status bar. The top bar then grows by the status bar height (header height plus
-        // SizeUtils.dp2px(50.0F)) and is padded down by the same amount, which keeps its icons below the
-        // status bar.
+        // SizeUtils.dp2px(50.0F)) and is padded down by the same amount, which keeps its icons
+        // below the status bar.
         setStatusBarTextColor(STATUS_TEXT_DARK);
         getRootView().setFitsSystemWindows(false);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutTop.getLayoutParams();
@@ -330,7 +330,8 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * Requests pages of 10. Page 1 clears the list first. page advances only after a non-empty
-     * page. An empty page on a non-empty list calls refreshLayout.finishLoadMoreWithNoMoreData() and leaves page unchanged.
+     * page. An empty page on a non-empty list calls refreshLayout.finishLoadMoreWithNoMoreData()
+     * and leaves page unchanged.
      */
     private void loadGoods() {
         ApiRequests.getGoodsListPaged("", page, 10, new BaseJsonCallback() {

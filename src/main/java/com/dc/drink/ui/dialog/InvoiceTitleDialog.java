@@ -78,8 +78,8 @@ public class InvoiceTitleDialog extends BaseDialog {
     }
 
     /**
-     * Bottom sheet at full screen width with a fixed height of SizeUtils.dp2px(420.0F). Back and outside taps
-     * do not close it; only ivClose or choosing an item does.
+     * Bottom sheet at full screen width with a fixed height of SizeUtils.dp2px(420.0F). Back and
+     * outside taps do not close it; only ivClose or choosing an item does.
      */
     @Override
     public void initWindow() {

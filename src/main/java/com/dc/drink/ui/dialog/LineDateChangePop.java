@@ -59,8 +59,8 @@ public class LineDateChangePop extends PopupWindow {
     }
 
     /**
-     * Dims the activity window to 65% and places the popup relative to v, lifted by SizeUtils.dp2px(150.0F)
-     * from the drop-down position.
+     * Dims the activity window to 65% and places the popup relative to v, lifted by
+     * SizeUtils.dp2px(150.0F) from the drop-down position.
      */
     public LineDateChangePop show(View v) {
         setBackgroundAlpha(0.65f);

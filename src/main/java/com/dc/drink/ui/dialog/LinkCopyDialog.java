@@ -117,8 +117,9 @@ public class LinkCopyDialog extends BaseDialog {
                 // A type outside the four share ids makes the button do nothing.
                 switch (type) {
                     case R.id.ly_qq:
-                        // If AppUtils.isAppInstalled is false the dialog stays open and only the not-installed
-                        // message is raised. QQ Zone is checked against the QQ package.
+                        // If AppUtils.isAppInstalled is false the dialog stays open and only the
+                        // not-installed message is raised. QQ Zone is checked against the QQ
+                        // package.
                         if (AppUtils.isAppInstalled(AppConstants.QQ_PACKAGE)) {
                             // Dismissal follows the jump, so the dialog stays open if
                             // ActivityJumpUtils throws.

@@ -169,8 +169,8 @@ public class HomeMainFragment extends BaseFragment {
         layoutParams.height = ScreenBangUtil.getPhoneHeaderHeight(((Activity) context)) + SizeUtils.dp2px(45.0F);
         layoutTop.setLayoutParams(layoutParams);
         // The top padding equals the header height that was added to the bar's height above, which
-        // leaves SizeUtils.dp2px(45.0F) for the bar's own content. The cast requires context to be an
-        // Activity.
+        // leaves SizeUtils.dp2px(45.0F) for the bar's own content. The cast requires context to be
+        // an Activity.
         layoutTop.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight(((Activity) context)), 0, 0);
         LinearLayout.LayoutParams layout1499LayoutParams = (LinearLayout.LayoutParams) layout1499.getLayoutParams();
         // Integer arithmetic keeps a 194:1035 height ratio. Multiplying before dividing avoids

@@ -224,16 +224,16 @@ public class HomeMallFragment extends BaseFragment {
     public void initView(View view, Bundle savedInstanceState) {
 
 
-        // The top bar is the status-bar header height plus SizeUtils.dp2px(45.0F). The same header height is
-        // used as top padding, so the bar's own content starts below it.
+        // The top bar is the status-bar header height plus SizeUtils.dp2px(45.0F). The same header
+        // height is used as top padding, so the bar's own content starts below it.
         LinearLayout.LayoutParams topParams = (LinearLayout.LayoutParams) layoutTop.getLayoutParams();
         topParams.height = ScreenBangUtil.getPhoneHeaderHeight((Activity) context) + SizeUtils.dp2px(45.0F);
         layoutTop.setLayoutParams(topParams);
         layoutTop.setPadding(0, ScreenBangUtil.getPhoneHeaderHeight((Activity) context), 0, 0);
 
         LinearLayout.LayoutParams hdParams = (LinearLayout.LayoutParams) layoutHD.getLayoutParams();
-        // For ScreenUtils.getScreenWidth() = 1080 and SizeUtils.dp2px(35.0F) = 105, the height is (1080 - 105) / 2 = 487, with the
-        // remainder dropped.
+        // For ScreenUtils.getScreenWidth() = 1080 and SizeUtils.dp2px(35.0F) = 105, the height is
+        // (1080 - 105) / 2 = 487, with the remainder dropped.
         hdParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(35.0F)) / 2;
         layoutHD.setLayoutParams(hdParams);
 
@@ -518,8 +518,8 @@ public class HomeMallFragment extends BaseFragment {
     private void initBanner() {
         LinearLayout.LayoutParams bannerParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
         // The multiplication runs before the division so integer math keeps the 210:690 ratio. For
-        // ScreenUtils.getScreenWidth() = 1080 and SizeUtils.dp2px(32.0F) = 96, (1080 - 96) * 210 / 690 = 206640 / 690 = 299.
-        // Writing 210 / 690 first would give 0 and a zero-height banner.
+        // ScreenUtils.getScreenWidth() = 1080 and SizeUtils.dp2px(32.0F) = 96, (1080 - 96) * 210 /
+        // 690 = 206640 / 690 = 299. Writing 210 / 690 first would give 0 and a zero-height banner.
         int bannerHeight = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 210 / 690;
         bannerParams.height = bannerHeight;
         banner.setLayoutParams(bannerParams);

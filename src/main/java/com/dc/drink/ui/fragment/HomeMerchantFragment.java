@@ -222,7 +222,8 @@ public class HomeMerchantFragment
         });
         baiduMap.getUiSettings().setCompassEnabled(false);
         // Location starts only when both permissions are granted. On a permanent denial the user
-        // is told to grant it manually, and XXPermissions.startPermissionActivity is called with the denied permissions.
+        // is told to grant it manually, and XXPermissions.startPermissionActivity is called with
+        // the denied permissions.
         XXPermissions.with(getActivity())
                 .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -187,9 +187,10 @@ public class HomeMineFragment extends BaseFragment {
 
         layoutParams = (LinearLayout.LayoutParams) ivMerchantBanner.getLayoutParams();
         layoutParams.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F);
-        // Width minus the value of SizeUtils.dp2px(32.0F), scaled by 235/710 to keep that aspect ratio.
-        // Multiplying before dividing keeps the integer result close: if ScreenUtils.getScreenWidth() gives 1080 and
-        // SizeUtils.dp2px(32.0F) gives 96, the height is 984 * 235 / 710 = 325.
+        // Width minus the value of SizeUtils.dp2px(32.0F), scaled by 235/710 to keep that aspect
+        // ratio. Multiplying before dividing keeps the integer result close: if
+        // ScreenUtils.getScreenWidth() gives 1080 and SizeUtils.dp2px(32.0F) gives 96, the height
+        // is 984 * 235 / 710 = 325.
         layoutParams.height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32.0F)) * 235 / 710;
         ivMerchantBanner.setLayoutParams(layoutParams);
 

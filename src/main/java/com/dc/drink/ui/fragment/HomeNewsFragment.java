@@ -65,9 +65,10 @@ public class HomeNewsFragment extends BaseFragment {
 
     @Override // ui.fragment.BaseFragment
     public void initView(View view, Bundle savedInstanceState) {
-        // The top bar is the header height plus SizeUtils.dp2px(52.0f) tall, and that header height is also
-        // its top padding. For example, a header of 80 and a SizeUtils.dp2px value of 156 give a height of
-        // 236 with 156 left below the padding. this.context must be an Activity for these casts.
+        // The top bar is the header height plus SizeUtils.dp2px(52.0f) tall, and that header height
+        // is also its top padding. For example, a header of 80 and a SizeUtils.dp2px value of 156
+        // give a height of 236 with 156 left below the padding. this.context must be an Activity
+        // for these casts.
         LinearLayout.LayoutParams laypamObj = (LinearLayout.LayoutParams) this.layoutTop.getLayoutParams();
         laypamObj.height = ScreenBangUtil.getPhoneHeaderHeight((Activity) this.context) + SizeUtils.dp2px(52.0f);
         this.layoutTop.setLayoutParams(laypamObj);

@@ -323,8 +323,9 @@ public class SearchAllFragment extends BaseFragment {
                                 }
                                 // Example: page 1 returns 10 items and page becomes 2. Page 2
                                 // returns 4 and page becomes 3. Page 3 returns 0, so page stays 3
-                                // and refreshLayout.finishLoadMoreWithNoMoreData() is called. If the very first page is
-                                // empty, neither branch runs and page stays 1.
+                                // and refreshLayout.finishLoadMoreWithNoMoreData() is called. If
+                                // the very first page is empty, neither branch runs and page stays
+                                // 1.
                                 if (malls.size() != 0) {
                                     if (newsList.size() == 0) {
                                         refreshLayout.finishLoadMoreWithNoMoreData();
