@@ -278,10 +278,18 @@ public class HttpClient {
      * @param callback 回调
      */
     private void doPost(String url, Map<String, String> params, HttpCallback callback) {
-        // Parameters go into the query string; no body is attached.
+        // Parameters go into the query string; no body is attached. The session's mobile and token
+        // travel as headers, so they stay out of the logged URL.
+        String mobile = params.remove("mobile"), token = params.remove("token");
         String realUrl = buildUrlFromMap(url, params);
-        Request request = new Request.Builder().url(realUrl).build();
-        enqueue(callback, request);
+        Request.Builder builder = new Request.Builder().url(realUrl);
+        if (mobile != null) {
+            builder.addHeader("mobile", mobile);
+        }
+        if (token != null) {
+            builder.addHeader("token", token);
+        }
+        enqueue(callback, builder.build());
     }
 
     /**

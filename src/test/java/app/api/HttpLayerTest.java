@@ -1,6 +1,7 @@
 package app.api;
 
 import com.dc.drink.AppTestSupport;
+import com.dc.drink.LoginSupport;
 import com.dc.jiuchengjiu.R;
 
 import org.json.JSONObject;
@@ -13,7 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.ServerSocket;
 import java.util.HashMap;
 
+import app.common.UserSession;
 import backend.BackendServer;
+import backend.Reply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,6 +53,24 @@ public class HttpLayerTest {
         assertNull(login.response);
         assertEquals(0, login.error.errorCode);
         assertEquals(false, login.error.getMessage().isEmpty());
+    }
+
+    @Test
+    public void signedInPostKeepsTheSessionOutOfTheUrl() throws Exception {
+        LoginSupport.logIn("13900000002", "pass1234");
+        String[] seen = new String[3];
+        server.on("probe/session", req -> {
+            seen[0] = req.param("token");
+            seen[1] = req.header("token");
+            seen[2] = req.header("mobile");
+            return Reply.ok();
+        });
+        AppTestSupport.Reply reply = new AppTestSupport.Reply();
+        HttpClient.post(server.url() + "probe/session", new HashMap<>(), reply);
+        assertNull(reply.await().error);
+        assertNull(seen[0]);
+        assertEquals(UserSession.getCurrentUser().getToken(), seen[1]);
+        assertEquals("13900000002", seen[2]);
     }
 
     @Test
