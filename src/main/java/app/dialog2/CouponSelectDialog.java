@@ -102,11 +102,23 @@ public class CouponSelectDialog extends DialogFragment {
         this.type = type;
     }
 
+    /**
+     * The fragment manager recreates the sheet with this after a rotation or a restored process.
+     * Its coupons and listener are not kept, so the recreated sheet closes; the screen opens it
+     * again on the next tap.
+     */
+    public CouponSelectDialog() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //无边框, 去除title
         setStyle(2, R.style.CustomDialog);
+        if (savedInstanceState != null) {
+            context = requireContext();
+            dismiss();
+        }
     }
 
     @Override

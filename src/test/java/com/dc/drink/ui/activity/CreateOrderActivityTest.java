@@ -16,7 +16,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +43,7 @@ import static com.dc.drink.StartApp.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +118,18 @@ public class CreateOrderActivityTest {
         tap(usable.btnSure);
         awaitText(order.tvPriceReal, "¥2880.00");
         assertEquals("-¥100", order.tvCouponSelected.getText().toString());
+    }
+
+    @Test
+    public void theCouponSheetClosesWhenTheScreenIsRecreated() {
+        ActivityController<CreateOrderActivity> screen = Robolectric.buildActivity(CreateOrderActivity.class,
+                CreateOrderActivity.newIntentWithNum(RuntimeEnvironment.getApplication(), null, 1)).setup();
+        AppTestSupport.await(() -> !screen.get().orderMalls.isEmpty());
+        tap(screen.get().layoutCoupon);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("1"));
     }
 
     @Test
