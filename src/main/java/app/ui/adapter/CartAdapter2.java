@@ -37,6 +37,8 @@ public class CartAdapter2 extends BaseQuickAdapter<CartItem, BaseViewHolder> {
         GlideUtils.loadImageView(item.getGoods_pic(), ivPic, R.drawable.shape_bg_cc_5dp);
 
         ImageView ivCheck = helper.getView(R.id.ivCheck);
+        // Only the string "1" counts as checked, as in the other cart rows.
+        ivCheck.setSelected("1".equals(item.getChecked()));
 
         // The divider is hidden only on the last row, so the list has no trailing line.
         helper.setGone(R.id.line, helper.getAdapterPosition() == getItemCount() - 1);

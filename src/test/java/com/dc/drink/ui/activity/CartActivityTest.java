@@ -64,6 +64,10 @@ public class CartActivityTest {
 
     @Test
     public void listsTheStoredCartByShopWithExpiredItemsAndSuggestions() {
+        // goods 4 was ticked before it sold out
+        synchronized (server.store()) {
+            server.store().find("cart", "shopping_id", "3").addProperty("checked", "1");
+        }
         CartActivity cart = open();
         assertEquals("购物车(3)", cart.getCentreText().getText().toString());
         assertEquals("老酒坊", text(row(cart.recyclerView, 0), R.id.tvName));
@@ -72,6 +76,7 @@ public class CartActivityTest {
         assertEquals("2", text(item(cart, 1), R.id.etNum));
         assertEquals(View.VISIBLE, cart.layoutTimeOut.getVisibility());
         assertEquals("茅台飞天 2012年 53度 500ml", text(row(cart.recyclerTimeOut, 0), R.id.tvName));
+        assertTrue(row(cart.recyclerTimeOut, 0).findViewById(R.id.ivCheck).isSelected());
         assertEquals("共计¥2980.00", cart.tvPriceTotal.getText().toString());
         AppTestSupport.await(() -> cart.likeList.size() == 3);
     }
