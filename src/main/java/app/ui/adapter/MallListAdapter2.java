@@ -30,7 +30,7 @@ public class MallListAdapter2 extends BaseQuickAdapter<PmMarket, BaseViewHolder>
         CardView layout = holder.getView(R.id.layout);
         ivPic.setTag(R.id.ivPic, item);
 
-        holder.setText(R.id.tvName, item.getStartprice())
+        holder.setText(R.id.tvName, item.getTitle())
                 .setText(R.id.tvYear, item.getYear())
                 .setText(R.id.tvPrice, item.getCurprice());
 

@@ -175,11 +175,13 @@ public class HomeMainFragmentBackup extends BaseFragment {
         }
 
         // Only the first selected entry in each row is looked at. Each loop stops at the first
-        // match.
+        // match. A selected year asks for that year alone.
+        String wineType = null;
+        String year = null;
         if (typeList.size() > 0) {
             for (AuctionType type : typeList) {
                 if (type.isSelected()) {
-                    type.getShowType(1);
+                    wineType = type.getShowType(1);
                     break;
                 }
             }
@@ -187,12 +189,12 @@ public class HomeMainFragmentBackup extends BaseFragment {
         if (yearList.size() > 0) {
             for (AuctionType type : yearList) {
                 if (type.isSelected()) {
-                    type.getShowType(2);
+                    year = type.getShowType(2);
                     break;
                 }
             }
         }
-        ApiRequests.searchWines(null, null, null, null, null, pageIndex, 10, new BaseJsonCallback() {
+        ApiRequests.searchWines(wineType, null, year, year, null, pageIndex, 10, new BaseJsonCallback() {
             @Override
             public void onSuccessful(String response) {
                 // Both indicators are stopped before parsing, so a malformed response cannot leave
