@@ -28,7 +28,9 @@ public class NewsTitleProvider extends BaseItemProvider<NewsDetail> {
     public void convert(@NonNull BaseViewHolder viewHolder, NewsDetail entity) {
         viewHolder.setText(R.id.tvTitle, entity.getNews_title());
         ImageView imageView = viewHolder.getView(R.id.ivPic);
-        // With an empty image URL nothing is loaded and the ImageView is left as it was.
+        // With an empty image URL the picture is hidden and nothing is loaded, so a reused row
+        // shows no other item's picture.
+        viewHolder.setGone(R.id.ivPic, TextUtils.isEmpty(entity.getImg()));
         if (!TextUtils.isEmpty(entity.getImg())) {
             GlideUtils.loadRoundedCorners(entity.getImg(), imageView, 5.0F, R.drawable.shape_gray_bg);
         }

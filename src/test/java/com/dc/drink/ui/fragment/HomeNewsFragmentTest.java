@@ -1,5 +1,7 @@
 package com.dc.drink.ui.fragment;
 
+import android.view.View;
+
 import com.dc.drink.AppTestSupport;
 import com.dc.drink.MarketSupport;
 import com.dc.jiuchengjiu.R;
@@ -8,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
 
 import static com.dc.drink.MallSupport.itemCount;
 import static com.dc.drink.ShopSupport.row;
@@ -19,7 +23,11 @@ public class HomeNewsFragmentTest {
 
     @Test
     public void putsARecommendedTabOfAllNewsBeforeTheCategories() {
-        AppTestSupport.freshStart();
+        BackendServer server = AppTestSupport.freshStart();
+        // the newest is a headline row without a picture
+        synchronized (server.store()) {
+            server.store().find("news", "id", "8512").addProperty("type", 9);
+        }
         MarketSupport.Host host = Robolectric.buildActivity(MarketSupport.Host.class).setup().get();
         HomeNewsFragment home = new HomeNewsFragment();
         host.getSupportFragmentManager().beginTransaction().add(R.id.fl_base_content, home).commitNow();
@@ -30,5 +38,6 @@ public class HomeNewsFragmentTest {
         HomeNewsChildFragment recommended = (HomeNewsChildFragment) home.adapter.getItem(0);
         AppTestSupport.await(() -> recommended.recyclerView != null && itemCount(recommended.recyclerView) == 10);
         assertEquals("酒市要闻第12期", text(row(recommended.recyclerView, 0), R.id.tvTitle));
+        assertEquals(View.GONE, row(recommended.recyclerView, 0).findViewById(R.id.ivPic).getVisibility());
     }
 }
