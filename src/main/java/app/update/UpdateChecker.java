@@ -75,6 +75,7 @@ public class UpdateChecker {
                     msgdata.putInt("server", json.optInt("server"));
                     msgdata.putInt("force", json.optInt("force"));
                     msgdata.putString("url", json.getString("url"));
+                    msgdata.putString("updateStr", json.optString("updateStr"));
                     showUpdateDialog(msgdata);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -76,6 +76,16 @@ public class AppUpdateTest {
 
         server.publishVersion(3, "1.0.2", false);
         assertEquals(View.VISIBLE, check(false).getCancelButton().getVisibility());
+
+        // with no text of the screen's own, the dialog shows the release's notes
+        JsonObject notes = server.publishVersion(4, "1.0.3", false);
+        synchronized (server.store()) {
+            server.store().find("app_version", "id", notes.get("id").getAsString()).addProperty("updateStr", "修复已知问题");
+        }
+        UpdateChecker checker = new UpdateChecker(activity, false);
+        checker.checkVersion();
+        AppTestSupport.await(() -> checker.upVersionDialog != null);
+        assertEquals("修复已知问题", checker.upVersionDialog.getContentView().getText().toString());
     }
 
     @Test
