@@ -126,7 +126,8 @@ public class BBSWineActivity extends BaseTitleActivity {
     private void requestArticles() {
 
         // Pages hold 10 items. Only an empty reply stops load-more; a short one does not.
-        ApiRequests.getMyAuctionList(page, 10, new BaseJsonCallback() {
+        // The community's posts of every zone and tag, as the recommended feed asks for them.
+        ApiRequests.getTagGoods("", "", page, 10, new BaseJsonCallback() {
             @Override
             public void onSuccessful(String data) {
                 showContent();

@@ -131,20 +131,16 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void theOlderArticleListLoadsWhatItsEndpointAnswers() {
-        // the endpoint answers the 1499 channel's shops: with no post fields each draws as a text-only card
+    public void theArticleListShowsTheCommunitysPostsNewestFirst() {
         ActivityController<BBSWineActivity> screen = Robolectric.buildActivity(BBSWineActivity.class,
                 BBSWineActivity.createIntent(RuntimeEnvironment.getApplication(), "酒友圈")).create().start().resume();
         BBSWineActivity page = screen.get();
         assertEquals("酒友圈", ((TextView) page.findViewById(R.id.tv_centre_text)).getText().toString());
-        int shops;
-        synchronized (server.store()) {
-            shops = server.store().list("ofnn_offshops").size();
-        }
-        settle(() -> page.articles.size() == shops);
-        View card = row(page.recyclerView, 0);
-        assertEquals(View.VISIBLE, card.findViewById(R.id.tvContent).getVisibility());
-        assertEquals("0", text(card, R.id.tvComment));
+        // the five seeded posts, with the hot topics row after the second
+        settle(() -> page.articles.size() == 6);
+        assertEquals("收了一瓶98年的飞天", page.articles.get(0).getTitle());
+        assertEquals("窖藏参观", page.articles.get(4).getTitle());
+        assertEquals(11, page.articles.get(2).getArticleType());
         screen.pause().stop().destroy();
     }
 }
