@@ -20,7 +20,7 @@ import java.util.List;
  * pickup_deadline (or pickup_in, minutes from the first time it is read), cancel_reason
  * {reason_type, reason, pic_bigs}), merchant_wallets (userId,
  * balance), wallet_topups (id, userId, fee, credited) and recover_shops (the applications:
- * userId, shop_name, j_name, id_card, phone, the photo URLs, status "1" pending).
+ * userId, shop_name, address, j_name, id_card, phone, the photo URLs, status "1" pending).
  *
  * <p>Order status: 1 bid, waiting for the seller; 2 taken by the seller, to be collected by
  * pickup_deadline; 3 done (the money paid to the seller); 0 bid withdrawn; 4 purchase cancelled
@@ -308,6 +308,7 @@ final class RecoverRoutes {
         for (String f : new String[]{"shop_name", "j_name", "id_card", "phone", "id_card_front", "id_card_back", "license", "shop_pic"}) {
             shop.addProperty(f, req.required(f));
         }
+        shop.addProperty("address", req.param("address", ""));
         shop.addProperty("status", "1");
         req.store.list("recover_shops").add(shop);
         List<JsonObject> codes = req.store.where("sms_codes", c -> phone.equals(Store.text(c, "mobile")));

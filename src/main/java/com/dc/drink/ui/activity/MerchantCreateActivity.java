@@ -481,6 +481,7 @@ public class MerchantCreateActivity extends BaseTitleActivity {
     private void submitMerchant(List<UpdataPic> picList) {
         Map<String, String> params = new HashMap<>();
         params.put("shop_name", shopName);
+        params.put("address", shopAddress);
         params.put("j_name", personName);
         params.put("id_card", personId);
         params.put("phone", phone);

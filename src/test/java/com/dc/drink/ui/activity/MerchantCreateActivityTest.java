@@ -74,6 +74,7 @@ public class MerchantCreateActivityTest {
         JsonObject shop = stored(server, "recover_shops", "userId", "11001");
         assertEquals("1", shop.get("status").getAsString());
         assertEquals("老周回收", shop.get("shop_name").getAsString());
+        assertEquals("茅台镇1号", shop.get("address").getAsString());
         assertTrue(shop.get("license").getAsString().contains("recover/"));
         assertEquals("1", stored(server, "users", "userId", "11001").get("recover_status").getAsString());
     }
