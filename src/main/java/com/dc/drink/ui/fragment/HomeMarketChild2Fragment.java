@@ -1142,10 +1142,10 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                         // comma-separated multiple choice keeps the previous saved value.
                         savedWeight = weight.contains(",") ? savedWeight : weight;
                         savedDegrees = degrees.contains(",") ? savedDegrees : degrees;
-                        // Same rule as resetAndReload: with no ml and no degrees, the server
-                        // filter is loaded first. That filter can overwrite the years and wine
-                        // type just picked with its own non-empty values before the chart loads.
-                        if (TextUtils.isEmpty(ml) && TextUtils.isEmpty(HomeMarketChild2Fragment.this.degrees)) {
+                        // The server filter is loaded first only when nothing was picked: it
+                        // would overwrite the years and wine type just picked with its own.
+                        if (TextUtils.isEmpty(ml) && TextUtils.isEmpty(HomeMarketChild2Fragment.this.degrees)
+                                && TextUtils.isEmpty(startYear) && TextUtils.isEmpty(endYear)) {
                             loadFilter();
                         } else {
                             loadChartData();

@@ -253,4 +253,18 @@ public class HomeMarketChild2FragmentTest {
         assertEquals("2018", ((android.widget.TextView) dialog.findViewById(R.id.tvYearStart)).getText().toString());
         assertEquals("2020", ((android.widget.TextView) dialog.findViewById(R.id.tvYearEnd)).getText().toString());
     }
+
+    @Test
+    public void yearsPickedWithNoMlOrDegreesAreKept() {
+        tab.ml = "";
+        tab.degrees = "";
+        tap(tab.tvFiltrate);
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.timeStart));
+        tap(withText(popup(), "2020"));
+        tap(dialog.findViewById(R.id.btnSure));
+        AppTestSupport.await(() -> "2020年".equals(tab.tvLineYear1.getText().toString()));
+        assertEquals("2020", tab.startYear);
+    }
 }
