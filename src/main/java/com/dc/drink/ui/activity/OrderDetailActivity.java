@@ -822,10 +822,19 @@ public class OrderDetailActivity extends BaseTitleActivity {
     }
 
     /**
-     * No button is reset before the switch. Each known status only turns its own buttons on (or,
-     * for 2 and 4, one off), so anything else keeps its layout or earlier visibility.
+     * The buttons the known statuses turn on are hidden first, so a reload after a status change
+     * (such as a confirmed receipt) drops the old status's buttons. Each known status then turns
+     * its own buttons on (or, for 2 and 4, one off); the rest keep their layout or earlier
+     * visibility.
      */
     private void bindNormalStatus(int status) {
+        btnDelete.setVisibility(View.GONE);
+        btnBuyAgain.setVisibility(View.GONE);
+        btnSeeLocation.setVisibility(View.GONE);
+        btnSure.setVisibility(View.GONE);
+        btnTXFH.setVisibility(View.GONE);
+        btnChangeAddress.setVisibility(View.GONE);
+        btnResell.setVisibility(View.GONE);
         switch (status) {
             case 0:
                 // 待付款

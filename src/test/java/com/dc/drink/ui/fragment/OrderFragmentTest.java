@@ -141,6 +141,9 @@ public class OrderFragmentTest {
         tap(detail.btnSure);
         confirm();
         assertEquals(4, status("9002"));
+        // the reloaded page offers the signed order's buttons only
+        await(() -> detail.btnResell.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.btnSure.getVisibility());
     }
 
     @Test
