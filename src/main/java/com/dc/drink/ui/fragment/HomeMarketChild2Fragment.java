@@ -1133,7 +1133,8 @@ public class HomeMarketChild2Fragment extends BaseFragment {
                 filtrateDialog.setOnFiltrateListener(new FiltrateNewDialog.OnFiltrateListener() {
                     @Override
                     public void onFiltered(String wine_type, String weight, String start_year, String end_year, String degrees, String endTime, int isrec) {
-                        wineType = wine_type;
+                        // No series picked keeps the chart on the tab's own wine type.
+                        wineType = TextUtils.isEmpty(wine_type) ? activityType : wine_type;
                         ml = weight;
                         startYear = start_year;
                         endYear = end_year;

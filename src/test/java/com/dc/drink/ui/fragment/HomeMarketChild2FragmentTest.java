@@ -267,4 +267,15 @@ public class HomeMarketChild2FragmentTest {
         AppTestSupport.await(() -> "2020年".equals(tab.tvLineYear1.getText().toString()));
         assertEquals("2020", tab.startYear);
     }
+
+    @Test
+    public void confirmingTheFilterWithNoSeriesKeepsTheTabsWineType() {
+        float before = points(1).get(0).getY();
+        tap(tab.tvFiltrate);
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSure));
+        AppTestSupport.awaitRequests();
+        assertEquals(3, trends());
+        assertEquals(before, points(1).get(0).getY(), 0);
+    }
 }
