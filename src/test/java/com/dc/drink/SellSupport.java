@@ -81,6 +81,14 @@ public final class SellSupport {
 
     /** The user taps a photo slot and picks the file in the gallery. */
     public static void pick(Activity form, View slot, File photo) throws IOException {
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCutPath(photo.getPath()); // what a cropping gallery hands back
+        pick(form, slot, media);
+    }
+
+    /** The user taps a photo slot and the gallery hands back the media. */
+    public static void pick(Activity form, View slot, LocalMedia media) throws IOException {
         try {
             Thread.sleep(800); // the gallery opens for taps 0.8 s apart (real time)
         } catch (InterruptedException e) {
@@ -88,9 +96,6 @@ public final class SellSupport {
         }
         LoginSupport.tap(slot);
         Intent gallery = LoginSupport.nextStarted(form);
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCutPath(photo.getPath()); // what a cropping gallery hands back
         shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
     }
 

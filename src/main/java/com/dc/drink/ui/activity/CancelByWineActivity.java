@@ -41,6 +41,7 @@ import app.ui.adapter.UpdatePicAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.blankj.utilcode.util.UriUtils;
 import com.hjq.permissions.XXPermissions;
 import com.dc.drink.picturebrowse.picutils.AllUtils;
 
@@ -265,15 +266,21 @@ public class CancelByWineActivity extends BaseTitleActivity {
                     }
                 }
                 Uri destinationUri;
-                // A content URI is parsed as is, and any other path becomes a file URI. Only the
-                // URI's path part is stored in the slot.
+                // A content URI is parsed as is, and any other path becomes a file URI. The slot
+                // stores a file path: the upload reads a file, so a content URI is copied to one.
                 if (path.startsWith("content://")) {
                     destinationUri = Uri.parse(path);
                 } else {
                     File picFile = new File(path);
                     destinationUri = Uri.fromFile(new File(path));
                 }
-                pictures.get(selectedPosition).setPath(destinationUri.getPath());
+                String result = destinationUri.getPath();
+                if (path.startsWith("content://")) {
+                    File picked = UriUtils.uri2File(destinationUri);
+                    if (picked == null) return;
+                    result = picked.getPath();
+                }
+                pictures.get(selectedPosition).setPath(result);
                 pictureAdapter.notifyDataSetChanged();
             } else {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -282,7 +289,14 @@ public class CancelByWineActivity extends BaseTitleActivity {
                 // re-added only while fewer than three photos remain.
                 errorPhotoPaths.remove("add");
                 for (LocalMedia localMedia : selectList) {
-                    errorPhotoPaths.add(!TextUtils.isEmpty(localMedia.getRealPath()) ? localMedia.getRealPath() : localMedia.getPath());
+                    String picked = !TextUtils.isEmpty(localMedia.getRealPath()) ? localMedia.getRealPath() : localMedia.getPath();
+                    // The upload reads a file, so a content URI is copied to one first.
+                    if (picked.startsWith("content://")) {
+                        File copy = UriUtils.uri2File(Uri.parse(picked));
+                        if (copy == null) continue;
+                        picked = copy.getPath();
+                    }
+                    errorPhotoPaths.add(picked);
                 }
                 if (errorPhotoPaths.size() < 3) {
                     errorPhotoPaths.add("add");

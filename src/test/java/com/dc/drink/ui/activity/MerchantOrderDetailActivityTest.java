@@ -1,10 +1,12 @@
 package com.dc.drink.ui.activity;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.dc.drink.AppTestSupport;
 import com.dc.drink.SellSupport;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -28,6 +31,7 @@ import static com.dc.drink.ShopSupport.start;
 import static com.dc.drink.ShopSupport.stored;
 import static com.dc.drink.ShopSupport.toastText;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Purchase 12002 (¥1200.00, taken by the seller, to be collected), as its row in the order list opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +92,27 @@ public class MerchantOrderDetailActivityTest {
         assertEquals("2", reason.get("reason_type").getAsString());
         assertEquals(1, reason.getAsJsonArray("pic_bigs").size());
         assertEquals(true, reason.get("pic_front").getAsString().contains("recover/"));
+    }
+
+    @Test
+    public void photosTheGalleryHandsBackAsContentAreUploadedToo() throws Exception {
+        CancelByWineActivity cancel = start(CancelByWineActivity.class, CancelByWineActivity.buildIntent(RuntimeEnvironment.getApplication(), "12002"));
+        cancel.causeEdit.setText("瓶口漏酒");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        for (int i = 0; i <= cancel.picturesRecycler.getAdapter().getItemCount(); i++) {
+            // a gallery that gives no file path, only the photo's content address
+            Uri photo = Uri.parse("content://media/external/images/media/" + (70 + i));
+            shadowOf(cancel.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(("photo " + i).getBytes()));
+            LocalMedia media = new LocalMedia();
+            media.setPath(photo.toString());
+            boolean problem = i == cancel.picturesRecycler.getAdapter().getItemCount();
+            SellSupport.pick(cancel, row(problem ? cancel.errorPicturesRecycler : cancel.picturesRecycler, problem ? 0 : i), media);
+        }
+        tap(cancel.submitButton);
+        AppTestSupport.await(cancel::isFinishing);
+        assertEquals("提交成功", toastText());
+        assertEquals(1, stored(server, "rec_orders", "order_id", "12002").getAsJsonObject("cancel_reason").getAsJsonArray("pic_bigs").size());
     }
 }
