@@ -2,6 +2,7 @@ package com.dc.drink.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.Editable;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -330,7 +332,14 @@ public class RefundApplyActivity extends BaseTitleActivity {
                 // it was.
                 picPaths.remove("add");
                 for (LocalMedia item : selectList) {
-                    picPaths.add(!TextUtils.isEmpty(item.getRealPath()) ? item.getRealPath() : item.getPath());
+                    String picked = !TextUtils.isEmpty(item.getRealPath()) ? item.getRealPath() : item.getPath();
+                    // The upload reads a file, so a content URI is copied to one first.
+                    if (picked.startsWith("content://")) {
+                        File copy = UriUtils.uri2File(Uri.parse(picked));
+                        if (copy == null) continue;
+                        picked = copy.getPath();
+                    }
+                    picPaths.add(picked);
                 }
 
 

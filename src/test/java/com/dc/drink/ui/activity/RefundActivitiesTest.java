@@ -3,6 +3,7 @@ package com.dc.drink.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -62,10 +64,6 @@ public class RefundActivitiesTest {
 
     /** Taps the add tile and answers the picker with n photos of the device. */
     private void pickPhotos(RefundApplyActivity screen, int n) throws Exception {
-        // the picker's double-tap guard counts real time: a user's taps are seconds apart
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-        tap(row(screen.findViewById(R.id.recyclerViewPic), itemCount(screen.findViewById(R.id.recyclerViewPic)) - 1));
-        Intent picker = nextStarted(screen);
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             File photo = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
@@ -74,6 +72,14 @@ public class RefundActivitiesTest {
             media.setPath(photo.getPath());
             picked.add(media);
         }
+        pick(screen, picked);
+    }
+
+    private void pick(RefundApplyActivity screen, ArrayList<LocalMedia> picked) {
+        // the picker's double-tap guard counts real time: a user's taps are seconds apart
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        tap(row(screen.findViewById(R.id.recyclerViewPic), itemCount(screen.findViewById(R.id.recyclerViewPic)) - 1));
+        Intent picker = nextStarted(screen);
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
     }
@@ -104,6 +110,19 @@ public class RefundActivitiesTest {
 
         pickPhotos(screen, 1);
         assertEquals(2, itemCount(screen.findViewById(R.id.recyclerViewPic)));
+        tap(screen.findViewById(R.id.btnSubmit));
+        AppTestSupport.await(() -> uploaded() == 1);
+    }
+
+    @Test
+    public void aPhotoTheGalleryHandsBackAsContentIsUploaded() throws Exception {
+        RefundApplyActivity screen = apply();
+        // a gallery that gives no file path, only the photo's content address
+        Uri photo = Uri.parse("content://media/external/images/media/71");
+        shadowOf(screen.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8}));
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.toString());
+        pick(screen, new ArrayList<>(Arrays.asList(media)));
         tap(screen.findViewById(R.id.btnSubmit));
         AppTestSupport.await(() -> uploaded() == 1);
     }
