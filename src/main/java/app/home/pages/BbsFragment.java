@@ -38,6 +38,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hjq.permissions.OnPermissionCallback;
@@ -436,7 +437,14 @@ public class BbsFragment extends BaseFragment {
                     File file = new File(path);
                     uri = Uri.fromFile(file);
                 }
-                imgPathList.add(uri.getPath());
+                String result = uri.getPath();
+                if (path.startsWith("content://")) {
+                    // The upload reads a file, so a content URI is copied to one first.
+                    File picked = UriUtils.uri2File(uri);
+                    if (picked == null) continue;
+                    result = picked.getPath();
+                }
+                imgPathList.add(result);
             }
             startActivity(PublishTopicActivity.createIntent(context, imgPathList));
         } else if (requestCode == REQUEST_VIDEO) {
@@ -468,8 +476,14 @@ public class BbsFragment extends BaseFragment {
                     File file = new File(path);
                     uri = Uri.fromFile(file);
                 }
-                imgPathList.add(uri.getPath());
                 mVideo = uri.getPath();
+                if (path.startsWith("content://")) {
+                    // The upload reads a file, so a content URI is copied to one first.
+                    File picked = UriUtils.uri2File(uri);
+                    if (picked == null) return;
+                    mVideo = picked.getPath();
+                }
+                imgPathList.add(mVideo);
                 startActivity(PublishVideoActivity.newIntent(context, mVideo));
             }
         }

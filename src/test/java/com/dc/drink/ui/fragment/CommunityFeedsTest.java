@@ -1,7 +1,9 @@
 package com.dc.drink.ui.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -12,9 +14,14 @@ import com.dc.drink.AppTestSupport;
 import com.dc.drink.ui.activity.BBSZoneActivity;
 import com.dc.drink.ui.activity.FavRecommendActivity;
 import com.dc.drink.ui.activity.PublishAskActivity;
+import com.dc.drink.ui.activity.PublishTopicActivity;
+import com.dc.drink.ui.activity.PublishVideoActivity;
 import com.dc.drink.ui.activity.TopicHotRankActivity;
 import com.dc.drink.ui.dialog.CommentDetailPop;
 import com.dc.jiuchengjiu.R;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.home.pages.BbsFragment;
 import backend.BackendServer;
@@ -73,6 +87,33 @@ public class CommunityFeedsTest {
         Dialog choice = ShadowDialog.getLatestDialog();
         tap(choice.findViewById(R.id.ivAsk));
         assertEquals(PublishAskActivity.class.getName(), started(home.publishImage));
+    }
+
+    @Test
+    public void aPhotoOrVideoTheGalleryHandsBackAsContentReachesThePublishPageAsAFile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.MANAGE_EXTERNAL_STORAGE");
+        BbsFragment home = host(BbsFragment.newInstance(""));
+        Activity activity = home.getActivity();
+        String[] picked = new String[2];
+        int[] choices = {R.id.ivTopic, R.id.ivVideo};
+        for (int i = 0; i < 2; i++) {
+            // a gallery that gives no file path, only the content address
+            Uri content = Uri.parse("content://media/external/images/media/" + (80 + i));
+            shadowOf(activity.getContentResolver()).registerInputStream(content, new ByteArrayInputStream(("picked " + i).getBytes()));
+            LocalMedia media = new LocalMedia();
+            media.setPath(content.toString());
+            ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+            tap(home.publishImage);
+            tap(ShadowDialog.getLatestDialog().findViewById(choices[i]));
+            shadowOf(activity).receiveResult(nextStarted(activity), Activity.RESULT_OK,
+                    PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(media))));
+            Intent publish = nextStarted(activity);
+            picked[i] = i == 0 ? publish.getStringArrayListExtra(PublishTopicActivity.EXTRA_PHOTO_LIST).get(0)
+                    : publish.getStringExtra(PublishVideoActivity.VIDEO_LIST_KEY);
+        }
+        assertEquals("picked 0", new String(Files.readAllBytes(new File(picked[0]).toPath())));
+        assertEquals("picked 1", new String(Files.readAllBytes(new File(picked[1]).toPath())));
     }
 
     @Test
