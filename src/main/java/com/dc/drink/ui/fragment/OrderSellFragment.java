@@ -148,6 +148,7 @@ public class OrderSellFragment extends BaseFragment implements OnItemChildClickL
      */
     private void refreshOrders() {
         pageNum = 1;
+        refreshLayout.setNoMoreData(false);
         loadSellOrders();
     }
 

@@ -138,5 +138,12 @@ public class OrderSellFragmentTest {
         pullUp(page.refreshLayout);
         assertEquals(20, itemCount(page.recyclerView));
         assertEquals("茅台飞天 2015年 53度 500ml", names(page.recyclerView).get(19));
+        // back on the tab the list reloads its first page, and the rest loads again
+        MySellOrderActivity screen = (MySellOrderActivity) page.getActivity();
+        screen.mViewPager.setCurrentItem(1);
+        screen.mViewPager.setCurrentItem(0);
+        settle(() -> itemCount(page.recyclerView) == 10);
+        pullUp(page.refreshLayout);
+        assertEquals(20, itemCount(page.recyclerView));
     }
 }
