@@ -59,7 +59,10 @@ final class MineRoutes {
         return r;
     }
 
-    /** status 1: usable, 2: used, 3: expired (past end_day and not used); each sent with the status it is listed under. */
+    /**
+     * status 1: usable, 2: used, 3: expired (past end_day and not used); each sent with the status it is listed under
+     * and type 0, a mall coupon (recycling coupons are kept apart).
+     */
     private static JsonObject coupons(Request req) {
         String userId = Store.text(req.requireUser(), "userId");
         String status = req.param("status", "1");
@@ -70,7 +73,10 @@ final class MineRoutes {
             return s.equals(status);
         });
         JsonArray page = req.page(list);
-        page.forEach(c -> c.getAsJsonObject().addProperty("status", status));
+        page.forEach(c -> {
+            c.getAsJsonObject().addProperty("status", status);
+            c.getAsJsonObject().addProperty("type", "0");
+        });
         return Reply.ok(page);
     }
 

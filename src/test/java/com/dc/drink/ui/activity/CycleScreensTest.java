@@ -3,6 +3,7 @@ package com.dc.drink.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,6 +133,9 @@ public class CycleScreensTest {
         MyCouponActivity coupons = start(MyCouponActivity.class, MyCouponActivity.newIntent(RuntimeEnvironment.getApplication(), 0));
         MyCouponChildFragment received = (MyCouponChildFragment) coupons.fragments.get(0);
         await(() -> received.coupons.size() == 1);
+        // a mall coupon leads to the mall
+        tap(row(received.recyclerView, 0));
+        assertEquals("前往商城", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvBtn)).getText().toString());
         MyCouponActivity expiredTab = start(MyCouponActivity.class, MyCouponActivity.newIntent(RuntimeEnvironment.getApplication(), 2));
         MyCouponChildFragment expired = (MyCouponChildFragment) expiredTab.fragments.get(2);
         await(() -> expired.coupons.size() == 1);
